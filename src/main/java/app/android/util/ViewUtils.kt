@@ -1,0 +1,111 @@
+package app.android.util
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.PowerManager
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import app.android.model.ItemState
+import app.android.model.ItemStateCopy
+import tb.a_2
+import xa.m_2
+import java.util.Locale
+
+/**
+ * Arguments are positional; their order here must match each constructor's parameter order, not
+ * the order used by the other conversion.
+ */
+fun ItemStateCopy.toItemState(): ItemState = ItemState(
+    firstTwenty,
+    loadingLastTwenty,
+    loadingFirstTwenty,
+    lastLoaded,
+    showLastTwenty,
+    stateId
+)
+
+fun ItemState.toItemStateCopy(): ItemStateCopy = ItemStateCopy(
+    firstTwenty,
+    lastLoaded,
+    loadingFirstTwenty,
+    loadingLastTwenty,
+    showLastTwenty,
+    stateId
+)
+
+/**
+ * Throws IllegalArgumentException instead of returning null when the resource yields no drawable.
+ */
+fun Context.requireDrawable(res: Int): Drawable {
+    return ContextCompat.getDrawable(this, res)
+        ?: throw IllegalArgumentException("drawable can't be null")
+}
+
+fun Locale.languageTag(): String = toLanguageTag()
+
+fun Context.isScreenInteractive(): Boolean {
+    val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+    return powerManager.isInteractive
+}
+
+fun Activity.getScreenHeight(): Int {
+    val displayMetrics = DisplayMetrics()
+    windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+    return displayMetrics.heightPixels
+}
+
+fun Activity.getScreenWidth(): Int {
+    val displayMetrics = DisplayMetrics()
+    windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+    return displayMetrics.widthPixels
+}
+
+fun hide(v: View?) {
+    v?.visibility = View.GONE
+}
+
+fun View.setHidden(hidden: Boolean) {
+    visibility = if (hidden) View.GONE else View.VISIBLE
+}
+
+fun setInvisible(v: View?) {
+    v?.visibility = View.INVISIBLE
+}
+
+fun show(v: View?) {
+    v?.visibility = View.VISIBLE
+}
+
+fun EditText.textChanges(
+    beforeTextChanged: (() -> Unit)?,
+    afterTextChanged: ((TextWatcher) -> Unit)?
+): m_2<String> {
+    // Each call makes a new subject. Every text change, typed or set in code, emits the full
+    // current text from onTextChanged.
+    val subject = a_2.O<String>()
+    val textWatcher: TextWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable) { /* No-op */
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            beforeTextChanged?.invoke()
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            subject.f(s.toString())
+        }
+    }
+    // The watcher is registered before afterTextChanged runs, so the callback gets a live watcher
+    // it can remove later. Nothing here removes it.
+    addTextChangedListener(textWatcher)
+    afterTextChanged?.invoke(textWatcher)
+
+    return subject
+}

@@ -1,0 +1,36 @@
+package app.constraints.controllers;
+
+import android.content.Context;
+import android.os.Build;
+
+import constraints.NetworkState;
+
+import work.NetworkType;
+
+import trackers.Trackers;
+
+import model.WorkSpec;
+
+import executor.TaskExecutor;
+
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
+    public NetworkUnmeteredController(Context context,
+                                      TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    boolean matchesConstraint(WorkSpec workSpec) {
+        // TEMPORARILY_UNMETERED is only matched on API 30+.
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED
+                || ((Build.VERSION.SDK_INT >= 30)
+                && workSpec.constraints.getRequiredNetworkType() == NetworkType.TEMPORARILY_UNMETERED);
+    }
+
+    @Override
+    boolean isStateConstrained(NetworkState state) {
+        // There is no API level check here. A disconnected or metered network blocks every matched
+        // spec, including TEMPORARILY_UNMETERED work on API 30+.
+        return !state.isConnected() || state.isMetered();
+    }
+}

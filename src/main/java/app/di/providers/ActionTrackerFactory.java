@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.tracking.ActionTracker;
+
+import java.util.Objects;
+
+/**
+ * ActionTracker comes from AppModule with no arguments; each get() calls the module again.
+ */
+public class ActionTrackerFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public ActionTrackerFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        ActionTracker _instance = primaryComponent.provideActionTracker(
+                );
+        // Null throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

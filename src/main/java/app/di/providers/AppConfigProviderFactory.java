@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import java.util.Objects;
+
+import device.AppConfig;
+
+public class AppConfigProviderFactory implements ub.a_2 {
+  private final va.b_2 injector;
+  private final AppModule module;
+
+  public AppConfigProviderFactory(AppModule module,
+      va.b_2 injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  /**
+   * A null AppConfig from provideAppConfig becomes a NullPointerException with this message rather
+   * than being returned.
+   */
+  @Override
+  public Object get() {
+    AppConfig provider = module.provideAppConfig();
+    Objects.requireNonNull(provider, "Provider method returned null");
+    return provider;
+  }
+}

@@ -1,0 +1,29 @@
+package app.di.providers;
+
+import app.appdata.MainAppDataProvider;
+import app.data.AppDataStore;
+import app.di.AppComponent;
+
+import java.util.Objects;
+
+public class AppDataStoreFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final SecondaryAppModule secondaryComponent;
+
+    public AppDataStoreFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.secondaryComponent = secondaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        // MainAppDataProvider must be resolvable through classLookup before the store can be
+        // built.
+        MainAppDataProvider appDataProvider = classLookup.get(MainAppDataProvider.class);
+        AppDataStore _instance = secondaryComponent.provideAppDataStore(
+                appDataProvider
+                );
+        // A null AppDataStore throws NullPointerException rather than reaching its consumers.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

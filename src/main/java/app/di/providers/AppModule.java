@@ -1,0 +1,249 @@
+package app.di.providers;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.os.Build;
+
+import app.extensions.PreferencesKt;
+import app.lockscreen.data.LockScreenResourceRepository;
+import app.lockscreen.settings.LockscreenLocalDataSource;
+import app.location.fused.FusedLocationTracker;
+import app.lockscreen2.LockScreenResourceDao;
+import applist.AppListRepository;
+import applist.Counter;
+import applist.LocaleResourcesLoader;
+import applist.LocalizedResourcesLoader;
+import applist.PreferenceCounter;
+import applist.WeatherSource;
+import applist.WeatherSourceImpl;
+import applist.ResourcesSource;
+import app.tracking.ActionTracker;
+import app.tracking.FirebaseActionTracker;
+import com.bravebex.evry.local.BraveBexDatabase;
+import com.bravebex.evry.presentation.lockscreen.service.AfterOLockScreenService;
+import com.bravebex.evry.presentation.lockscreen.service.PreOLockScreenService;
+import preferences.SharedPreferencesProvider;
+import sources.SourceItemsRepository;
+import config.ConfigProvider;
+import sources2.SourceProvider;
+import configfetch.RemoteConfigFetcher;
+import device.AppConfig;
+import device.AppConfigImpl;
+import device.LockScreenReceiver;
+import lockscreenpreference.LockScreenPreference;
+import lockscreenpreference.LockScreenPreferenceImpl;
+import lockscreenservice.LockScreenServiceManager;
+import remoteconfig.RemoteConfigProvider;
+import repository.LockScreenDataRepository;
+import repository.WeatherRepository;
+import repository.WeatherRepositoryImpl;
+import lockscreen2.LockScreenJobScheduler;
+import scheduler.LockScreenScheduler;
+import api.LockScreenApi;
+import api.WeatherApi;
+import time.DateNowProvider;
+import time.LocalTimeSource;
+import time.TimeSource;
+
+/**
+ * Builds app-wide objects from the Context passed in. Methods that construct objects make a new
+ * one on every call; the rest return what the Context gives back.
+ */
+public final class AppModule implements wa.a_2 {
+    private final Context context;
+
+    public AppModule(Context context) {
+        super();
+        ic.k_2.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * No entry here is for BraveBexDatabase, LockscreenLocalDataSource or RemoteConfigFetcher, yet
+     * provide methods below take them. Their factories are listed in DatabaseModule,
+     * BindingsModule and AppServicesModule.
+     */
+    @Override
+    public void a(wa.c_2 creator) {
+        creator.h(AppConfig.class, new wa.h_2<>(new AppConfigProviderFactory(this, creator)));
+        creator.h(Resources.class, new wa.h_2<>(new ResourcesProviderFactory(this, creator)));
+        creator.h(AssetManager.class, new wa.h_2<>(new AssetManagerFactory(this, creator)));
+        creator.h(ContentResolver.class, new wa.h_2<>(new ContentResolverFactory(this, creator)));
+        creator.h(SharedPreferencesProvider.class, new wa.h_2<>(new SharedPreferencesProviderFactory(this, creator)));
+        creator.h(ActionTracker.class, new wa.h_2<>(new ActionTrackerProviderFactory(this, creator)));
+        creator.h(TimeSource.class, new wa.h_2<>(new TimeSourceProviderFactory(this, creator)));
+        creator.h(q7.b_2.class, new wa.h_2<>(new FusedLocationClientProviderFactory(this, creator)));
+        creator.h(q7.i_2.class, new wa.h_2<>(new LocationSettingsClientProviderFactory(this, creator)));
+        creator.h(DateNowProvider.class, new wa.h_2<>(new DateNowProviderFactory(this, creator)));
+        creator.h(WeatherRepository.class, new wa.h_2<>(new WeatherRepositoryProviderFactory(this, creator)));
+        creator.h(WeatherSource.class, new wa.h_2<>(new WeatherSourceProviderFactory(this, creator)));
+        creator.h(LockScreenPreference.class, new wa.h_2<>(new LockScreenPreferenceProviderFactory(this, creator)));
+        // provideLockScreenResourceDao takes a BraveBexDatabase, which
+        // DatabaseModule.provideDatabase returns.
+        creator.h(LockScreenResourceDao.class, new wa.h_2<>(new DatabaseFactory(this, creator)));
+        creator.h(LocaleResourcesLoader.class, new wa.h_2<>(new LocaleResourcesLoaderProviderFactory(this, creator)));
+        creator.h(Counter.class, new wa.h_2<>(new CounterProviderFactory(this, creator)));
+        creator.h(ResourcesSource.class, new wa.h_2<>(new ResourcesSourceProviderFactory(this, creator)));
+        creator.h(ConfigProvider.class, new wa.h_2<>(new ConfigProviderFactory(this, creator)));
+        creator.h(LockScreenScheduler.class, new wa.h_2<>(new LockScreenSchedulerProviderFactory(this, creator)));
+        creator.h(LocalTimeSource.class, new wa.h_2<>(new LocalTimeSourceProviderFactory(this, creator)));
+        creator.h(LockScreenServiceManager.class, new wa.h_2<>(new LockScreenServiceManagerProviderFactory(this, creator)));
+        creator.h(LockScreenReceiver.class, new wa.h_2<>(new LockScreenReceiverProviderFactory(this, creator)));
+        creator.h(SourceProvider.class, new wa.h_2<>(new SourceProviderFactory(this, creator)));
+    }
+
+    /**
+     * This static accessor lets code outside the module read the stored context, such as the
+     * SharedPreferencesProvider lambda below.
+     */
+    public static final Context getContext(AppModule module) {
+        return module.context;
+    }
+
+    public final ActionTracker provideKeyValueStore() {
+        return new FirebaseActionTracker(this.context);
+    }
+
+    /**
+     * This builds another FirebaseActionTracker, separate from the one provideKeyValueStore makes.
+     * The ActionTracker and the TimeSource are therefore two distinct objects.
+     */
+    public final TimeSource provideTimeSource() {
+        return new FirebaseActionTracker(this.context);
+    }
+
+    /**
+     * ConfigProvider is built as a RemoteConfigProvider here. BindingsModule lists
+     * RemoteConfigProvider under its own class with a different factory.
+     */
+    public final ConfigProvider provideRemoteConfigProvider(RemoteConfigFetcher remoteConfigFetcher) {
+        ic.k_2.f(remoteConfigFetcher, "remoteConfigFetcher");
+        return new RemoteConfigProvider(remoteConfigFetcher);
+    }
+
+    public final AssetManager provideAssets() {
+        return this.context.getAssets();
+    }
+
+    public final AppConfig provideAppConfig() {
+        return new AppConfigImpl(this.context);
+    }
+
+    public final ContentResolver provideContentResolver() {
+        return this.context.getContentResolver();
+    }
+
+    public final DateNowProvider provideDateNowProvider() {
+        return new DateNowProvider();
+    }
+
+    public final LockScreenReceiver provideLockScreenReceiver(LockScreenServiceManager lockScreenServiceManager) {
+        ic.k_2.f(lockScreenServiceManager, "lockScreenServiceManager");
+        return new LockScreenReceiver(lockScreenServiceManager);
+    }
+
+    public final q7.b_2 provideFusedLocationClient() {
+        return new q7.b_2(this.context);
+    }
+
+    public final LockScreenResourceDao provideLockScreenResourceDao(BraveBexDatabase dataBase) {
+        ic.k_2.f(dataBase, "dataBase");
+        return dataBase.lockScreenDao();
+    }
+
+    public final ResourcesSource provideWeatherCache() {
+        return new AppListRepository(this.context);
+    }
+
+    public final q7.i_2 provideLocationSettingsClient() {
+        return new q7.i_2(this.context);
+    }
+
+    public final Counter provideLockScreenWeatherSource(LockScreenPreference lockScreenPreference) {
+        ic.k_2.f(lockScreenPreference, "lockScreenPreference");
+        return new PreferenceCounter(lockScreenPreference);
+    }
+
+    public final LockScreenScheduler provideConfigStore() {
+        return new LockScreenJobScheduler(this.context);
+    }
+
+    public final LockScreenPreference provideLockScreenPreference() {
+        return new LockScreenPreferenceImpl(this.context);
+    }
+
+    public final LocaleResourcesLoader provideLockScreenRepository(LockScreenResourceDao lockScreenResourceDao, LockScreenApi lockScreenApi, LockScreenPreference lockScreenPreference) {
+        ic.k_2.f(lockScreenResourceDao, "lockScreenResourceDao");
+        ic.k_2.f(lockScreenApi, "lockScreenApi");
+        ic.k_2.f(lockScreenPreference, "lockScreenPreference");
+        // Nesting order: the DAO goes into LockScreenResourceRepository and the API into
+        // SourceItemsRepository. Both, with the preference, go into LockScreenDataRepository,
+        // which LocalizedResourcesLoader wraps.
+        return new LocalizedResourcesLoader(new LockScreenDataRepository(new LockScreenResourceRepository(lockScreenResourceDao), new SourceItemsRepository(lockScreenApi), lockScreenPreference));
+    }
+
+    public final LockScreenServiceManager provideLockScreenServiceClass(LockscreenLocalDataSource lockScreenStateData) {
+        ic.k_2.f(lockScreenStateData, "lockScreenStateData");
+        // 26 is Android 8.0 (O). SDK_INT 26 or higher uses AfterOLockScreenService and anything
+        // lower uses PreOLockScreenService; for example, SDK_INT 25 gets PreOLockScreenService.
+        Class cls = Build.VERSION.SDK_INT >= 26 ? AfterOLockScreenService.class : PreOLockScreenService.class;
+        return new LockScreenServiceManager(cls, lockScreenStateData);
+    }
+
+    public final Resources provideResources() {
+        return this.context.getResources();
+    }
+
+    public final SharedPreferencesProvider provideSharedPreferences() {
+
+        return new SharedPreferencesProvider() {
+
+            private final vb.h_2 sharedPreferencesLazy;
+
+            {
+                // The preferences lookup sits in a lambda passed to vb.i_2.a instead of running
+                // here. It reads the context through getContext because the lambda refers to the
+                // outer module.
+                sharedPreferencesLazy = vb.i_2.a(() -> PreferencesKt.getPreferences(AppModule.getContext(AppModule.this)));
+            }
+
+            @Override
+            public SharedPreferences get() {
+                return this.getSharedPreferences();
+            }
+
+            private final SharedPreferences getSharedPreferences() {
+                return (SharedPreferences) this.sharedPreferencesLazy.getValue();
+            }
+        };
+    }
+
+    public final LocalTimeSource provideLocalTimeSource(DateNowProvider dateNowProvider, ConfigProvider configProvider) {
+        ic.k_2.f(dateNowProvider, "dateNowProvider");
+        ic.k_2.f(configProvider, "configProvider");
+        return new LocalTimeSource(this.context, dateNowProvider, configProvider);
+    }
+
+    public final WeatherSource provideWeatherService(WeatherRepository weatherRepository) {
+        ic.k_2.f(weatherRepository, "weatherRepository");
+        return new WeatherSourceImpl(weatherRepository);
+    }
+
+    public final WeatherRepository provideWeatherRepository(WeatherApi weatherApi) {
+        ic.k_2.f(weatherApi, "weatherApi");
+        return new WeatherRepositoryImpl(weatherApi);
+    }
+
+    /**
+     * BindingsModule also lists FusedLocationTracker under its own class, with a different factory
+     * from this SourceProvider one.
+     */
+    public final SourceProvider provideLocationRepository(q7.b_2 fusedLocationProviderClient, q7.i_2 locationSettingsClient) {
+        ic.k_2.f(fusedLocationProviderClient, "fusedLocationProviderClient");
+        ic.k_2.f(locationSettingsClient, "locationSettingsClient");
+        return new FusedLocationTracker(fusedLocationProviderClient, locationSettingsClient);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.data.ConfigSource;
+import app.di.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * ConfigSource comes straight from SecondaryAppModule with no looked-up dependencies; no instance
+ * is kept here.
+ */
+public class ConfigSourceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final SecondaryAppModule secondaryComponent;
+
+    public ConfigSourceFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.secondaryComponent = secondaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        ConfigSource _instance = secondaryComponent.provideConfigSource(
+                );
+        // Null throws NullPointerException with this message.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import android.net.ConnectivityManager;
+
+import java.util.Objects;
+
+public class ConnectivityManagerProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final NetworkModule module;
+
+    public ConnectivityManagerProviderFactory(NetworkModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    /**
+     * A null ConnectivityManager from NetworkModule becomes a NullPointerException with this
+     * message instead of being returned.
+     */
+    @Override
+    public Object get() {
+        ConnectivityManager provider = module.provideConnectivityManager();
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

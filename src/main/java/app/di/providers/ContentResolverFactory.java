@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import android.content.ContentResolver;
+
+import app.di.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies Android's ContentResolver via provideContentResolver, which takes no arguments.
+ */
+public class ContentResolverFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public ContentResolverFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        ContentResolver _instance = primaryComponent.provideContentResolver(
+                );
+        // A null resolver throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+public class ContextProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final AppServicesModule module;
+
+    public ContextProviderFactory(AppServicesModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    /**
+     * A null from provideContext would become a NullPointerException with this message instead of
+     * being returned.
+     */
+    @Override
+    public Object get() {
+        Context provider = module.provideContext();
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.permissions.PermissionStore;
+import applist.Counter;
+
+import java.util.Objects;
+
+/**
+ * Produces a Counter from provideLockScreenWeatherSource, whose only input is the looked-up
+ * PermissionStore.
+ */
+public class CounterFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public CounterFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        PermissionStore permissionStore = classLookup.get(PermissionStore.class);
+        Counter _instance = primaryComponent.provideLockScreenWeatherSource(
+                permissionStore
+                );
+        // Null throws NullPointerException here rather than being returned.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

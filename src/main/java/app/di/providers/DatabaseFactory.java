@@ -1,0 +1,31 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.lockscreen2.LockScreenResourceDao;
+import com.bravebex.evry.local.BraveBexDatabase;
+
+import java.util.Objects;
+
+/**
+ * Returns a LockScreenResourceDao, not the database itself; the database is only looked up as its
+ * input.
+ */
+public class DatabaseFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public DatabaseFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        BraveBexDatabase database = classLookup.get(BraveBexDatabase.class);
+        LockScreenResourceDao _instance = primaryComponent.provideLockScreenResourceDao(
+                database
+        );
+        // A null DAO throws NullPointerException here.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

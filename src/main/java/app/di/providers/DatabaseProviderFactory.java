@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import com.bravebex.evry.local.BraveBexDatabase;
+
+import java.util.Objects;
+
+public class DatabaseProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final DatabaseModule module;
+
+    public DatabaseProviderFactory(DatabaseModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    /**
+     * provideDatabase already throws on null, so this check only guards against a changed module
+     * method.
+     */
+    @Override
+    public Object get() {
+        BraveBexDatabase provider = module.provideDatabase();
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

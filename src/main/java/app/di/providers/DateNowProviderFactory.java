@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import java.util.Objects;
+
+import time.DateNowProvider;
+
+public class DateNowProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final AppModule module;
+
+    public DateNowProviderFactory(AppModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    /**
+     * Each get() calls provideDateNowProvider, which builds a new DateNowProvider. A null result
+     * becomes a NullPointerException with this message.
+     */
+    @Override
+    public Object get() {
+        DateNowProvider provider = module.provideDateNowProvider();
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

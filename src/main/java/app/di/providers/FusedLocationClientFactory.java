@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.location.FusedLocationClient;
+
+import java.util.Objects;
+
+/**
+ * Supplies the FusedLocationClient with no looked-up inputs; each get() calls
+ * provideFusedLocationClient again.
+ */
+public class FusedLocationClientFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public FusedLocationClientFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        FusedLocationClient _instance = primaryComponent.provideFusedLocationClient(
+                );
+        // A null client throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.settings.sources.SettingsRepository;
+import app.time.DateNowProvider;
+import app.time.LocalTimeSource;
+
+import java.util.Objects;
+
+public class LocalTimeSourceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public LocalTimeSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Both dependencies resolve before the module call; a failing lookup stops get() before
+        // provideLocalTimeSource runs.
+        DateNowProvider dateNowProvider = classLookup.get(DateNowProvider.class);
+        SettingsRepository settingsRepository = classLookup.get(SettingsRepository.class);
+        // Arguments follow the module method's order: date provider first, settings second.
+        LocalTimeSource _instance = primaryComponent.provideLocalTimeSource(
+                dateNowProvider,
+                settingsRepository
+                );
+        // Null throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

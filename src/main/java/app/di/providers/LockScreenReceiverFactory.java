@@ -1,0 +1,31 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.lockscreen.receiver.LockScreenReceiver;
+import app.lockscreen.service.LockScreenServiceClass;
+
+import java.util.Objects;
+
+/**
+ * Builds a LockScreenReceiver from the LockScreenServiceClass in classLookup; no instance is kept
+ * between get() calls.
+ */
+public class LockScreenReceiverFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public LockScreenReceiverFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        LockScreenServiceClass serviceClass = classLookup.get(LockScreenServiceClass.class);
+        LockScreenReceiver _instance = primaryComponent.provideLockScreenReceiver(
+                serviceClass
+        );
+        // Null throws NullPointerException with this message.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

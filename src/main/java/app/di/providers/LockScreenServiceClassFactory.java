@@ -1,0 +1,29 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.lockscreen.service.LockScreenServiceClass;
+import app.lockscreen.settings.LockscreenLocalDataSource;
+
+import java.util.Objects;
+
+public class LockScreenServiceClassFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public LockScreenServiceClassFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        // LockscreenLocalDataSource is resolved on every get() call and passed as the module's
+        // only argument.
+        LockscreenLocalDataSource localDataSource = classLookup.get(LockscreenLocalDataSource.class);
+        LockScreenServiceClass _instance = primaryComponent.provideLockScreenServiceClass(
+                localDataSource
+        );
+        // A null LockScreenServiceClass throws NullPointerException rather than being returned.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.offers.OffersApi;
+import app.offers.data.OffersService;
+
+import java.util.Objects;
+
+/**
+ * Holds no OffersApi itself; each get() looks up OffersService and calls SecondaryAppModule anew.
+ */
+public class OffersApiFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final SecondaryAppModule secondaryComponent;
+
+    public OffersApiFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.secondaryComponent = secondaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        OffersService offersService = classLookup.get(OffersService.class);
+        OffersApi _instance = secondaryComponent.provideOffersApi(
+                offersService
+                );
+        // Null from provideOffersApi throws NullPointerException with this message.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.providers;
+
+import java.util.Objects;
+
+import app.appdata.MainAppDataProvider;
+import data.AppDataRepository;
+
+public class ParameterizedProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final NetworkModule module;
+
+    public ParameterizedProviderFactory(NetworkModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // The injector is asked for MainAppDataProvider.class on each get(), before the module
+        // method runs. BindingsModule lists a factory for that type.
+        AppDataRepository provider = module.provideAppDataRepository(injector.a(MainAppDataProvider.class));
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

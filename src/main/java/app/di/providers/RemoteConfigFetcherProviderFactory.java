@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import java.util.Objects;
+
+import configfetch.RemoteConfigFetcher;
+
+public class RemoteConfigFetcherProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final AppServicesModule module;
+
+    public RemoteConfigFetcherProviderFactory(AppServicesModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    /**
+     * A null from provideRemoteConfigFetcher becomes a NullPointerException with this message
+     * rather than being returned.
+     */
+    @Override
+    public Object get() {
+        RemoteConfigFetcher provider = module.provideRemoteConfigFetcher();
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import applist.ResourcesSource;
+
+import java.util.Objects;
+
+/**
+ * ResourcesSource comes from provideWeatherCache, which takes no arguments; no instance is stored
+ * here.
+ */
+public class ResourcesSourceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public ResourcesSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        ResourcesSource _instance = primaryComponent.provideWeatherCache(
+                );
+        // Null throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

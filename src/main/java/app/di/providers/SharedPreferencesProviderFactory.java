@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import preferences.SharedPreferencesProvider;
+
+import java.util.Objects;
+
+/**
+ * SharedPreferencesProvider comes from provideSharedPreferences with no arguments; no instance is
+ * stored here.
+ */
+public class SharedPreferencesProviderFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public SharedPreferencesProviderFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        SharedPreferencesProvider _instance = primaryComponent.provideSharedPreferences(
+                );
+        // A null provider throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import java.util.Objects;
+
+import threading.SchedulerProvider;
+
+public class StatsProviderFactory implements ub.a_2 {
+    private final va.b_2 injector;
+    private final AppServicesModule module;
+
+    public StatsProviderFactory(AppServicesModule module, va.b_2 injector) {
+        this.injector = injector;
+        this.module = module;
+    }
+
+    /**
+     * A null SchedulerProvider from provideStats becomes a NullPointerException with this message
+     * instead of being handed out.
+     */
+    @Override
+    public Object get() {
+        SchedulerProvider provider = module.provideStats();
+        Objects.requireNonNull(provider, "Provider method returned null");
+        return provider;
+    }
+}

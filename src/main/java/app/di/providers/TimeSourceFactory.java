@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.time.TimeSource;
+
+import java.util.Objects;
+
+/**
+ * TimeSource comes from provideTimeSource with no arguments; this factory stores no instance.
+ */
+public class TimeSourceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public TimeSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        TimeSource _instance = primaryComponent.provideTimeSource(
+                );
+        // A null TimeSource throws NullPointerException.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

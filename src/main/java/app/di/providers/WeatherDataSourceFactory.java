@@ -1,0 +1,31 @@
+package app.di.providers;
+
+import app.data.ConfigSource;
+import app.data.WeatherDataSource;
+import app.di.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Builds a WeatherDataSource from the ConfigSource in classLookup; no instance is kept between
+ * get() calls.
+ */
+public class WeatherDataSourceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final SecondaryAppModule secondaryComponent;
+
+    public WeatherDataSourceFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.secondaryComponent = secondaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        ConfigSource configSource = classLookup.get(ConfigSource.class);
+        WeatherDataSource _instance = secondaryComponent.provideWeatherDataSource(
+                configSource
+                );
+        // A null result throws NullPointerException with this message.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.providers;
+
+import app.data.WeatherDataSource;
+import app.di.AppComponent;
+import app.weather.WeatherService;
+
+import java.util.Objects;
+
+/**
+ * Keeps no instance of its own; each get() asks AppModule again for a WeatherService.
+ */
+public class WeatherServiceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public WeatherServiceFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        WeatherDataSource weatherDataSource = classLookup.get(WeatherDataSource.class);
+        WeatherService _instance = primaryComponent.provideWeatherRepository(
+                weatherDataSource
+                );
+        // A null result throws NullPointerException here, not later at the consumer.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.di.AppComponent;
+import app.weather.WeatherService;
+import applist.WeatherSource;
+
+import java.util.Objects;
+
+public class WeatherSourceFactory implements ub.a_2 {
+    private final AppComponent classLookup;
+    private final AppModule primaryComponent;
+
+    public WeatherSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+        this.classLookup = classLookup;
+        this.primaryComponent = primaryComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Must run before the module call, which needs the WeatherService as its only argument.
+        WeatherService weatherService = classLookup.get(WeatherService.class);
+        WeatherSource _instance = primaryComponent.provideWeatherService(
+                weatherService
+                );
+        // A null WeatherSource throws NullPointerException instead of being returned.
+        return Objects.requireNonNull(_instance, "Provider method returned null");
+    }
+}

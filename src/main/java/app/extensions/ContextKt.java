@@ -1,0 +1,64 @@
+package app.extensions;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ContextKt {
+    public static final int getColor(@NotNull Context context, int colorRes) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /**
+     * A null package name falls back to this app's own package, so with no argument the store page
+     * for this app is opened.
+     */
+    public static final void openInStore(@NotNull Context context, @Nullable String str) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        if (str == null) {
+            str = context.getPackageName();
+        }
+        try {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context is not an
+            // activity. Only ActivityNotFoundException leads to the web fallback, and a failure in
+            // that fallback is not caught.
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", str))).addFlags(268435456));
+        } catch (ActivityNotFoundException unused) {
+            // No store app handles market links, so open the web listing instead
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", str))).addFlags(268435456));
+        }
+    }
+
+    /**
+     * Uses the application context so the toast keeps no reference to the caller. Duration 0 is
+     * the short length, and the returned toast is already showing.
+     */
+    @NotNull
+    public static final Toast showToast(@NotNull Context context, int messageRes) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Toast makeText = Toast.makeText(context.getApplicationContext(), messageRes, 0);
+        makeText.show();
+        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
+        return makeText;
+    }
+
+    @NotNull
+    public static final Toast showToast(@NotNull Context context, @NotNull CharSequence charSequence) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "message");
+        Toast makeText = Toast.makeText(context.getApplicationContext(), charSequence, 0);
+        makeText.show();
+        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
+        return makeText;
+    }
+}

@@ -1,0 +1,111 @@
+package app.extensions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PreferencesKt {
+    @NotNull
+    public static final SharedPreferences getPreferences(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        // The file name is the package name followed by "_preference", opened with mode 0
+        // (MODE_PRIVATE). For example, package "a.b" uses "a.b_preference".
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Intrinsics.stringPlus(context.getPackageName(), "_preference"), 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this.getSharedPreference\u2026e\", Context.MODE_PRIVATE)");
+        return sharedPreferences;
+    }
+
+    /**
+     * Returns the stored long, or the given default when the key is missing. If the read throws,
+     * for example with ClassCastException when the key holds another type, the error is logged and
+     * the default is returned. Both logs use the runtime class name of the preferences object as
+     * the tag.
+     */
+    public static final long getLongProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, long value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        try {
+            value = sharedPreferences.getLong(str, value);
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.debug(simpleName, "getProperty: " + str + " = " + value);
+        } catch (Exception e) {
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.e(simpleName, e);
+        }
+        return value;
+    }
+
+    /**
+     * Behaves like getLongProperty, for booleans. The default is returned on a missing key or a
+     * failed read.
+     */
+    public static final boolean getBooleanProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, boolean value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        try {
+            value = sharedPreferences.getBoolean(str, value);
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.debug(simpleName, "getProperty: " + str + " = " + value);
+        } catch (Exception e) {
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.e(simpleName, e);
+        }
+        return value;
+    }
+
+    /**
+     * apply() persists asynchronously, so a failure to write to disk is not seen here. The catch
+     * covers only errors raised while building or queuing the edit, and the "setProperty" line is
+     * logged once the edit is queued.
+     */
+    public static final void setLongProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, long value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        try {
+            sharedPreferences.edit().putLong(str, value).apply();
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.debug(simpleName, "setProperty: " + str + " = " + value);
+        } catch (Exception e) {
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.e(simpleName, e);
+        }
+    }
+
+    /**
+     * Behaves like setLongProperty, for booleans. The value is queued with apply(), not written
+     * synchronously.
+     */
+    public static final void setBooleanProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, boolean value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        try {
+            sharedPreferences.edit().putBoolean(str, value).apply();
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.debug(simpleName, "setProperty: " + str + " = " + value);
+        } catch (Exception e) {
+            Logger2 logger = Logger2.INSTANCE;
+            String simpleName = sharedPreferences.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+            logger.e(simpleName, e);
+        }
+    }
+}

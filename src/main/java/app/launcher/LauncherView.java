@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.Intent;
+
+import app.data.AppLauncherData;
+
+import java.util.List;
+
+import ui.presenter.PresenterView;
+
+/**
+ * Contract the launcher presenters drive: the app list, the loading state, search and launching
+ * apps.
+ */
+public interface LauncherView extends PresenterView {
+    void clearSearchText();
+
+    void launchIntent(Intent intent);
+
+    void resetSearch();
+
+    void setSearchEnabled(boolean flag);
+
+    void showApps(List<AppLauncherData> list);
+
+    void showLoading();
+}

@@ -1,0 +1,30 @@
+package app.loader;
+
+import upstream.LoadSource;
+import upstream.LoadSpec;
+
+import androidx.media2.exoplayer.external.Format;
+
+import timing.Assertions;
+
+public abstract class ChunkLoadable extends Loadable {
+    public final long chunkIndex;
+
+    public ChunkLoadable(LoadSpec dataSpec, LoadSource dataSource, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex) {
+        super(dataSpec, dataSource, 1, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
+        // The check runs after super because Java requires the super call to come first.
+        Assertions.checkNotNull(trackFormat);
+        this.chunkIndex = chunkIndex;
+    }
+
+    /**
+     * -1 stays -1; any other index yields the next one, e.g. 7 gives 8.
+     */
+    public long getNextChunkIndex() {
+        long j = this.chunkIndex;
+        if (j != -1) {
+            return 1 + j;
+        }
+        return -1L;
+    }
+}

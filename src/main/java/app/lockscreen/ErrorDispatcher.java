@@ -1,0 +1,78 @@
+package app.lockscreen;
+
+import f3.MvpViewState;
+import f3.ViewCommand;
+
+// f holds the queued view commands, g the currently attached views
+public class ErrorDispatcher extends MvpViewState<SettingsView> implements SettingsView {
+
+    /**
+     * Both methods hand the command to f before the early return, so f receives it even when no
+     * view is attached.
+     */
+    @Override
+    public void showErrorMessage(String message) {
+        ShowMessageErrorCommand command = new ShowMessageErrorCommand(message);
+        f.b(command);
+
+        if (g == null || g.isEmpty()) {
+            return;
+        }
+
+        for (SettingsView view : g) {
+            view.showErrorMessage(message);
+        }
+
+        // Reached only after every attached view has been called directly.
+        f.a(command);
+    }
+
+    @Override
+    public void showErrorCode(int code) {
+        ShowCodeErrorCommand command = new ShowCodeErrorCommand(code);
+        f.b(command);
+
+        if (g == null || g.isEmpty()) {
+            return;
+        }
+
+        for (SettingsView view : g) {
+            view.showErrorCode(code);
+        }
+
+        f.a(command);
+    }
+
+    public class ShowMessageErrorCommand extends ViewCommand<SettingsView> {
+
+        public final String message;
+
+        ShowMessageErrorCommand(String message) {
+            // Both command types share the tag "showError" and this strategy class, so a change to
+            // one must be made to the other.
+            super("showError", g3.b_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SettingsView view) {
+            view.showErrorMessage(message);
+        }
+
+    }
+
+    public class ShowCodeErrorCommand extends ViewCommand<SettingsView> {
+        public final int code;
+
+        ShowCodeErrorCommand(int code) {
+            super("showError", g3.b_2.class);
+            this.code = code;
+        }
+
+        @Override
+        public void apply(SettingsView view) {
+            view.showErrorCode(code);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.lockscreen;
+
+import d3.MvpPresenter;
+import d3.PresenterBinder;
+
+import e3.PresenterField;
+import e3.PresenterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the fragment's "presenter" field as a LOCAL presenter with a null tag.
+ */
+public class PresenterBindings extends PresenterBinder<LockScreenInfoFragment> {
+
+	@Override
+	public List<PresenterField<LockScreenInfoFragment>> getPresenterFields() {
+		List<PresenterField<LockScreenInfoFragment>> bindings = new ArrayList<>();
+		bindings.add(new PresenterBinding());
+		return bindings;
+	}
+
+	public class PresenterBinding extends PresenterField<LockScreenInfoFragment> {
+
+		public PresenterBinding() {
+			super("presenter", PresenterType.LOCAL, null, SettingsPresenter.class);
+		}
+
+		@Override
+		public void bind(LockScreenInfoFragment presenterStore, MvpPresenter mvpPresenter) {
+			// The cast throws unless the presenter comes from providePresenter as a
+			// SettingsPresenter.
+			presenterStore.presenter = (SettingsPresenter) mvpPresenter;
+		}
+
+		@Override
+		public MvpPresenter<?> providePresenter(LockScreenInfoFragment presenterStore) {
+			// Presenter creation is left to the fragment's own resolvePresenter.
+			return presenterStore.resolvePresenter();
+		}
+	}
+
+}

@@ -1,0 +1,61 @@
+package app.lockscreen;
+
+import app.extensions.RxKt;
+
+import app.lockscreen.settings.SettingsInteractor;
+
+import app.navigation.LockScreenRouter;
+
+import app.rx.SchedulerProvider;
+
+import app.screen.ZenbeLia;
+
+import com.bravebex.evry.presentation.base.BasePresenter;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+import com.bravebex.evry.presentation.base.RxSubscriber;
+
+public final class SettingsPresenter extends BasePresenter {
+
+	private final SettingsInteractor settingsInteractor;
+	private final LockScreenRouter router;
+	private final SchedulerProvider schedulers;
+
+	private boolean enabled = true;
+
+	public SettingsPresenter(
+		SettingsInteractor settingsInteractor,
+		LockScreenRouter router,
+		SchedulerProvider schedulers,
+		ErrorHandler errorHandler
+	) {
+		super(errorHandler);
+		this.settingsInteractor = settingsInteractor;
+		this.router = router;
+		this.schedulers = schedulers;
+	}
+
+	public final void openSettings() {
+		// Mask 2 marks the boolean argument as defaulted, so the false passed here is not used and
+		// the callee's default applies.
+		LockScreenRouter.navigateTo$default(router, ZenbeLia.INSTANCE, false, 2, null);
+	}
+
+	public final void saveSetting(boolean add) {
+		// The interactor's completable gets the schedulers applied before it is subscribed through
+		// the presenter.
+		RxSubscriber.DefaultImpls.subscribeCompletable$default(this,
+			RxKt.withSchedulers(settingsInteractor.setDoubleLockscreensInfoVisibility(add), schedulers),
+			null, null, 3, null);
+	}
+
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back navigation is handed entirely to the router.
+		router.back();
+	}
+
+}

@@ -1,0 +1,38 @@
+package app.lockscreen;
+
+import app.di.AppComponent;
+
+import app.inject.Provider;
+
+import app.lockscreen.settings.SettingsInteractor;
+
+import app.navigation.LockScreenRouter;
+
+import app.rx.SchedulerProvider;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class SettingsPresenterFactory implements Provider {
+
+	private final AppComponent component;
+
+	public SettingsPresenterFactory(AppComponent component) {
+		this.component = component;
+	}
+
+	@Override
+	public Object get() {
+		// Each dependency is looked up from the component by class.
+		SettingsPresenter presenter = new SettingsPresenter(
+			component.getInstance(SettingsInteractor.class),
+			component.getInstance(LockScreenRouter.class),
+			component.getInstance(SchedulerProvider.class),
+			component.getInstance(ErrorHandler.class)
+		);
+		// Runs after construction, so members injected here are still unset inside the
+		// constructor.
+		component.inject(presenter);
+		return presenter;
+	}
+
+}

@@ -1,0 +1,140 @@
+package app.lockscreen.settings;
+
+import android.content.Context;
+import android.net.Uri;
+
+import lockscreen.status.Lifecycle;
+import lockscreen.status.WorkStatusUris;
+
+import runtime.ConstructorMarker;
+import runtime.NullChecks;
+
+import app.extensions.PreferencesKt;
+import app.extensions.RxKt;
+
+import preferences.SettingsObserverKt;
+import preferences.SharedPreferencesProvider;
+
+import sources.ConnectionStateProvider;
+
+import lang.Unit;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Stores lockscreen settings in shared preferences. The lockscreen state doubles as the connection
+ * state required by ConnectionStateProvider.
+ */
+public final class LockscreenLocalDataSource implements ConnectionStateProvider {
+    public static final Companion Companion = new Companion(null);
+
+    private final Context context;
+    private final SharedPreferencesProvider sharedPreferences;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public LockscreenLocalDataSource(Context context, SharedPreferencesProvider sharedPreferencesProvider) {
+        NullChecks.checkParameterNotNull(context, "context");
+        NullChecks.checkParameterNotNull(sharedPreferencesProvider, "sharedPreferences");
+        this.context = context;
+        this.sharedPreferences = sharedPreferencesProvider;
+    }
+
+    private static final Boolean readLockscreenState(LockscreenLocalDataSource lockscreenLocalDataSource) {
+        NullChecks.checkParameterNotNull(lockscreenLocalDataSource, "this$0");
+        // A missing key reads as false.
+        return PreferencesKt.getBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_STATE", false);
+    }
+
+    @Override // sources.ConnectionStateProvider
+    public Single<Boolean> getConnectionState() {
+        // fromCallable defers the preference read until subscription and repeats it for each
+        // subscriber.
+        Single<Boolean> n = Single.fromCallable(() -> readLockscreenState(this));
+        NullChecks.checkValueNotNull(n, "fromCallable {\n         …N_STATE, false)\n        }");
+        return n;
+    }
+
+    private static final Boolean readTutorialComplete(LockscreenLocalDataSource lockscreenLocalDataSource) {
+        return PreferencesKt.getBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_TUTORIAL_COMPLETE", false);
+    }
+
+    public final Single<Boolean> getTutorialComplete() {
+        Single<Boolean> n = Single.fromCallable(() -> readTutorialComplete(this));
+        NullChecks.checkValueNotNull(n, "fromCallable(callable)");
+        return n;
+    }
+
+    private static final Long readLockscreenOffersUpdateTime(LockscreenLocalDataSource lockscreenLocalDataSource) {
+        // A missing update time reads as 0.
+        return PreferencesKt.getLongProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_TIME_LOCKSCREEN_OFFERS_UPDATE", 0L);
+    }
+
+    public final Single<Long> getLockscreenOffersUpdateTime() {
+        Single<Long> n = Single.fromCallable(() -> readLockscreenOffersUpdateTime(this));
+        NullChecks.checkValueNotNull(n, "fromCallable(callable)");
+        return n;
+    }
+
+    public final Observable<Boolean> observeDoubleLockscreensInfoVisibility() {
+        // Uses the same key as writeDoubleLockscreensInfoVisibility.
+        return SettingsObserverKt.observeSettingsBoolean$default(this.sharedPreferences, "KEY_DOUBLE_LOCKSCREENS_INFO_VISIBILITY", true, false, 4, null);
+    }
+
+    public final Observable<Boolean> observeLockscreenState() {
+        // Uses the same key as readLockscreenState and writeLockscreenState.
+        return SettingsObserverKt.observeSettingsBoolean$default(this.sharedPreferences, "KEY_LOCKSCREEN_STATE", false, false, 4, null);
+    }
+
+    private static final Unit writeDoubleLockscreensInfoVisibility(LockscreenLocalDataSource lockscreenLocalDataSource, boolean z) {
+        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_DOUBLE_LOCKSCREENS_INFO_VISIBILITY", z);
+        return Unit.INSTANCE;
+    }
+
+    public final Completable setDoubleLockscreensInfoVisibility(boolean z) {
+        return RxKt.completableFromCallable(() -> writeDoubleLockscreensInfoVisibility(this, z));
+    }
+
+    // Stores the state and notifies the content provider of the matching start or stop phase.
+    private static final Unit writeLockscreenState(boolean z, LockscreenLocalDataSource lockscreenLocalDataSource) {
+        // The preference is written before the insert, so the stored state already matches when
+        // the content resolver is notified.
+        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_STATE", z);
+        // Enabling maps to the start phase and disabling maps to the stop phase.
+        Uri uri = WorkStatusUris.buildWorkStatusUri((z ? Lifecycle.StartPhase.INSTANCE : Lifecycle.StopPhase.INSTANCE).getName());
+        // The insert passes null values, so the URI alone carries the phase.
+        lockscreenLocalDataSource.context.getContentResolver().insert(uri, null);
+        return Unit.INSTANCE;
+    }
+
+    public final Completable setLockscreenState(boolean z) {
+        return RxKt.completableFromAction(() -> writeLockscreenState(z, this));
+    }
+
+    private static final Unit writeTutorialComplete(LockscreenLocalDataSource lockscreenLocalDataSource) {
+        // This setter always stores true; nothing in this class sets the tutorial back to
+        // incomplete.
+        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_TUTORIAL_COMPLETE", true);
+        return Unit.INSTANCE;
+    }
+
+    public final Completable setTutorialComplete() {
+        return RxKt.completableFromCallable(() -> writeTutorialComplete(this));
+    }
+
+    /**
+     * Writes at once on the calling thread, with no Rx wrapper.
+     */
+    public final void setLockscreenOffersUpdateTime(long j) {
+        PreferencesKt.setLongProperty(this.sharedPreferences.get(), "KEY_TIME_LOCKSCREEN_OFFERS_UPDATE", j);
+    }
+}

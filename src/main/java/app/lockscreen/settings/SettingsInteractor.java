@@ -1,0 +1,59 @@
+package app.lockscreen.settings;
+
+import runtime.NullChecks;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Pass-through to SettingsRepository; every method delegates without extra logic.
+ */
+public final class SettingsInteractor {
+    private final SettingsRepository repository;
+
+    public SettingsInteractor(SettingsRepository settingsRepository) {
+        NullChecks.checkParameterNotNull(settingsRepository, "settingsRepository");
+        this.repository = settingsRepository;
+    }
+
+    public final Single<Boolean> getLockscreenState() {
+        return this.repository.getLockscreenState();
+    }
+
+    public final Single<Boolean> getTutorialComplete() {
+        return this.repository.getTutorialComplete();
+    }
+
+    public final Single<Long> getLockscreenOffersUpdateTime() {
+        return this.repository.getLockscreenOffersUpdateTime();
+    }
+
+    public final Observable<Boolean> observeDoubleLockscreensInfoVisibility() {
+        return this.repository.observeDoubleLockscreensInfoVisibility();
+    }
+
+    public final Observable<Boolean> observeLockscreenState() {
+        return this.repository.observeLockscreenState();
+    }
+
+    public final Completable setDoubleLockscreensInfoVisibility(boolean z) {
+        return this.repository.setDoubleLockscreensInfoVisibility(z);
+    }
+
+    public final Completable setLockscreenState(boolean z) {
+        return this.repository.setLockscreenState(z);
+    }
+
+    public final Completable setTutorialComplete() {
+        return this.repository.setTutorialComplete();
+    }
+
+    /**
+     * This setter writes on the calling thread at once, while the other setters return a
+     * Completable.
+     */
+    public final void setLockscreenOffersUpdateTime(long j) {
+        this.repository.setLockscreenOffersUpdateTime(j);
+    }
+}

@@ -1,0 +1,60 @@
+package app.lockscreen.settings;
+
+import runtime.NullChecks;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Pass-through to LockscreenLocalDataSource, with no caching or extra logic.
+ */
+public final class SettingsRepository {
+    private final LockscreenLocalDataSource localDataSource;
+
+    public SettingsRepository(LockscreenLocalDataSource lockscreenLocalDataSource) {
+        NullChecks.checkParameterNotNull(lockscreenLocalDataSource, "localDataSource");
+        this.localDataSource = lockscreenLocalDataSource;
+    }
+
+    public final Single<Boolean> getLockscreenState() {
+        // The lockscreen state is read through getConnectionState, which reads the
+        // KEY_LOCKSCREEN_STATE preference.
+        return this.localDataSource.getConnectionState();
+    }
+
+    public final Single<Boolean> getTutorialComplete() {
+        return this.localDataSource.getTutorialComplete();
+    }
+
+    public final Single<Long> getLockscreenOffersUpdateTime() {
+        return this.localDataSource.getLockscreenOffersUpdateTime();
+    }
+
+    public final Observable<Boolean> observeDoubleLockscreensInfoVisibility() {
+        return this.localDataSource.observeDoubleLockscreensInfoVisibility();
+    }
+
+    public final Observable<Boolean> observeLockscreenState() {
+        return this.localDataSource.observeLockscreenState();
+    }
+
+    public final Completable setDoubleLockscreensInfoVisibility(boolean z) {
+        return this.localDataSource.setDoubleLockscreensInfoVisibility(z);
+    }
+
+    public final Completable setLockscreenState(boolean z) {
+        // Besides storing the state, this also notifies the content resolver of the start or stop
+        // phase.
+        return this.localDataSource.setLockscreenState(z);
+    }
+
+    public final Completable setTutorialComplete() {
+        return this.localDataSource.setTutorialComplete();
+    }
+
+    public final void setLockscreenOffersUpdateTime(long j) {
+        // Runs synchronously on the caller's thread.
+        this.localDataSource.setLockscreenOffersUpdateTime(j);
+    }
+}

@@ -1,0 +1,20 @@
+package app.lockscreen2;
+
+import app.entity.ItemState;
+
+import java.util.List;
+
+import xa.Single;
+
+/**
+ * Contract for storing lock screen items and reading one back by watched flag.
+ */
+public interface LockScreenResourceDao {
+    void insertAll(List<ItemState> resources);
+
+    void insert(ItemState resources);
+
+    Single<ItemState> observeLatest(boolean isWatched);
+
+    void clear();
+}

@@ -1,0 +1,18 @@
+package app.screen;
+
+import androidx.fragment.app.Fragment;
+
+import app.lockscreen3.LockscreenFragment;
+import navigation.c_2;
+
+public final class LockScreen extends c_2 {
+    public LockScreen(final boolean enabled) {
+        // The creator captures enabled and builds a new fragment on every call.
+        super("LockScreenFragment",
+            it -> createFragment(enabled));
+    }
+
+    private static Fragment createFragment(final boolean enabled) {
+        return LockscreenFragment.Companion.newInstance(enabled);
+    }
+}

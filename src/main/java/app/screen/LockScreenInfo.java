@@ -1,0 +1,18 @@
+package app.screen;
+
+import androidx.fragment.app.Fragment;
+
+import app.lockscreen.LockScreenInfoFragment;
+import navigation.c_2;
+
+public final class LockScreenInfo extends c_2 {
+    public LockScreenInfo(final boolean enabled) {
+        // Each creator call builds a new info fragment with the enabled value captured here.
+        super("LockScreenInfoFragment",
+            it -> createFragment(enabled));
+    }
+
+    private static Fragment createFragment(final boolean enabled) {
+        return LockScreenInfoFragment.Companion.newInstance(enabled);
+    }
+}

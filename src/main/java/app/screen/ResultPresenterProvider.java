@@ -1,0 +1,28 @@
+package app.screen;
+
+import r5.n_2;
+import schedulers.SchedulerProvider;
+import ub.a_2;
+import va.b_2;
+
+public class ResultPresenterProvider implements a_2 {
+    private final b_2 provider;
+
+    public ResultPresenterProvider(final b_2 provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new presenter on every get, looking up its router and schedulers from provider
+        // each time.
+        final DialogPresenter presenter = new DialogPresenter(
+            provider.a(n_2.class),
+            provider.a(SchedulerProvider.class)
+        );
+
+        provider.b(presenter);
+
+        return presenter;
+    }
+}

@@ -1,0 +1,54 @@
+package app.search.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravebex.extension.lockscreen.R;
+
+import hc.a_2;
+
+import java.util.Arrays;
+
+import vb.v_2;
+
+public final class SearchEngineViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Fixed when the holder is created; bind does not refresh it, so a recycled holder keeps the
+     * old query.
+     */
+    private final String query;
+
+    public SearchEngineViewHolder(String searchEngineTitle, View itemView) {
+        super(itemView);
+
+        query = searchEngineTitle;
+    }
+
+    private static final void onSearchGoogleClick(a_2<v_2> onSearchGoogleListener, View view) {
+        onSearchGoogleListener.invoke();
+    }
+
+    private static final void onSearchPlayMarketClick(a_2<v_2> onSearchPlayMarketListener, View view) {
+        onSearchPlayMarketListener.invoke();
+    }
+
+    public final void bind(a_2<v_2> onSearchPlayMarketListener,
+                           a_2<v_2> onSearchGoogleListener) {
+        final var rootView = itemView;
+        final var searchInBrowserButton = ((TextView) rootView.findViewById(R.id.searchInBrowserButton));
+        // The format string takes the query as its single argument.
+        final var format = searchInBrowserButton.getContext().getString(R.string.lockscreen_launcher_search_in_title);
+
+        // copyOf with length 1 gives the same one-element argument array.
+        final var title = String.format(format, Arrays.copyOf(new Object[]{query}, 1));
+
+        searchInBrowserButton.setText(title);
+        // Listeners are replaced on every bind, so a recycled holder calls the latest callbacks.
+        searchInBrowserButton.setOnClickListener(view -> onSearchGoogleClick(onSearchGoogleListener, view));
+
+        rootView.findViewById(R.id.searchPlayMarketButton)
+                .setOnClickListener(view -> onSearchPlayMarketClick(onSearchPlayMarketListener, view));
+    }
+}

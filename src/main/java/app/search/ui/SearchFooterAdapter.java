@@ -1,0 +1,107 @@
+package app.search.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.AppListAdapter;
+
+import apps.AppLauncherData;
+
+import com.bravebex.extension.lockscreen.R;
+
+import hc.a_2;
+import hc.l_2;
+
+import ic.g_2;
+
+import vb.v_2;
+
+/**
+ * Adds one footer row after the app list while footerVisible is true.
+ */
+public final class SearchFooterAdapter extends AppListAdapter {
+    public static final Companion Companion = new Companion(null);
+
+    private final a_2<v_2> onSearchPlayMarketListener;
+    private final a_2<v_2> onSearchGoogleListener;
+
+    private boolean footerVisible;
+    private String query;
+
+    public SearchFooterAdapter(a_2<v_2> onSearchPlayMarketListener,
+                               a_2<v_2> onSearchGoogleListener,
+                               l_2<? super AppLauncherData, v_2> onItemSelected) {
+        super(onItemSelected);
+
+        this.onSearchPlayMarketListener = onSearchPlayMarketListener;
+        this.onSearchGoogleListener = onSearchGoogleListener;
+
+        query = "";
+    }
+
+    public final boolean isFooterPosition(int position) {
+        // The footer is the row after the last app, e.g. 3 apps put it at position 3 with 4 rows.
+        return footerVisible && position == getApps().size();
+    }
+
+    public final void setFooterVisible(boolean footerVisible) {
+        this.footerVisible = footerVisible;
+        // The row count changes by one, so the whole list is refreshed.
+        notifyDataSetChanged();
+    }
+
+    public final void setQuery(String query) {
+        // No refresh here; only footer holders created afterwards get the new query, since it is
+        // passed at creation.
+        this.query = query;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getApps().size() + (footerVisible ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Type 1 marks the footer; onCreateViewHolder depends on this value.
+        return isFooterPosition(position) ? 1 : super.getItemViewType(position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Dispatch is by holder type, so a footer holder never reaches the base binding.
+        if (holder instanceof SearchEngineViewHolder) {
+            ((SearchEngineViewHolder) holder).bind(onSearchPlayMarketListener, onSearchGoogleListener);
+        } else {
+            super.onBindViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+
+        if (viewType == 1) {
+            final var query = this.query;
+            final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_footer, parent, false);
+
+            viewHolder = new SearchEngineViewHolder(query, itemView);
+        } else {
+            viewHolder = super.onCreateViewHolder(parent, viewType);
+        }
+
+        return viewHolder;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.search.ui;
+
+import app.launcher.LauncherView;
+import search.SearchEngine;
+
+/**
+ * Because SearchViewBroadcaster implements this interface, any method added here must also be
+ * implemented there.
+ */
+public interface SearchView2 extends LauncherView {
+
+    void openSystemSecurityPermissionsActivity();
+
+    void setSelectedSearchEngine(SearchEngine engine);
+
+    void showSearchResults(String query);
+
+    void showAppsSearchFooter();
+
+    void hideAppsSearchFooter();
+}

@@ -1,0 +1,59 @@
+package app.track.selection;
+
+import androidx.media2.exoplayer.external.source.TrackGroup;
+
+import app.loader.ChunkIterator;
+import app.loader.ChunkLoadable;
+
+import java.util.List;
+
+/**
+ * A {@link BaseTrackSelection} consisting of a single track.
+ */
+public final class FixedTrackSelection extends BaseTrackSelection {
+
+    private final int reason;
+    private final Object data;
+
+    /**
+     * @param group The {@link TrackGroup}. Must not be null.
+     * @param track The index of the selected track within the {@link TrackGroup}.
+     * @param type The value returned by {@link #p()}.
+     * @param data Optional data associated with the selection, returned by {@link #s()}.
+     */
+    public FixedTrackSelection(TrackGroup group, int track, int type,
+                               Object data) {
+        // With exactly one track, length() is 1 and the only valid index is 0.
+        super(group, track);
+        this.reason = type;
+        this.data = data;
+    }
+
+    @Override
+    public int i() {
+        // The single track is always the selected one.
+        return 0;
+    }
+
+    @Override
+    public int p() {
+        return reason;
+    }
+
+    @Override
+    public Object s() {
+        return data;
+    }
+
+    /**
+     * Overriding with an empty body means the inherited forwarding to r(), which throws, is never
+     * reached through u().
+     */
+    @Override
+    public void u(long playbackPositionUs, long bufferedDurationUs,
+                  long availableDurationUs, List<? extends ChunkLoadable> queue,
+                  ChunkIterator[] chunkIterators) {
+        // Do nothing
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.tracking;
+
+import android.os.Bundle;
+
+/**
+ * Tracks actions and screen time.
+ */
+public interface ActionTracker {
+
+    /**
+     * Default-argument bridge for logEvent: bit 2 substitutes an empty bundle, bit 4 a null screen key.
+     */
+    public final class DefaultImpls {
+        /**
+         * A non-null handler always throws. Bits are applied before dispatch; callers here pass 4,
+         * so screenKey is null and their bundle is kept.
+         */
+        public static void logEvent(ActionTracker $this, String event, Bundle bundle, String screenKey, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logAction");
+            }
+            // Bit 2 discards whatever bundle was passed in.
+            if ((mask & 2) != 0) {
+                bundle = new Bundle();
+            }
+            if ((mask & 4) != 0) {
+                screenKey = null;
+            }
+            $this.logEvent(event, bundle, screenKey);
+        }
+    }
+    void trackScreen(String screen, long startTime, long endTime);
+
+    void logEvent(String event, Bundle bundle, String screenKey);
+}

@@ -1,0 +1,18 @@
+package app.ui.visibility;
+
+import android.view.View;
+
+public final class ViewVisibilityUtils {
+    public static final void hide(View view) {
+        if (view != null) {
+            // 4 is View.INVISIBLE, so the view keeps its layout space. Null views are ignored.
+            view.setVisibility(4);
+        }
+    }
+
+    public static final void show(View view) {
+        if (view != null) {
+            view.setVisibility(0);
+        }
+    }
+}

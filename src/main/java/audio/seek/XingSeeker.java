@@ -1,0 +1,155 @@
+package audio.seek;
+
+import audio.extractor.FrameHeader;
+import audio.extractor.SeekMap;
+import audio.extractor.SeekPoint;
+import timing.ArrayUtil;
+import timing.DataReader;
+import timing.Log;
+import timing.TimeUtil;
+
+/** Seeks an MP3 stream using Xing data. */
+/* package */ final class XingSeeker implements Seeker {
+
+  /**
+   * Returns a {@link XingSeeker} for seeking in the stream, if required information is present.
+   * Returns {@code null} if not.
+   */
+  public static XingSeeker create(
+      long inputLength, long position, FrameHeader mpegAudioHeader, DataReader frame) {
+    int samplesPerFrame = mpegAudioHeader.samplesPerFrame;
+    int sampleRate = mpegAudioHeader.sampleRate;
+    int flags = frame.readFlags();
+
+    // Without bit 0 set no frame count is read, so no duration can be derived and no seeker is
+    // returned.
+    if ((flags & 1) != 1) {
+      return null;
+    }
+    int frameCount = frame.readFrameCount();
+    // A zero frame count would give a zero duration, so no seeker is returned for it.
+    if (frameCount == 0) {
+      return null;
+    }
+    // Duration in microseconds is frames times samples per frame over the sample rate; 1000 frames
+    // of 1152 samples at 44100 Hz gives about 26,122,449 us.
+    long durationUs =
+        TimeUtil.scaleLargeTimestamp(
+            frameCount, samplesPerFrame * 1000000L, sampleRate);
+    // Bits 1 and 2 must both be set; otherwise the seeker has no size or table and reports itself
+    // not seekable.
+    if ((flags & 6) != 6) {
+      return new XingSeeker(position, mpegAudioHeader.frameSize, durationUs);
+    }
+    // Reads are sequential, so the data size must be read before the 100 table entries.
+    long dataSize = frame.readFrameCount();
+    long[] tableOfContents = new long[100];
+
+    for (int i = 0; i < 100; i++) {
+      tableOfContents[i] = frame.readEntry();
+    }
+
+    // A length of -1 means unknown; a mismatch is only logged and the declared size is still used.
+    if (inputLength != -1L && inputLength != position + dataSize) {
+      Log.w(TAG, "XING data size mismatch: " + inputLength + ", " + (position + dataSize));
+    }
+    return new XingSeeker(position, mpegAudioHeader.frameSize, durationUs, dataSize, tableOfContents);
+  }
+
+  private static final String TAG = "XingSeeker";
+
+  private final long dataStart;
+  private final int frameSize;
+  /**
+   * Holds the duration in microseconds passed from create, not a byte count.
+   */
+  private final long streamSize;
+
+  private final long dataLength;
+
+  private final long[] seekTable;
+  private final long endPosition;
+
+  private XingSeeker(long dataStart, int frameSize, long streamSize) {
+    this(dataStart, frameSize, streamSize, -1L, null);
+  }
+
+  private XingSeeker(
+      long dataStart, int frameSize, long streamSize, long dataSize, long[] seekTable) {
+    this.dataStart = dataStart;
+    this.frameSize = frameSize;
+    this.streamSize = streamSize;
+    this.seekTable = seekTable;
+    this.dataLength = dataSize;
+    // The end position is known only when a data size was read; otherwise it stays -1.
+    endPosition = dataSize != -1L ? dataStart + dataSize : -1L;
+  }
+
+  @Override
+  public long getEndPosition() {
+    return endPosition;
+  }
+
+  @Override
+  public boolean isSeekable() {
+    return seekTable != null;
+  }
+
+  @Override
+  public long getSeekPosition(long timeUs) {
+    long positionUs = timeUs - dataStart;
+    // Returns 0 when there is no table or the position falls within the first frame.
+    if (!isSeekable() || positionUs <= frameSize) {
+      return 0L;
+    }
+    long[] seekTable = ArrayUtil.copyOf(this.seekTable);
+    double fx = positionUs * 256.0 / dataLength;
+    int fut = TimeUtil.binarySearch(seekTable, (long) fx, true, true);
+    long a = getByteOffsetForPercent(/* percent= */ fut);
+    long b = seekTable[fut];
+    long b1 = getByteOffsetForPercent(/* percent= */ fut + 1);
+    long x = fut ==  99 ?  256L : seekTable[fut + 1];
+    return a + Math.round((b == x ? 0.0 : (fx - b) / (x - b)) * (b1 - a));
+  }
+
+  @Override
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
+
+    if (!isSeekable()) {
+      // Without a table the only seek point is time 0, just after the first frame.
+      return new SeekMap.SeekPoints(new SeekPoint(0, dataStart + frameSize));
+    }
+
+    long timeUs0 = TimeUtil.constrainValue(timeUs, 0, streamSize);
+    double percent = (timeUs0 * 100.0) / streamSize;
+    double f;
+    if (percent <= 0.0) {
+      f = 0.0;
+    } else if (percent >= 100.0) {
+      f = 256;
+    } else {
+      // Table entries are on a 0 to 256 scale and the last one interpolates toward 256; at 42.5
+      // percent with entries 100 and 110 this gives 105, which is 105/256 of the data length.
+      int i = (int) percent;
+      long[] seekTable = ArrayUtil.copyOf(this.seekTable);
+      double fa = seekTable[i];
+      double fb = i == 99 ? 256.0 : seekTable[i + 1];
+      f = fa + (percent - i) * (fb - fa);
+    }
+    long r = Math.round((f / 256.0) * dataLength);
+    // Keeps the target past the first frame and inside the data.
+    r = TimeUtil.constrainValue(r, frameSize, dataLength - 1);
+    return new SeekMap.SeekPoints(new SeekPoint(timeUs0, dataStart + r));
+  }
+
+  @Override
+  public long getStreamSize() {
+    return streamSize;
+  }
+
+  // Internal methods.
+
+  private long getByteOffsetForPercent(int percent) {
+    return (streamSize * percent) / 100;
+  }
+}

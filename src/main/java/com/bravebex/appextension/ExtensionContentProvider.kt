@@ -1,0 +1,81 @@
+package com.bravebex.appextension
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity
+import lockscreen.status.Lifecycle
+import lockscreen.status.WorkCommand
+import m3.ComponentProvider
+import app.lockscreen.settings.SettingsInteractor
+import va.AppComponent
+import va.getInstance
+import java.util.Locale
+
+class ExtensionContentProvider : ContentProvider() {
+
+    private val injector: AppComponent by lazy {
+        (context!!.applicationContext as ComponentProvider).component
+    }
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        context?.contentResolver?.notifyChange(uri, null)
+        return uri
+    }
+
+    override fun onCreate() = true
+
+    override fun query(
+        uri: Uri,
+        projection: Array<String>?,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        sortOrder: String?
+    ): Cursor? = null
+
+    override fun update(
+        uri: Uri,
+        values: ContentValues?,
+        selection: String?,
+        selectionArgs: Array<String>?
+    ) = 0
+
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        val settingsInteractor: SettingsInteractor = injector.getInstance(SettingsInteractor::class)
+        return when (method.toLowerCase(Locale.ENGLISH)) {
+            WorkCommand.StartCommand.name -> {
+                settingsInteractor.setLockscreenState(true).d()
+                null
+            }
+            WorkCommand.StopCommand.name -> {
+                settingsInteractor.setLockscreenState(false).d()
+                null
+            }
+            WorkCommand.OpenCommand.name -> {
+                val currentContext = context ?: return null
+                val intent = Intent(currentContext, LockScreenActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                currentContext.startActivity(intent)
+                null
+            }
+            WorkCommand.GetStatusCommand.name -> {
+                val isRunning = settingsInteractor.getLockscreenState().blockingGet()
+                bundleOf("work_status" to if (isRunning) Lifecycle.StartPhase.name else Lifecycle.StopPhase.name)
+            }
+            WorkCommand.GetPermissionsRequiredCommand.name -> {
+                return bundleOf("result" to false)
+            }
+            else -> super.call(method, arg, extras)
+        }
+    }
+
+    companion object
+}

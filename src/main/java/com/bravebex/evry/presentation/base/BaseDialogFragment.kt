@@ -1,0 +1,91 @@
+package com.bravebex.evry.presentation.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import app.labels.LabelProvider
+import m3.EnrichableActivity
+import o4.LifecycleTracker
+import app.extensions.showToast
+import app.tracking.GlobalActionTracker
+import va.AppComponent
+
+abstract class BaseDialogFragment : d3.c_2(), LabelProvider {
+    // Base injections
+    protected val component: AppComponent
+        get() = (activity as EnrichableActivity).injector
+
+    /**
+     * Predefined time when fragment was started
+     */
+    private var resumeTime = System.currentTimeMillis()
+    private var tracking = false
+    private val tracker: LifecycleTracker by lazy {
+        tracking = true
+        LifecycleTracker()
+    }
+
+    override fun getContext() = super.getContext()!!
+
+    /**
+     * Get resource id of fragment layout or 0, if it is "non-standard" fragment
+     * and it has own logic to create layout
+     *
+     * @return resource id
+     */
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        GlobalActionTracker.logEvent("base_create_dialogue", label = label)
+        return if (getLayoutId() != 0) {
+            inflater.inflate(getLayoutId(), container, false)
+        } else {
+            super.onCreateView(inflater, container, savedInstanceState)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumeTime = System.currentTimeMillis()
+    }
+
+    override fun onPause() {
+        GlobalActionTracker.trackScreen(label, resumeTime, System.currentTimeMillis())
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (tracking) {
+            tracker.start()
+        }
+    }
+
+    override fun onDestroyView() {
+        GlobalActionTracker.logEvent("base_destroy_dialogue", label = label)
+        stopTracking()
+        super.onDestroyView()
+    }
+
+    fun showErrorMessage(message: String) {
+        context?.showToast(message)
+    }
+
+    fun showErrorCode(@StringRes messageId: Int) {
+        showErrorMessage(getString(messageId))
+    }
+
+    protected fun stopTracking() {
+        if (tracking) {
+            tracker.stop()
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.bravebex.evry.presentation.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.bravebex.extension.lockscreen.R
+import app.labels.LabelProvider
+import m3.EnrichableActivity
+import o4.LifecycleTracker
+import app.extensions.clearFragmentViews
+import app.extensions.getColorCompat
+import app.extensions.showToast
+import app.extensions.tint
+import app.tracking.GlobalActionTracker
+import u4.Logger2
+import va.AppComponent
+
+abstract class BaseMoxyFragment : d3.d_2(), LabelProvider {
+    // Base injections
+    protected val component: AppComponent
+        get() = (activity as EnrichableActivity).injector
+
+    /**
+     * Predefined time when fragment was started
+     */
+    private var startTime = System.currentTimeMillis()
+    private var tracking = false
+    private val tracker: LifecycleTracker by lazy {
+        tracking = true
+        LifecycleTracker()
+    }
+
+    override fun getContext() = super.getContext()!!
+
+    /**
+     * Get resource id of fragment layout
+     *
+     * @return resource id
+     */
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        GlobalActionTracker.logEvent("base_create_fragment", label = label)
+        try {
+            return inflater.inflate(getLayoutId(), container, false)
+        } catch (e: Exception) {
+            Logger2.e("BaseMoxyFragment", e)
+            throw e
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
+
+    override fun onPause() {
+        GlobalActionTracker.trackScreen(label, startTime, System.currentTimeMillis())
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (tracking) {
+            tracker.start()
+        }
+    }
+
+    override fun onDestroyView() {
+        GlobalActionTracker.logEvent("base_destroy_fragment", label = label)
+        clearFragmentViews()
+        stopTracking()
+        super.onDestroyView()
+    }
+
+    fun showErrorMessage(message: String) {
+        context?.showToast(message)
+    }
+
+    fun showErrorCode(@StringRes messageId: Int) {
+        context?.showToast(messageId)
+    }
+
+    protected fun stopTracking() {
+        if (tracking) {
+            tracker.stop()
+        }
+    }
+
+    protected fun setupToolbar(toolbar: Toolbar, useBackButton: Boolean) {
+        val activity = (activity as AppCompatActivity)
+        activity.setSupportActionBar(toolbar)
+        val actionBar = activity.supportActionBar
+        if (actionBar != null) {
+            w2(true)
+            actionBar.t(false)
+            if (useBackButton) {
+                // Navigation icon falls back to the default navigation color when the toolbar has no tint
+                val navigationColor =
+                    toolbar.backgroundTintList?.defaultColor
+                        ?: context.getColorCompat(R.color.colorIconNavigation)
+                val navigationIcon = toolbar.navigationIcon
+                    ?.tint(
+                        color = navigationColor)
+                actionBar.u(
+                    navigationIcon)
+                actionBar.r(true)
+                actionBar.s(true)
+                actionBar.v(true)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package com.bravebex.evry.presentation.base;
+
+import android.content.res.Resources;
+import navigation.LockScreenRouter;
+
+/**
+ * get() builds a new ErrorHandler each time from the injector's router and resources. It then
+ * passes the handler to injector.b before returning it.
+ */
+public class ErrorHandlerProvider implements ub.a_2 {
+    private final va.b_2 injector;
+
+    public ErrorHandlerProvider(va.b_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        ErrorHandler errorHandler = new ErrorHandler(injector.a(LockScreenRouter.class), injector.a(Resources.class));
+        injector.b(errorHandler);
+        return errorHandler;
+    }
+}

@@ -1,0 +1,43 @@
+package com.bravebex.evry.services.provider
+
+import androidx.work.Configuration
+import com.bravebex.evry.di.IInjectorHolder
+import lockscreen2.BaseContentProvider
+import injector.ServiceLocator
+import logging.Logger2
+import p2.w_2
+import workers.AppWorkerFactory
+
+/**
+ * Providers are created before Application.onCreate, so getAppComponent must already work at that
+ * point.
+ */
+class BravebexWorkManagerProvider : BaseContentProvider() {
+
+    override fun onCreate(): Boolean {
+        return try {
+            val context = context
+            return if (context == null) {
+                Logger2.logMessage(TAG, "Error while initialize work manager: context is null")
+                false
+            } else {
+                val application = context.applicationContext as IInjectorHolder
+                val workerFactory = ServiceLocator.getInstance(application.getAppComponent(), AppWorkerFactory::class)
+                // The custom WorkerFactory lets workers be built with dependencies from
+                // AppComponent.
+                val config = Configuration.Builder()
+                    .setWorkerFactory(workerFactory)
+                    .build()
+                w_2.f(context, config)
+                true
+            }
+        } catch (e: Exception) {
+            Logger2.logException(TAG, e)
+            false
+        }
+    }
+
+    companion object {
+        private const val TAG = "BravebexWorkManagerProvider"
+    }
+}

@@ -1,0 +1,14 @@
+package com.bravebex.lockscreen.presentation.components
+
+import android.app.Activity
+import app.android.util.ViewUtils
+
+internal class SearchSliderSizeProvider(
+    private val view: SearchSliderView
+) : () -> Float {
+    override fun invoke(): Float {
+        // view.context must be an Activity, or this cast throws ClassCastException.
+        val activity = view.context as Activity
+        return ViewUtils.getScreenHeight(activity).toFloat()
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravebex.lockscreen.presentation.components;
+
+/**
+ * Supplies a twelfth of the height from screenHeightOf; for example, 1920 gives 160.
+ */
+final class SliderHeightTwelfthSupplier extends ic.Lambda<Float> implements hc.Function0<Float> {
+    final SliderImageView view;
+
+    SliderHeightTwelfthSupplier(SliderImageView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Float invoke() {
+        return SliderImageView.screenHeightOf(view) / 12f;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravebex.lockscreen.presentation.launcher;
+
+import hc.Function0;
+
+import ic.FunctionReferenceImpl;
+
+import vb.Unit;
+
+/**
+ * Bound reference to LauncherSearchToolbar.showProgress, used as a callback for
+ * ViewUtils.textChanges.
+ */
+final class ShowProgressFunction extends FunctionReferenceImpl implements Function0 {
+    ShowProgressFunction(Object obj) {
+        super(0, obj, LauncherSearchToolbar.class, "showProgress", "showProgress()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        showProgress();
+        return Unit.INSTANCE;
+    }
+
+    public final void showProgress() {
+        ((LauncherSearchToolbar) receiver).showProgress();
+    }
+}

@@ -1,0 +1,109 @@
+package com.bravebex.money.mediation.banners;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.mopub.mobileads.MoPubView;
+
+import hc.Function1;
+
+import ic.Intrinsics;
+
+import offers.model.AdEvent;
+
+import app.ui.visibility.ViewVisibilityUtils;
+
+import vb.Unit;
+
+/**
+ * Holds one MoPub banner at a time. A new banner is attached only after it loads, through
+ * BannerAdListenerImpl.
+ */
+public final class RecycledMopubBannerLayout extends FrameLayout {
+    private MoPubView adView;
+    private Function1<? super AdEvent, Unit> onAdActionListener;
+
+    public RecycledMopubBannerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        inflateLayout(context);
+    }
+
+    private final void inflateLayout(Context context) {
+        LayoutInflater.from(context).inflate(m5.Layouts.recycled_mopub_banner, this, true);
+    }
+
+    /**
+     * clearAdView removes every child, including the inflated layout, before the given view
+     * becomes the only child.
+     */
+    public final void setAdView(MoPubView adView) {
+        Intrinsics.checkNotNullParameter(adView, "adView");
+        clearAdView();
+        this.adView = adView;
+        addView(adView);
+    }
+
+    public final void loadAd(String unitId) {
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+
+        // The listener is detached before destroy so the old view's callbacks no longer reach this
+        // layout.
+        MoPubView currentAdView = this.adView;
+        if (currentAdView != null) {
+            currentAdView.setBannerAdListener(null);
+        }
+        MoPubView adView = this.adView;
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        // The new view is loaded while still detached. onBannerLoaded attaches it through
+        // setAdView.
+        MoPubView adView2 = new MoPubView(getContext());
+        adView2.setFocusableInTouchMode(true);
+        adView2.setFocusable(true);
+        adView2.setBannerAdListener(new BannerAdListenerImpl(adView2, this, unitId));
+        adView2.setAdUnitId(unitId);
+        adView2.setAdSize(MoPubView.MoPubAdSize.HEIGHT_250);
+        adView2.loadAd();
+        this.adView = adView2;
+    }
+
+    /**
+     * Drops the reference without destroying the view; destroyAdView is separate.
+     */
+    public final void clearAdView() {
+        removeAllViews();
+        this.adView = null;
+    }
+
+    /**
+     * Destroys the current view but leaves it attached and still referenced.
+     */
+    public final void destroyAdView() {
+        MoPubView subview = this.adView;
+        if (subview != null) {
+            subview.destroy();
+        }
+    }
+
+    public final void register() {
+        ViewVisibilityUtils.hide(this);
+    }
+
+    public final void unregister() {
+        ViewVisibilityUtils.show(this);
+    }
+
+    public final Function1<AdEvent, Unit> getOnAdActionListener() {
+        return (Function1<AdEvent, Unit>) this.onAdActionListener;
+    }
+
+    public final void setOnAdActionListener(Function1<? super AdEvent, Unit> listener) {
+        this.onAdActionListener = listener;
+    }
+}

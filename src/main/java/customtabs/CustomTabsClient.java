@@ -1,0 +1,80 @@
+package customtabs;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+public class CustomTabsClient {
+    private final a.b_2 service;
+    private final ComponentName componentName;
+
+    /**
+     * Binds to a Custom Tabs service and returns the result of bindService, so false means the
+     * binding was not made.
+     */
+    public static boolean bindCustomTabsService(Context context, String packageName, CustomTabsServiceConnection connection) {
+        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
+        // With a null or empty package name the intent is left without a package.
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
+        }
+        // 33 is BIND_AUTO_CREATE (1) plus BIND_WAIVE_PRIORITY (32).
+        return context.bindService(intent, connection, 33);
+    }
+
+    CustomTabsClient(a.b_2 service, ComponentName componentName) {
+        this.service = service;
+        this.componentName = componentName;
+    }
+
+    public TabsSession newSession(SessionCallback cb) {
+        a.a_2.a_3 stubCallback = new a.a_2.a_3() {
+            private Handler handler = new Handler(Looper.getMainLooper());
+
+            @Override
+            public void U3(String s, Bundle bundle) {
+            }
+
+            @Override
+            public void U4(String s, Bundle bundle) {
+            }
+
+            @Override
+            public void i5(int navigationEvent, Uri uri, boolean external, Bundle bundle) {
+            }
+
+            @Override
+            public void b5(Bundle bundle) {
+            }
+
+            @Override
+            public void t4(int event, Bundle bundle) {
+            }
+        };
+        try {
+            // A false reply or a RemoteException gives null instead of a session, so callers must
+            // check for null.
+            if (!service.e2(stubCallback)) {
+                return null;
+            }
+        } catch (RemoteException e) {
+            return null;
+        }
+        return new TabsSession(service, stubCallback, componentName);
+    }
+
+    public boolean warmup(long flags) {
+        try {
+            // A RemoteException is reported as false, the same as a refusal from the service.
+            return service.E2(flags);
+        } catch (RemoteException e) {
+            return false;
+        }
+    }
+}

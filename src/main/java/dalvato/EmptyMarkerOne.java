@@ -1,0 +1,7 @@
+package dalvato;
+
+/**
+ * Declares no members and is not visible outside dalvato.
+ */
+final class EmptyMarkerOne {
+}

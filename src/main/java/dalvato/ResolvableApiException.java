@@ -1,0 +1,20 @@
+package dalvato;
+
+import android.app.Activity;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.Status;
+
+public class ResolvableApiException extends ApiException {
+    public ResolvableApiException(@RecentlyNonNull Status status) {
+        super(status);
+    }
+
+    /**
+     * Passes activity and requestCode unchanged to the status's z().
+     */
+    public void startResolution(@RecentlyNonNull Activity activity, int requestCode) {
+        getStatus().z(activity, requestCode);
+    }
+}

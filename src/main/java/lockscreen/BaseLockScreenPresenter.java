@@ -1,0 +1,555 @@
+package lockscreen;
+
+import android.content.Context;
+import android.location.Location;
+
+import dalvato.i_2;
+
+import com.bravebex.money.model.LocationErrorType;
+
+import applist.Counter;
+import applist.LocaleResourcesLoader;
+import applist.ResourcesSource;
+import applist.WeatherSource;
+
+import util.ErrorHandler;
+import app.android.util.PermissionHelper;
+import app.android.util.ViewUtils;
+
+import ui.presenter.BasePresenter;
+
+import sources2.AltSourceProvider;
+import sources2.SourceProvider;
+
+import offers.model.AdEvent;
+import offers.model.LocationState;
+import offers.model.Offer;
+import offers.model.OfferData;
+
+import resources.StringRes;
+
+import content.ItemStateCopy;
+
+import tracking.TimeTracker;
+
+import logging.Logger;
+
+import app.ui.CountdownController;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Lock screen presenter base. Subclasses supply the ad cooldown passed to the time tracker, the
+ * number of ticks per full refresh, and the refresh timer duration in seconds.
+ */
+public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends BasePresenter<V> {
+    public static final Companion INSTANCE = new Companion();
+    private final Context appContext;
+    private final LocaleResourcesLoader resourceInteractor;
+    private final SourceProvider locationInteractor;
+    private final WeatherSource weatherInteractor;
+    private final AltSourceProvider offerInteractor;
+    private final Counter bravebexBannersInteractor;
+    private final ResourcesSource bravebexLauncherInteractor;
+    private final TimeTracker timeTracker;
+    private Offer offerInfo;
+    private boolean adInProgress;
+    private ab.b_2 temperatureSubscription;
+    private String title = "";
+    private String subtitle = "";
+    private CountdownController refreshTimer;
+    private boolean fullscreenEnabled;
+    private Location lastLocation;
+
+    public abstract long getAdCooldown();
+
+    public abstract int getRefreshInterval();
+
+    public abstract int getRetryInterval();
+
+    public BaseLockScreenPresenter(final Context context, final LocaleResourcesLoader resourceInteractor, final SourceProvider locationInteractor,
+                                   final WeatherSource weatherInteractor, final AltSourceProvider offerInteractor,
+                                   final Counter bravebexBannersInteractor, final ResourcesSource bravebexLauncherInteractor,
+                                   final TimeTracker timeTracker, final ErrorHandler errorHandler) {
+        super(errorHandler);
+        this.appContext = context;
+        this.resourceInteractor = resourceInteractor;
+        this.locationInteractor = locationInteractor;
+        this.weatherInteractor = weatherInteractor;
+        this.offerInteractor = offerInteractor;
+        this.bravebexBannersInteractor = bravebexBannersInteractor;
+        this.bravebexLauncherInteractor = bravebexLauncherInteractor;
+        this.timeTracker = timeTracker;
+    }
+
+    public CountdownController getRefreshTimer() {
+        return this.refreshTimer;
+    }
+
+    public void setRefreshTimer(final CountdownController countdownController) {
+        this.refreshTimer = countdownController;
+    }
+
+    public boolean isFullscreenEnabled() {
+        return this.fullscreenEnabled;
+    }
+
+    public void setFullscreenEnabled(final boolean enabled) {
+        fullscreenEnabled = enabled;
+    }
+
+    /**
+     * Only cancels, keeping the timer object, so a later startRefreshTimer takes the branch that
+     * ticks immediately.
+     */
+    public final void pauseRefreshTimer() {
+        final CountdownController timer = getRefreshTimer();
+        if (timer != null) {
+            timer.cancelTimer();
+        }
+    }
+
+    public final void resumeRefreshTimer() {
+        // Does nothing while the screen is not interactive or no timer exists.
+        if (ViewUtils.isScreenInteractive(appContext)) {
+            final CountdownController timer = getRefreshTimer();
+            if (timer != null) {
+                timer.resume();
+            }
+        }
+    }
+
+    // After an ad was shown on an interactive screen the view is reset once instead of reloading.
+    protected final void refreshData() {
+        if (ViewUtils.isScreenInteractive(appContext) && adInProgress) {
+            adInProgress = false;
+            ((LockScreenView) getView()).resetView();
+            return;
+        }
+        loadResourceTitles();
+        // On this path the decrement undoes the increment from onRefreshTick. The early return for
+        // the ad reset skips it, so the count is kept after a reset.
+        bravebexBannersInteractor.decrement();
+    }
+
+    public void startRefreshTimer() {
+        // The duration comes from getRetryInterval() only when the timer is first built. An
+        // existing timer keeps its old duration and ticks once immediately before restarting.
+        if (getRefreshTimer() == null) {
+            setRefreshTimer(new CountdownController(new RefreshAction()));
+            final CountdownController timer = getRefreshTimer();
+            if (timer != null) {
+                timer.setDurationSeconds(getRetryInterval());
+            }
+        } else {
+            onRefreshTick();
+        }
+        final CountdownController timer2 = getRefreshTimer();
+        if (timer2 != null) {
+            timer2.restart();
+        }
+
+    }
+
+    public void stopRefreshTimer() {
+        final CountdownController timer = getRefreshTimer();
+        if (timer != null) {
+            timer.stopTimer();
+            timer.clearTimer();
+        }
+        // Clearing the reference makes the next startRefreshTimer build a new timer without an
+        // immediate tick.
+        setRefreshTimer(null);
+    }
+
+    protected final void loadResourceTitles() {
+        ((LockScreenView) getView()).showProgress();
+        // The language tag is read from the default locale at each call, so a locale change
+        // applies to the next load.
+        final xa.t_2 single = resourceInteractor.loadResources2(ViewUtils.toLanguageTag(Locale.getDefault())).q(za.a_2.a()).v(sb.a_2.b());
+        subscribeSingle(single, new ResourceConsumer(), new ResourceErrorObserver(this));
+    }
+
+    private final class ResourceConsumer extends ic.l_2 implements hc.l_2 {
+
+        public void accept(final ItemStateCopy o) {
+            // Stored for showTitles.
+            title = o.getTitle();
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showResource(o);
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).hideProgress();
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showOffer();
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((ItemStateCopy) o);
+            return vb.v_2.a;
+        }
+
+        ResourceConsumer() {
+            super(1);
+        }
+    }
+
+    private final class RefreshAction extends ic.l_2 implements hc.a_2 {
+
+        public void refresh() {
+            // Ticks are dropped while the screen is not interactive, so the counter does not
+            // advance then.
+            if (!ViewUtils.isScreenInteractive(appContext)) {
+                return;
+            }
+            BaseLockScreenPresenter.this.onRefreshTick();
+        }
+
+        @Override
+        public Object invoke() {
+            refresh();
+            return vb.v_2.a;
+        }
+
+        RefreshAction() {
+            super(0);
+        }
+    }
+
+    public class ErrorObserver extends ErrorConsumer {
+
+        @Override
+        public void onError(final Throwable th) {
+            Logger.logger.logError("BaseLockScreenPresenter", th);
+            // IOExceptions show the network message directly. Everything else goes through the
+            // error handler, whose message reaches the view via MessageForwarder.
+            if (th instanceof IOException) {
+                showNetworkError();
+                return;
+            }
+            BaseLockScreenPresenter.this.getErrorHandler().handle(th, new MessageForwarder(BaseLockScreenPresenter.this));
+        }
+
+        public void showNetworkError() {
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showErrorMessage(StringRes.networkErrorMessage);
+        }
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public final void checkLocationPermission() {
+        if (PermissionHelper.INSTANCE.hasAllPermissions(appContext, PermissionHelper.INSTANCE.getLocationPermissions())) {
+            requestLocation();
+        } else {
+            ((LockScreenView) getView()).showLocationError();
+        }
+    }
+
+    public final void requestLocation() {
+        ((LockScreenView) getView()).showLocating();
+        final xa.t_2 single = locationInteractor.getSource().q(za.a_2.a()).v(sb.a_2.b());
+
+        subscribeSingle(single, new LocationConsumer(), new LocationErrorConsumer());
+    }
+
+    private final class LocationErrorConsumer extends ic.l_2 implements hc.l_2 {
+
+        public void accept(final Throwable th) {
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showLocationError();
+            Logger.logger.log("BaseLockScreenPresenter", "Location not enabled,error while requesting permissions: " + th);
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((Throwable) o);
+            return vb.v_2.a;
+        }
+
+        LocationErrorConsumer() {
+            super(1);
+        }
+    }
+
+    private final void loadTemperature(final double v, final double v2) {
+        // Coordinates come from the last successful location. The localized temperature name is
+        // passed along with them.
+        xa.m_2<Double> observeOn = weatherInteractor.fetchWeather(v, v2, appContext.getString(StringRes.temperatureName)).w(za.a_2.a());
+        final xa.m_2<Double> subscribeOn = observeOn.E(sb.a_2.b());
+        // Only the value and error callbacks are passed; mask 4 leaves the remaining one at its default.
+        temperatureSubscription = BasePresenter.subscribeObservable$default(this, subscribeOn, new TemperatureConsumer(), new TemperatureErrorConsumer(), null, 4, null);
+    }
+
+    private final class TemperatureConsumer extends ic.l_2 implements hc.l_2 {
+
+        /**
+         * Unboxed into the view's double parameter, so a null value would throw
+         * NullPointerException.
+         */
+        public void accept(final Double t) {
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showTemperature(t);
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((Double) o);
+            return vb.v_2.a;
+        }
+
+        TemperatureConsumer() {
+            super(1);
+        }
+    }
+
+    private final class TemperatureErrorConsumer extends ic.l_2 implements hc.l_2 {
+
+        public void accept(final Throwable th) {
+            BaseLockScreenPresenter.this.getView().showUnavailable();
+            Logger.logger.log("BaseLockScreenPresenter", "Error while requesting current temperature: " + th);
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((Throwable) o);
+            return vb.v_2.a;
+        }
+
+        TemperatureErrorConsumer() {
+            super(1);
+        }
+    }
+
+    private final class LocationConsumer extends ic.l_2 implements hc.l_2 {
+
+        public void accept(final LocationState locationState) {
+            // A null location still overwrites the previously stored one.
+            lastLocation = locationState.getLocation();
+            if (lastLocation != null) {
+                final Location location2 = lastLocation;
+                if (location2 == null) {
+                    throw new IllegalStateException("location can't be null");
+                }
+                loadTemperature(location2.getLatitude(), location2.getLongitude());
+                return;
+            }
+            // Turned-off services show the resolution when a status is present and then also fall
+            // through to showLocationError. Unavailable or timed-out services return early. Any
+            // other error only shows the location error.
+            if (locationState.getLocationError() == LocationErrorType.LocationServicesTurnedOff) {
+                final i_2 resolvable = locationState.getStatus();
+                if (resolvable != null) {
+                    BaseLockScreenPresenter.this.getView().showLocationResolution(resolvable);
+                }
+            } else if (locationState.getLocationError() == LocationErrorType.LocationServicesNotAvailable || locationState.getLocationError() == LocationErrorType.Timeout) {
+                BaseLockScreenPresenter.this.getView().showUnavailable();
+                return;
+            }
+            BaseLockScreenPresenter.this.getView().showLocationError();
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((LocationState) o);
+            return vb.v_2.a;
+        }
+
+        LocationConsumer() {
+            super(1);
+        }
+    }
+
+    public final void onLocationSettingsResult(final int resultCode) {
+        // These are the Android RESULT_OK and RESULT_CANCELED codes. Any other code is ignored.
+        if (resultCode == -1) {
+            requestLocation();
+        }
+        else if (resultCode == 0) {
+            ((LockScreenView) getView()).showLocationError();
+            Logger.logger.log("BaseLockScreenPresenter", "Location not enabled, user cancelled.");
+        }
+    }
+
+    public final void requestLocationPermission() {
+        ((LockScreenView) getView()).requestPermissions(PermissionHelper.INSTANCE.getLocationPermissions(), 9823);
+    }
+
+    @Override
+    public void attachView(final V view) {
+        super.attachView(view);
+        // Runs after super.attachView so the view is available for showLocating or
+        // showLocationError.
+        checkLocationPermission();
+    }
+
+    @Override
+    public void detachView(final V v) {
+        // The view is called before super.detachView while it is still attached. The timer is
+        // paused, not stopped, so onResume continues it.
+        pauseRefreshTimer();
+        ((LockScreenView) getView()).showLockScreen();
+        super.detachView(v);
+    }
+
+    public void loadOffer() {
+        final xa.t_2 single = offerInteractor
+                .getSource()
+                .q(za.a_2.a())
+                .v(sb.a_2.b());
+        subscribeSingle(single, new OfferConsumer(), new OfferErrorConsumer());
+    }
+
+    private final class OfferErrorConsumer extends ic.l_2 implements hc.l_2 {
+
+        public void accept(final Throwable th) {
+            // Hides the progress indicator so a failed offer load does not leave it showing.
+            BaseLockScreenPresenter.this.getView().hideProgress();
+            BaseLockScreenPresenter.this.getView().showError();
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((Throwable) o);
+            return vb.v_2.a;
+        }
+
+        OfferErrorConsumer() {
+            super(1);
+        }
+    }
+
+    private final class OfferConsumer extends ic.l_2 implements hc.l_2 {
+
+        public void accept(final Offer offer) {
+            // Replaces the offer that showAdIfNeeded and onAdAction read.
+            offerInfo = offer;
+            BaseLockScreenPresenter.this.getView().showOffer();
+        }
+
+        @Override
+        public Object f(final Object o) {
+            accept((Offer) o);
+            return vb.v_2.a;
+        }
+
+        OfferConsumer() {
+            super(1);
+        }
+    }
+
+    public final void showLoadingIndicator() {
+        ((LockScreenView) getView()).showLoading();
+    }
+
+    public final void showAdIfNeeded() {
+        final OfferData offerData = offerInfo;
+        final String offerId = offerData == null ? null : offerData.getOfferId();
+        // No ad while one is in progress, without an offer id, or before the cooldown for that
+        // offer id has elapsed.
+        if (adInProgress || offerId == null || !timeTracker.isCooldownElapsed(offerId, getAdCooldown())) {
+            return;
+        }
+        final String unitId;
+        if (offerInfo != null) {
+            final Offer.AdUnit adUnit = offerInfo.getAdUnit();
+            if (adUnit != null) {
+                unitId = adUnit.getUnitId();
+                // No ad action is sent when the ad unit or its unit id is missing.
+                if (unitId != null) {
+                    ((LockScreenView) getView()).showAdAction(unitId);
+                }
+            }
+        }
+    }
+
+    // Every getRefreshInterval() ticks a full refresh runs; otherwise only the resources reload.
+    public void onRefreshTick() {
+        showAdIfNeeded();
+        bravebexBannersInteractor.increment();
+        // getRefreshInterval() must not be zero, because int modulo by zero throws
+        // ArithmeticException. With an interval of 5, counts 5 and 10 take the refreshData path
+        // and every other count only reloads resources.
+        if ((int) bravebexBannersInteractor.getCount() % getRefreshInterval() == 0) {
+            refreshData();
+        } else {
+            loadResourceTitles();
+        }
+    }
+
+    public final void onAdAction(final AdEvent adActionType) {
+        final OfferData offerData = offerInfo;
+        if (offerData != null) {
+            final String offerId = offerData.getOfferId();
+            // Only a load event records the shown time and sets adInProgress. Other events and a
+            // null offer are ignored. The flag is cleared by refreshData only on an interactive
+            // screen.
+            if (Objects.equals(adActionType, AdEvent.LoadEvent.INSTANCE)) {
+                final long currentTime = System.currentTimeMillis();
+                timeTracker.markAdShown(offerId, currentTime);
+                adInProgress = true;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((LockScreenView) getView()).clearUi();
+        // This is the only subscription handle the presenter keeps. Nulling it makes a repeated
+        // onDestroy skip it.
+        if (temperatureSubscription != null) {
+            temperatureSubscription.c();
+        }
+        temperatureSubscription = null;
+        // Stops and clears the timer so nothing ticks after destruction.
+        stopRefreshTimer();
+        super.onDestroy();
+    }
+
+    public void onHelpClick() {
+        ((LockScreenView) getView()).showHelp();
+    }
+
+    public void onDetailsClick() {
+        ((LockScreenView) getView()).showDetails();
+    }
+
+    public void onStopClick() {
+        ((LockScreenView) getView()).dismissAd();
+    }
+
+    @Override
+    protected void loadLauncher() {
+        super.loadLauncher();
+        // The launcher is loaded at most while the interactor reports it as not loaded yet.
+        // Completion and errors use the defaults.
+        if (!bravebexLauncherInteractor.isLauncherLoaded()) {
+            final xa.b_2 subscribeOn = bravebexLauncherInteractor.loadLauncher().n(sb.a_2.b());
+            // Mask 3 leaves both callbacks at their defaults.
+            BasePresenter.subscribeCompletable$default(this, subscribeOn, null, null, 3, null);
+        }
+    }
+
+    public void updateFullscreen() {
+        ((LockScreenView) getView()).setFullscreen(isFullscreenEnabled());
+    }
+
+    public void onSwipe() {
+        ((LockScreenView) getView()).showRetryPrompt();
+    }
+
+    public void onResume() {
+        startRefreshTimer();
+    }
+
+    public void onPause() {
+    }
+
+    public void showSettingsPrompt() {
+        ((LockScreenView) getView()).showErrorScreen();
+    }
+
+    public void showTitles() {
+        ((LockScreenView) getView()).showTitles(title, subtitle);
+    }
+}

@@ -1,0 +1,52 @@
+package offers;
+
+import com.bravebex.evry.local.BraveBexDatabase;
+import offers2.OfferDao;
+import entity.Offer;
+import io.reactivex.Single;
+import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OfferLocalDataSource {
+  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+  private final BraveBexDatabase database;
+  private final OfferDao offerDao;
+
+  public OfferLocalDataSource(BraveBexDatabase database) {
+    Intrinsics.checkNotNullParameter(database, "database");
+    this.database = database;
+    this.offerDao = database.offerDao();
+  }
+
+  public final Single<List<Offer>> getOffers() {
+    return this.offerDao.getOffers();
+  }
+
+  /**
+   * Clearing before inserting leaves the table holding exactly the latest list; an empty list
+   * leaves it empty.
+   */
+  private static final void replaceOffers(OfferLocalDataSource this$0, List offersList) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(offersList, "$offersList");
+    this$0.offerDao.deleteAll();
+    this$0.offerDao.insert(offersList);
+  }
+
+  public final void saveOffers(List<Offer> offersList) {
+    Intrinsics.checkNotNullParameter(offersList, "offersList");
+    // The transaction applies the delete and the insert together, so a failed insert also undoes
+    // the delete.
+    this.database.runInTransaction(() -> replaceOffers(this, offersList));
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package offers;
+
+import app.offer.OfferMapper;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import offers.model.Offer;
+import app.lockscreen.settings.SettingsInteractor;
+import sources2.AltSourceProvider;
+
+/**
+ * Supplies the lockscreen offer: refreshes the offer list from the network at most once per cache
+ * period, and otherwise reads the stored copy.
+ */
+public final class OffersInteractor implements AltSourceProvider {
+  private final long cacheDuration;
+  private final OfferRepository offerRepository;
+  private final SettingsInteractor settingsInteractor;
+
+  public OffersInteractor(OfferRepository offerRepository, SettingsInteractor settingsInteractor) {
+    Intrinsics.checkNotNullParameter(offerRepository, "offerRepository");
+    Intrinsics.checkNotNullParameter(settingsInteractor, "settingsInteractor");
+    this.offerRepository = offerRepository;
+    this.settingsInteractor = settingsInteractor;
+    // 86400000 ms is 24 hours; it is compared below in seconds, as 86400.
+    this.cacheDuration = 86400000;
+  }
+
+  private static final SingleSource<List<entity.Offer>> selectOffersSource(OffersInteractor this$0, Long updateTime) {
+    Single<List<entity.Offer>> offersData;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+    // A stored time of 0 always forces a fetch. Otherwise the fetch happens only after more than
+    // 86400 s, e.g. stored 1000, now 87401.
+    long nowInSeconds = System.currentTimeMillis() / 1000;
+    // The update time is stored in seconds, cacheDuration is in milliseconds
+    if (updateTime.longValue() == 0 || nowInSeconds - updateTime.longValue() > this$0.cacheDuration / 1000) {
+      // The time is saved only after the fetch and local save both succeed, so a failed fetch
+      // keeps the old time and the next call fetches again.
+      Single<List<entity.Offer>> doOnSuccess = this$0.offerRepository.getOffers().doOnSuccess(offers -> saveUpdateTime(this$0, nowInSeconds, offers));
+      Intrinsics.checkNotNullExpressionValue(doOnSuccess, "{\n                      …  }\n                    }");
+      offersData = doOnSuccess;
+    } else {
+      offersData = this$0.offerRepository.getCachedOffers();
+    }
+    return offersData;
+  }
+
+  private static final void saveUpdateTime(OffersInteractor this$0, long $nowInSeconds, List offers) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    this$0.settingsInteractor.setLockscreenOffersUpdateTime($nowInSeconds);
+  }
+
+  /**
+   * Picks the first offer whose id equals the lockscreen placement key, mapped to details. The
+   * result is null when nothing matches, including for an empty list.
+   */
+  private static final Offer findLockscreenOffer(List<entity.Offer> offersList) {
+    Intrinsics.checkNotNullParameter(offersList, "offersList");
+    Iterator<entity.Offer> it = offersList.iterator();
+    entity.Offer next;
+    while (true) {
+      if (!it.hasNext()) {
+        next = null;
+        break;
+      }
+      entity.Offer candidate = it.next();
+      if (Intrinsics.areEqual(candidate.getOfferId(), AdPlacement.LockscreenBanner.INSTANCE.getKey())) {
+        next = candidate;
+        break;
+      }
+    }
+    entity.Offer offer = next;
+    return offer != null ? OfferMapper.toOfferDetails(offer) : null;
+  }
+
+  @Override
+  public Single<Offer> getSource() {
+    // Reads the stored update time first; that value decides between the network and the cache.
+    Single<Offer> map = this.settingsInteractor.getLockscreenOffersUpdateTime().flatMap(updateTime -> selectOffersSource(this, updateTime)).map(offersList -> findLockscreenOffer(offersList));
+    Intrinsics.checkNotNullExpressionValue(map, "settingsInteractor.getTi…OfferData()\n            }");
+    return map;
+  }
+}

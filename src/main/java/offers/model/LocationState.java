@@ -1,0 +1,48 @@
+package offers.model;
+
+import android.location.Location;
+import dalvato.i_2;
+import com.bravebex.money.model.LocationErrorType;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Holds a location, an error type and a status; any of the three may be null.
+ */
+public class LocationState {
+  @SerializedName("location")
+  private final Location location;
+  @SerializedName("locationError")
+  private final LocationErrorType locationError;
+  @SerializedName("status")
+  private final i_2 status;
+
+  public LocationState() {
+    // Mask 7 sets bits 1, 2 and 4, so all three fields end up null.
+    this((Location) null, (LocationErrorType) null, (i_2) null, 7, (DefaultConstructorMarker) null);
+  }
+
+  public final Location getLocation() {
+    return this.location;
+  }
+
+  public final LocationErrorType getLocationError() {
+    return this.locationError;
+  }
+
+  public final i_2 getStatus() {
+    return this.status;
+  }
+
+  public LocationState(Location location, LocationErrorType locationError, i_2 status) {
+    this.location = location;
+    this.locationError = locationError;
+    this.status = status;
+  }
+
+  public LocationState(Location location, LocationErrorType locationErrorType, i_2 status, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Each set bit replaces its argument with null: bit 1 is location, bit 2 is the error, bit 4
+    // is the status.
+    this((i & 1) != 0 ? null : location, (i & 2) != 0 ? null : locationErrorType, (i & 4) != 0 ? null : status);
+  }
+}

@@ -1,0 +1,482 @@
+package offers2;
+
+import android.database.Cursor;
+
+import androidx.room.h0_2;
+
+import g2.g_2;
+import g2.h_2;
+import g2.m_2;
+import g2.n_2;
+import g2.o_2;
+
+import j2.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.offer.Offer;
+import app.offer.OfferData;
+
+import xa.t_2;
+
+/**
+ * Maps rows of the `Offer` table to and from Offer objects. The four OfferData fields are
+ * flattened into columns prefixed with offerdata_, and getOffers rebuilds them into one object.
+ */
+public final class OfferDaoImpl implements OfferDao {
+
+    private final h0_2 __db;
+    private final h_2<Offer> __insertionAdapterOfOffer;
+    private final h_2<Offer> __replacementAdapterOfOffer;
+    private final g_2<Offer> __deletionAdapterOfOffer;
+    private final g_2<Offer> __updateAdapterOfOffer;
+    private final o_2 __preparedStmtOfDeleteAll;
+    private final o_2 __preparedStmtOfDeleteByOfferId;
+
+    public OfferDaoImpl(h0_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfOffer = new h_2<Offer>(__db) {
+            @Override
+            public String d() {
+                return "INSERT OR FAIL INTO `Offer` (`offerId`,`title`,`disclaimer`,`iconUrl`,`reward`,`passiveIncome`,`selected`,`type`,`isPassed`,`offerdata_unitId`,`offerdata_publisherId`,`offerdata_profileId`,`offerdata_promocode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(k_2 statement, Offer entity) {
+                if (entity.getOfferId() == null) {
+                    statement.c0(1);
+                } else {
+                    statement.r(1, entity.getOfferId());
+                }
+                if (entity.getTitle() == null) {
+                    statement.c0(2);
+                } else {
+                    statement.r(2, entity.getTitle());
+                }
+                if (entity.getDisclaimer() == null) {
+                    statement.c0(3);
+                } else {
+                    statement.r(3, entity.getDisclaimer());
+                }
+                if (entity.getIconUrl() == null) {
+                    statement.c0(4);
+                } else {
+                    statement.r(4, entity.getIconUrl());
+                }
+                statement.J(5, entity.getReward());
+                final int _tmp;
+                _tmp = entity.getPassiveIncome() ? 1 : 0;
+                statement.J(6, _tmp);
+                final int _tmp_1;
+                _tmp_1 = entity.getSelected() ? 1 : 0;
+                statement.J(7, _tmp_1);
+                if (entity.getType() == null) {
+                    statement.c0(8);
+                } else {
+                    statement.r(8, entity.getType());
+                }
+                final int _tmp_2;
+                _tmp_2 = entity.isPassed() ? 1 : 0;
+                statement.J(9, _tmp_2);
+                final OfferData _tmpData;
+                _tmpData = entity.getData();
+                if (_tmpData != null) {
+                    if (_tmpData.getUnitId() == null) {
+                        statement.c0(10);
+                    } else {
+                        statement.r(10, _tmpData.getUnitId());
+                    }
+                    if (_tmpData.getPublisherId() == null) {
+                        statement.c0(11);
+                    } else {
+                        statement.r(11, _tmpData.getPublisherId());
+                    }
+                    if (_tmpData.getProfileId() == null) {
+                        statement.c0(12);
+                    } else {
+                        statement.r(12, _tmpData.getProfileId());
+                    }
+                    if (_tmpData.getPromocode() == null) {
+                        statement.c0(13);
+                    } else {
+                        statement.r(13, _tmpData.getPromocode());
+                    }
+                } else {
+                    statement.c0(10);
+                    statement.c0(11);
+                    statement.c0(12);
+                    statement.c0(13);
+                }
+            }
+        };
+        // insert uses this adapter. With OR REPLACE, an existing row that breaks a unique or
+        // primary key constraint is deleted and the new row takes its place. Writing the same
+        // offer twice therefore overwrites it instead of failing.
+        this.__replacementAdapterOfOffer = new h_2<Offer>(__db) {
+            @Override
+            public String d() {
+                // The placeholder order must match the binding indexes in g below. Adding,
+                // removing or reordering a column means renumbering every index from 1 to 13.
+                return "INSERT OR REPLACE INTO `Offer` (`offerId`,`title`,`disclaimer`,`iconUrl`,`reward`,`passiveIncome`,`selected`,`type`,`isPassed`,`offerdata_unitId`,`offerdata_publisherId`,`offerdata_profileId`,`offerdata_promocode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(k_2 statement, Offer entity) {
+                if (entity.getOfferId() == null) {
+                    statement.c0(1);
+                } else {
+                    statement.r(1, entity.getOfferId());
+                }
+                if (entity.getTitle() == null) {
+                    statement.c0(2);
+                } else {
+                    statement.r(2, entity.getTitle());
+                }
+                if (entity.getDisclaimer() == null) {
+                    statement.c0(3);
+                } else {
+                    statement.r(3, entity.getDisclaimer());
+                }
+                if (entity.getIconUrl() == null) {
+                    statement.c0(4);
+                } else {
+                    statement.r(4, entity.getIconUrl());
+                }
+                statement.J(5, entity.getReward());
+                final int _tmp;
+                // Booleans are stored as 1 or 0. getOffers reads any non-zero value back as true,
+                // so a stored 2 also reads as true.
+                _tmp = entity.getPassiveIncome() ? 1 : 0;
+                statement.J(6, _tmp);
+                final int _tmp_1;
+                _tmp_1 = entity.getSelected() ? 1 : 0;
+                statement.J(7, _tmp_1);
+                if (entity.getType() == null) {
+                    statement.c0(8);
+                } else {
+                    statement.r(8, entity.getType());
+                }
+                final int _tmp_2;
+                _tmp_2 = entity.isPassed() ? 1 : 0;
+                statement.J(9, _tmp_2);
+                // A null OfferData binds all four embedded columns to NULL. An OfferData whose
+                // four fields are all null binds the same values. Both cases read back as null
+                // data, so an empty OfferData does not survive a round trip.
+                final OfferData _tmpData;
+                _tmpData = entity.getData();
+                if (_tmpData != null) {
+                    if (_tmpData.getUnitId() == null) {
+                        statement.c0(10);
+                    } else {
+                        statement.r(10, _tmpData.getUnitId());
+                    }
+                    if (_tmpData.getPublisherId() == null) {
+                        statement.c0(11);
+                    } else {
+                        statement.r(11, _tmpData.getPublisherId());
+                    }
+                    if (_tmpData.getProfileId() == null) {
+                        statement.c0(12);
+                    } else {
+                        statement.r(12, _tmpData.getProfileId());
+                    }
+                    if (_tmpData.getPromocode() == null) {
+                        statement.c0(13);
+                    } else {
+                        statement.r(13, _tmpData.getPromocode());
+                    }
+                } else {
+                    statement.c0(10);
+                    statement.c0(11);
+                    statement.c0(12);
+                    statement.c0(13);
+                }
+            }
+        };
+        this.__deletionAdapterOfOffer = new g_2<Offer>(__db) {
+            @Override
+            public String d() {
+                return "DELETE FROM `Offer` WHERE `offerId` = ?";
+            }
+
+            @Override
+            public void g(k_2 statement, Offer entity) {
+                if (entity.getOfferId() == null) {
+                    statement.c0(1);
+                } else {
+                    statement.r(1, entity.getOfferId());
+                }
+            }
+        };
+        this.__updateAdapterOfOffer = new g_2<Offer>(__db) {
+            @Override
+            public String d() {
+                return "UPDATE OR ABORT `Offer` SET `offerId` = ?,`title` = ?,`disclaimer` = ?,`iconUrl` = ?,`reward` = ?,`passiveIncome` = ?,`selected` = ?,`type` = ?,`isPassed` = ?,`offerdata_unitId` = ?,`offerdata_publisherId` = ?,`offerdata_profileId` = ?,`offerdata_promocode` = ? WHERE `offerId` = ?";
+            }
+
+            @Override
+            public void g(k_2 statement, Offer entity) {
+                if (entity.getOfferId() == null) {
+                    statement.c0(1);
+                } else {
+                    statement.r(1, entity.getOfferId());
+                }
+                if (entity.getTitle() == null) {
+                    statement.c0(2);
+                } else {
+                    statement.r(2, entity.getTitle());
+                }
+                if (entity.getDisclaimer() == null) {
+                    statement.c0(3);
+                } else {
+                    statement.r(3, entity.getDisclaimer());
+                }
+                if (entity.getIconUrl() == null) {
+                    statement.c0(4);
+                } else {
+                    statement.r(4, entity.getIconUrl());
+                }
+                statement.J(5, entity.getReward());
+                final int _tmp;
+                _tmp = entity.getPassiveIncome() ? 1 : 0;
+                statement.J(6, _tmp);
+                final int _tmp_1;
+                _tmp_1 = entity.getSelected() ? 1 : 0;
+                statement.J(7, _tmp_1);
+                if (entity.getType() == null) {
+                    statement.c0(8);
+                } else {
+                    statement.r(8, entity.getType());
+                }
+                final int _tmp_2;
+                _tmp_2 = entity.isPassed() ? 1 : 0;
+                statement.J(9, _tmp_2);
+                final OfferData _tmpData;
+                _tmpData = entity.getData();
+                if (_tmpData != null) {
+                    if (_tmpData.getUnitId() == null) {
+                        statement.c0(10);
+                    } else {
+                        statement.r(10, _tmpData.getUnitId());
+                    }
+                    if (_tmpData.getPublisherId() == null) {
+                        statement.c0(11);
+                    } else {
+                        statement.r(11, _tmpData.getPublisherId());
+                    }
+                    if (_tmpData.getProfileId() == null) {
+                        statement.c0(12);
+                    } else {
+                        statement.r(12, _tmpData.getProfileId());
+                    }
+                    if (_tmpData.getPromocode() == null) {
+                        statement.c0(13);
+                    } else {
+                        statement.r(13, _tmpData.getPromocode());
+                    }
+                } else {
+                    statement.c0(10);
+                    statement.c0(11);
+                    statement.c0(12);
+                    statement.c0(13);
+                }
+                if (entity.getOfferId() == null) {
+                    statement.c0(14);
+                } else {
+                    statement.r(14, entity.getOfferId());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new o_2(__db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE FROM Offer";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteByOfferId = new o_2(__db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE FROM Offer WHERE offerId = ?";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * Returns the immutable empty list, so callers must not add to it. This class declares no type
+     * converters.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+
+    }
+
+    @Override
+    public void insert(final List<? extends Offer> offers) {
+        // __db.i() sits in finally, so it runs even when h(offers) throws. In that case __db.B()
+        // is skipped. __db.B() is reached only after every offer was passed to the adapter without
+        // an exception.
+        __db.d();
+        __db.e();
+        try {
+            __replacementAdapterOfOffer.h(offers);
+            __db.B();
+        } finally {
+            __db.i();
+        }
+    }
+
+    @Override
+    public t_2<List<Offer>> getOffers() {
+        // This is built once per getOffers call. The Callable below can run several times against
+        // the same _statement.
+        final String _sql = "SELECT * FROM Offer";
+        final m_2 _statement = m_2.i(_sql, 0);
+        return n_2.a(new Callable<List<Offer>>() {
+            @Override
+            public List<Offer> call() {
+                // Each run opens a new cursor. The finally block closes it even if converting a
+                // row throws.
+                final Cursor _cursor = i2.c_2.b(__db, _statement, false, null);
+                try {
+                    // Column positions are fetched once per run, before the row loop, so the loop
+                    // does no lookups per row.
+                    final int _cursorIndexOfOfferId = i2.b_2.e(_cursor, "offerId");
+                    final int _cursorIndexOfTitle = i2.b_2.e(_cursor, "title");
+                    final int _cursorIndexOfDisclaimer = i2.b_2.e(_cursor, "disclaimer");
+                    final int _cursorIndexOfIconUrl = i2.b_2.e(_cursor, "iconUrl");
+                    final int _cursorIndexOfReward = i2.b_2.e(_cursor, "reward");
+                    final int _cursorIndexOfPassiveIncome = i2.b_2.e(_cursor, "passiveIncome");
+                    final int _cursorIndexOfSelected = i2.b_2.e(_cursor, "selected");
+                    final int _cursorIndexOfType = i2.b_2.e(_cursor, "type");
+                    final int _cursorIndexOfIsPassed = i2.b_2.e(_cursor, "isPassed");
+                    final int _cursorIndexOfUnitId = i2.b_2.e(_cursor, "offerdata_unitId");
+                    final int _cursorIndexOfPublisherId = i2.b_2.e(_cursor, "offerdata_publisherId");
+                    final int _cursorIndexOfProfileId = i2.b_2.e(_cursor, "offerdata_profileId");
+                    final int _cursorIndexOfPromocode = i2.b_2.e(_cursor, "offerdata_promocode");
+                    // The list is pre-sized to the row count. An empty table gives an empty list,
+                    // never null.
+                    final List<Offer> _result = new ArrayList<Offer>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpOfferId;
+                        if (_cursor.isNull(_cursorIndexOfOfferId)) {
+                            _tmpOfferId = null;
+                        } else {
+                            _tmpOfferId = _cursor.getString(_cursorIndexOfOfferId);
+                        }
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final String _tmpDisclaimer;
+                        if (_cursor.isNull(_cursorIndexOfDisclaimer)) {
+                            _tmpDisclaimer = null;
+                        } else {
+                            _tmpDisclaimer = _cursor.getString(_cursorIndexOfDisclaimer);
+                        }
+                        final String _tmpIconUrl;
+                        if (_cursor.isNull(_cursorIndexOfIconUrl)) {
+                            _tmpIconUrl = null;
+                        } else {
+                            _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+                        }
+                        final int _tmpReward;
+                        // reward is read as an int. A value stored outside the int range would not
+                        // come back unchanged.
+                        _tmpReward = _cursor.getInt(_cursorIndexOfReward);
+                        final boolean _tmpPassiveIncome;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfPassiveIncome);
+                        _tmpPassiveIncome = _tmp != 0;
+                        final boolean _tmpSelected;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfSelected);
+                        _tmpSelected = _tmp_1 != 0;
+                        final String _tmpType;
+                        if (_cursor.isNull(_cursorIndexOfType)) {
+                            _tmpType = null;
+                        } else {
+                            _tmpType = _cursor.getString(_cursorIndexOfType);
+                        }
+                        final boolean _tmpIsPassed;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsPassed);
+                        _tmpIsPassed = _tmp_2 != 0;
+                        // The embedded data is null only when all of its columns are null
+                        final OfferData _tmpData;
+                        // For example, a row with only offerdata_promocode set still gets an
+                        // OfferData, with the other three fields null.
+                        if (!(_cursor.isNull(_cursorIndexOfUnitId) && _cursor.isNull(_cursorIndexOfPublisherId) && _cursor.isNull(_cursorIndexOfProfileId) && _cursor.isNull(_cursorIndexOfPromocode))) {
+                            final String _tmpUnitId;
+                            if (_cursor.isNull(_cursorIndexOfUnitId)) {
+                                _tmpUnitId = null;
+                            } else {
+                                _tmpUnitId = _cursor.getString(_cursorIndexOfUnitId);
+                            }
+                            final String _tmpPublisherId;
+                            if (_cursor.isNull(_cursorIndexOfPublisherId)) {
+                                _tmpPublisherId = null;
+                            } else {
+                                _tmpPublisherId = _cursor.getString(_cursorIndexOfPublisherId);
+                            }
+                            final String _tmpProfileId;
+                            if (_cursor.isNull(_cursorIndexOfProfileId)) {
+                                _tmpProfileId = null;
+                            } else {
+                                _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+                            }
+                            final String _tmpPromocode;
+                            if (_cursor.isNull(_cursorIndexOfPromocode)) {
+                                _tmpPromocode = null;
+                            } else {
+                                _tmpPromocode = _cursor.getString(_cursorIndexOfPromocode);
+                            }
+                            _tmpData = new OfferData(_tmpUnitId,_tmpPublisherId,_tmpProfileId,_tmpPromocode);
+                        } else {
+                            _tmpData = null;
+                        }
+                        final Offer _item;
+                        // The constructor takes data before isPassed, which is the reverse of the
+                        // column order. Keep this argument order in step with Offer's constructor
+                        // if either one changes.
+                        _item = new Offer(_tmpOfferId,_tmpTitle,_tmpDisclaimer,_tmpIconUrl,_tmpReward,_tmpPassiveIncome,_tmpSelected,_tmpType,_tmpData,_tmpIsPassed);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // This runs only when the garbage collector finalizes this Callable, not after each
+            // call. That is why _statement stays usable across repeated runs.
+            @Override
+            protected void finalize() {
+                _statement.H();
+            }
+        });
+    }
+
+    @Override
+    public void deleteAll() {
+        __db.d();
+        // _stmt is obtained outside the try. If a() throws, neither __db.i() nor f(_stmt) runs.
+        final k_2 _stmt = __preparedStmtOfDeleteAll.a();
+        __db.e();
+        try {
+            // With no WHERE clause, every row is deleted. An already empty table is not an error.
+            _stmt.t();
+            __db.B();
+        } finally {
+            // Both calls run even if _stmt.t() throws. In that case __db.B() is skipped.
+            __db.i();
+            __preparedStmtOfDeleteAll.f(_stmt);
+        }
+    }
+}

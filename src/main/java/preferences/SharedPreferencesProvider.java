@@ -1,0 +1,10 @@
+package preferences;
+
+import android.content.SharedPreferences;
+
+/**
+ * Supplies the SharedPreferences instance that the settings observers listen to.
+ */
+public interface SharedPreferencesProvider {
+  SharedPreferences get();
+}

@@ -1,0 +1,29 @@
+package search;
+
+import app.appdata.MainAppDataProvider;
+
+import injection.AppComponent;
+
+import providers.InstanceProvider;
+
+public class SearchEngineRepositoryProvider implements InstanceProvider {
+
+  private final AppComponent injector;
+
+  public SearchEngineRepositoryProvider(AppComponent injector) {
+    this.injector = injector;
+  }
+
+  @Override
+  public Object get() {
+    // Each call builds a new repository from the injected app data provider. Its injected members
+    // are filled in afterwards, so the constructor runs before injection.
+    SearchEngineRepository searchEngineRepository = new SearchEngineRepository(
+        this.injector.getInstance(MainAppDataProvider.class)
+    );
+
+    this.injector.inject(searchEngineRepository);
+
+    return searchEngineRepository;
+  }
+}

@@ -1,0 +1,153 @@
+package sortapps;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.bravebex.evry.presentation.base.BaseDialogFragment;
+import com.bravebex.extension.lockscreen.R;
+
+import ic.g_2;
+import ic.k_2;
+import ic.l_2;
+import ic.s_2;
+
+public final class SortAppsDialogFragment
+        extends BaseDialogFragment
+        implements SortAppsView {
+
+    public static final Companion FACTORY = new Companion(null);
+
+    /**
+     * Lazy with no locking; the result code is read from the arguments on first access and throws
+     * if it is absent.
+     */
+    private final vb.h_2 resultCodeDelegate = vb.i_2.b(vb.l_2.NONE, new ResultCodeInitializer());
+    private int themeResId;
+    public SortAppsPresenter presenter;
+
+    private final String getResultCode() {
+        return (String) this.resultCodeDelegate.getValue();
+    }
+
+    /**
+     * Confirm notifies the presenter before L2(), while cancel skips the presenter entirely.
+     */
+    private static final void onConfirmClick(SortAppsDialogFragment sortAppsDialogFragment, View view) {
+        k_2.f(sortAppsDialogFragment, "this$0");
+        sortAppsDialogFragment.getPresenter().confirm();
+        sortAppsDialogFragment.L2();
+    }
+
+    private static final void onCancelClick(SortAppsDialogFragment sortAppsDialogFragment, View view) {
+        k_2.f(sortAppsDialogFragment, "this$0");
+        sortAppsDialogFragment.L2();
+    }
+
+    @Override
+    public Dialog Q2(Bundle bundle) {
+        View inflate = LayoutInflater.from(l0()).inflate(R.layout.dialog_enable_sorted_apps, null);
+        inflate.findViewById(R.id.positiveButton).setOnClickListener(view -> SortAppsDialogFragment.onConfirmClick(this, view));
+        inflate.findViewById(R.id.negativeButton).setOnClickListener(view -> SortAppsDialogFragment.onCancelClick(this, view));
+        a3.f_2.d_2 builder = new a3.f_2.d_2(l0()).j(inflate, false).b(p3.b_2.a(l0(), R.color.backgroundTabsAndNavBars)).x(R.color.textColorPrimary);
+        int i = R.color.textColorSecondary;
+        Dialog dialog = builder.m(i).c();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            if (attributes != null) {
+                // Width comes from a dimension resource, and is left unchanged when the window has
+                // no attributes.
+                attributes.width = dialog.getContext().getResources().getDimensionPixelSize(R.dimen.enable_floating_banner_dialog_width);
+            }
+            window.setAttributes(attributes);
+            // Color 0 is fully transparent, so only the inflated layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        k_2.e(dialog, "Builder(context)\n       …          }\n            }");
+        return dialog;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return this.themeResId;
+    }
+
+    @Override
+    public String getLabel() {
+        return "SortAppsDialogFragment";
+    }
+
+    /**
+     * Returns the injected presenter, and falls through to k_2.s("presenter") while it is still
+     * null.
+     */
+    public final SortAppsPresenter getPresenter() {
+        SortAppsPresenter sortAppsPresenter = this.presenter;
+        if (sortAppsPresenter != null) {
+            return sortAppsPresenter;
+        }
+        k_2.s("presenter");
+        return null;
+    }
+
+    /**
+     * Reading the result code here forces the lazy initializer, so a fragment built without
+     * KEY_RESULT_CODE fails while its presenter is being created.
+     */
+    public final SortAppsPresenter createPresenter() {
+        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) va.c_2.a(getScope(), s_2.b(SortAppsPresenter.class));
+        String resultCode = getResultCode();
+        k_2.e(resultCode, "resultCode");
+        sortAppsPresenter.setResultCode(resultCode);
+        return sortAppsPresenter;
+    }
+
+    /**
+     * Lazily reads the result code from the fragment arguments.
+     */
+    private final class ResultCodeInitializer extends l_2<String> implements hc.a_2<String> {
+        ResultCodeInitializer() {
+            super(0);
+        }
+
+        /**
+         * Missing arguments and a missing key both end in the same IllegalArgumentException.
+         */
+        @Override
+        public final String invoke() {
+            Bundle bundle = SortAppsDialogFragment.this.j0();
+            String string = bundle != null ? bundle.getString("KEY_RESULT_CODE") : null;
+            if (string != null) {
+                return string;
+            }
+            throw new IllegalArgumentException("resultCode can't be null");
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker is ignored, and FACTORY passes null for it.
+         */
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Stores resultCode under KEY_RESULT_CODE, the key ResultCodeInitializer reads later.
+         */
+        public final SortAppsDialogFragment newInstance(String str) {
+            k_2.f(str, "resultCode");
+            SortAppsDialogFragment sortAppsDialogFragment = new SortAppsDialogFragment();
+            sortAppsDialogFragment.u2(g0.b_2.a(vb.s_2.a("KEY_RESULT_CODE", str)));
+            return sortAppsDialogFragment;
+        }
+    }
+}

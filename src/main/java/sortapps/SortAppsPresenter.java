@@ -1,0 +1,52 @@
+package sortapps;
+
+import ic.k_2;
+
+import navigation.LockScreenRouter;
+
+import com.bravebex.evry.presentation.base.BasePresenter;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public final class SortAppsPresenter extends BasePresenter {
+
+    private final LockScreenRouter router;
+
+    private String resultCode;
+    private boolean resultSent;
+
+    public SortAppsPresenter(
+            LockScreenRouter router,
+            ErrorHandler errorHandler
+    ){
+        super(errorHandler);
+
+        k_2.f(router, "lockScreenRouter");
+        k_2.f(errorHandler, "errorHandler");
+        this.router = router;
+        // Empty default until setResultCode is called, which createPresenter does right after
+        // construction.
+        this.resultCode = "";
+    }
+
+    public final void confirm() {
+        this.router.c(this.resultCode, Boolean.TRUE);
+    }
+
+    public final void setResultCode(String str) {
+        k_2.f(str, "<set-?>");
+        this.resultCode = str;
+    }
+
+    /**
+     * resultSent guards only this method. confirm() never sets it, so q() still sends FALSE once
+     * after a confirm.
+     */
+    @Override
+    public void q() {
+        if (!this.resultSent) {
+            this.resultSent = true;
+            this.router.c(this.resultCode, Boolean.FALSE);
+        }
+        super.q();
+    }
+}

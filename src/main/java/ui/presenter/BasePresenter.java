@@ -1,0 +1,286 @@
+package ui.presenter;
+
+import app.android.util.ErrorHandler;
+import disposables.CompositeDisposable;
+import disposables.Disposable;
+import java.io.IOException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import mvp.MvpPresenter;
+import org.jetbrains.annotations.NotNull;
+import reactive.Completable;
+import reactive.Observable;
+import reactive.Single;
+import resources.ResourceIds;
+import rxutil.RxUtils;
+
+/**
+ * Tracks subscriptions in one composite that is cleared on destroy, and routes errors to the view
+ * by default.
+ */
+public abstract class BasePresenter<View extends PresenterView> extends MvpPresenter<View> {
+
+    /**
+     * Built lazily on first use, so a presenter that never subscribes never creates the composite.
+     */
+    @NotNull
+    private final Lazy compositeDisposable$delegate = LazyKt.lazy((Function0)(new Function0() {
+
+        @NotNull
+        public final CompositeDisposable invoke() {
+            return new CompositeDisposable();
+        }
+    }));
+    
+    @NotNull
+    private final ErrorHandler errorHandler;
+    
+    @NotNull
+    private final Lazy errorObserver$delegate;
+
+    public BasePresenter(@NotNull ErrorHandler errorHandler) {
+        super();
+        // Built lazily because the inner observer needs this presenter instance and is only used
+        // when a default error handler is requested.
+        this.errorObserver$delegate = LazyKt.lazy((Function0)(new Function0() {
+
+            @NotNull
+            public final BasePresenter.ErrorObserver invoke() {
+                return (BasePresenter.this).new ErrorObserver();
+            }
+        }));
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        this.errorHandler = errorHandler;
+    }
+
+    @NotNull
+    protected final Disposable justSubscribe(@NotNull Completable completable, @NotNull Function0<Unit> onSuccess, @NotNull Function1<? super Throwable, Unit> onError) {
+        Intrinsics.checkNotNullParameter(completable, "<this>");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        // Not added to the composite, so onDestroy leaves it running and the caller owns its
+        // disposal.
+        Disposable disposable = completable.subscribe(() -> runSuccessActionDirect(onSuccess), p -> acceptErrorDirect(onError, (Throwable) p));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
+        return disposable;
+    }
+
+    @NotNull
+    protected final Disposable compositeSubscribe(@NotNull Completable completable, @NotNull Function0<Unit> onSuccess, @NotNull Function1<? super Throwable, Unit> onError) {
+        Intrinsics.checkNotNullParameter(completable, "<this>");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Disposable disposable = completable.subscribe(() -> runSuccessAction(onSuccess), p -> acceptError(onError, (Throwable) p));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
+        // Tracked in the composite, so onDestroy disposes it.
+        return addToComposite(disposable);
+    }
+
+    @NotNull
+    protected final <T> Disposable subscribeSingle(@NotNull Single<T> single, @NotNull Function1<? super T, Unit> onSuccess, @NotNull Function1<? super Throwable, Unit> onError) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Disposable disposable = single.subscribe(p -> acceptSingleValue(onSuccess, p), p -> acceptSingleError(onError, (Throwable) p));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
+        return addToComposite(disposable);
+    }
+
+    @NotNull
+    protected final <T> Disposable subscribeObservable(@NotNull Observable<T> observable, @NotNull Function1<? super T, Unit> onNext, @NotNull Function1<? super Throwable, Unit> onError, @NotNull Function0<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(observable, "<this>");
+        Intrinsics.checkNotNullParameter(onNext, "onNext");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Disposable disposable = observable.subscribe(p -> acceptNext(onNext, p), error -> acceptErrorFromMaybe(onError, (Throwable) error), () -> runCompleteAction(onComplete));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onNext, onError, onComplete)");
+        return addToComposite(disposable);
+    }
+
+    @NotNull
+    protected final ErrorHandler getErrorHandler() {
+        return this.errorHandler;
+    }
+
+    private final Disposable addToComposite(Disposable disposable) {
+        // Returns the same disposable, so callers can still dispose it early.
+        RxUtils.add(getCompositeDisposable(), disposable);
+        return disposable;
+    }
+
+    @NotNull
+    protected final CompositeDisposable getCompositeDisposable() {
+        return (CompositeDisposable) this.compositeDisposable$delegate.getValue();
+    }
+
+    private final Function1<Throwable, Unit> getErrorObserver() {
+        return (Function1)this.errorObserver$delegate.getValue();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Subscriptions are cleared before super.onDestroy runs, so tracked callbacks stop before
+        // the base teardown.
+        getCompositeDisposable().clear();
+        super.onDestroy();
+    }
+
+    private static final void runSuccessAction(Function0 function0) {
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
+        function0.invoke();
+    }
+
+    private static final void acceptError(Function1 function1, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(throwable);
+    }
+
+    private static final void runSuccessActionDirect(Function0 function0) {
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
+        function0.invoke();
+    }
+
+    private static final void acceptErrorDirect(Function1 function1, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(throwable);
+    }
+
+    private static final void acceptNext(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static final void acceptErrorFromMaybe(Function1 function1, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(throwable);
+    }
+
+    private static final void runCompleteAction(Function0 function0) {
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
+        function0.invoke();
+    }
+
+    private static final void acceptSingleValue(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static final void acceptSingleError(Function1 function1, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(throwable);
+    }
+
+    public class ErrorObserver extends ErrorConsumer {
+        public ErrorObserver() {
+            super();
+        }
+
+        @Override
+        public void onError(@NotNull Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "error");
+            // IOExceptions show the progress state instead of a message; every other error goes
+            // through the error handler, which supplies the text shown.
+            if (error instanceof IOException) {
+                onNetworkError();
+            } else {
+                BasePresenter.this.getErrorHandler().handle(error, (Function1<String, Unit>) message -> {
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    ((PresenterView) BasePresenter.this.getView()).showMessage(message);
+                    return Unit.INSTANCE;
+                });
+            }
+        }
+
+        public void onNetworkError() {
+            BasePresenter.this.getView().showProgress(ResourceIds.PROGRESS);
+        }
+    }
+    /**
+     * Adapts the Function1 form so it can be passed as onError; a non-Throwable argument fails the
+     * cast.
+     */
+    public abstract static class ErrorConsumer implements Function1 {
+        @Override
+        public Object invoke(Object obj) {
+            invoke((Throwable)obj);
+            return Unit.INSTANCE;
+        }
+
+        public void invoke(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "error");
+            onError(error);
+        }
+
+        public abstract void onError(Throwable error);
+    }
+    /**
+     * Mask bit 0x1 swaps in a no-op success action and bit 0x2 swaps in the shared error observer,
+     * so a mask of 3 applies both; a non-null marker is always rejected.
+     */
+    public static Disposable compositeSubscribeWithDefaults(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
+        }
+        if ((mask & 0x1) != 0) {
+            onSuccess = (Function0)(() -> Unit.INSTANCE);
+        }
+        if ((mask & 0x2) != 0) {
+            onError = $this.getErrorObserver();
+        }
+        return $this.compositeSubscribe(receiver, onSuccess, onError);
+    }
+
+    public static Disposable subscribeObservableWithDefaults(BasePresenter $this, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
+        }
+        if ((mask & 0x1) != 0) {
+            // The default onNext still rejects a null item.
+            onNext = (Function1)(object -> {
+                Intrinsics.checkNotNullParameter(object, "it");
+                return Unit.INSTANCE;
+            });
+        }
+        if ((mask & 0x2) != 0) {
+            onError = $this.getErrorObserver();
+        }
+        // Bit 0x4 swaps in a no-op completion action.
+        if ((mask & 0x4) != 0) {
+            onComplete = (Function0)(() -> Unit.INSTANCE);
+        }
+        return $this.subscribeObservable(receiver, onNext, onError, onComplete);
+    }
+
+    public static Disposable subscribeSingleWithDefaults(BasePresenter $this, Single receiver, Function1 onSuccess, Function1 onError, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
+        }
+        if ((mask & 0x1) != 0) {
+            onSuccess = (Function1)(object -> {
+                Intrinsics.checkNotNullParameter(object, "it");
+                return Unit.INSTANCE;
+            });
+        }
+        if ((mask & 0x2) != 0) {
+            onError = $this.getErrorObserver();
+        }
+        return $this.subscribeSingle(receiver, onSuccess, onError);
+    }
+
+    public static Disposable justSubscribeWithDefaults(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: justSubscribe");
+        }
+        if ((mask & 0x1) != 0) {
+            onSuccess = (Function0)(() -> Unit.INSTANCE);
+        }
+        if ((mask & 0x2) != 0) {
+            onError = $this.getErrorObserver();
+        }
+        return $this.justSubscribe(receiver, onSuccess, onError);
+    }
+}
