@@ -8,8 +8,9 @@ import android.os.Build
 import java.util.Calendar
 import logging.Logger2
 import model.AppLauncherData
-import tb.Subject
-import xa.Completable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.Completable
 
 class AppListRepository(
     val context: Context
@@ -20,7 +21,7 @@ class AppListRepository(
     private val tertiarySortSelector: (AppLauncherData) -> Comparable<*> = { it.tertiarySortKey() }
 
     private val appList = ArrayList<AppLauncherData>()
-    private val appListSubject: Subject<List<AppLauncherData>> = tb.a_2.O()
+    private val appListSubject: Subject<List<AppLauncherData>> = BehaviorSubject.create()
 
     /**
      * With no usageStats, every app gets zero foreground time and zero last-used time.
@@ -30,7 +31,7 @@ class AppListRepository(
         val pm = context.packageManager
         pm.getInstalledPackages(0).orEmpty().forEach {
             val packageName = it.packageName
-            val appName = pm.getApplicationLabel(it.applicationInfo).toString()
+            val appName = pm.getApplicationLabel(it.applicationInfo!!).toString()
             val launchIntent = pm.getLaunchIntentForPackage(packageName)
             // Packages with an empty label or no launch intent are left out.
             if (appName.length > 0 && launchIntent != null) {

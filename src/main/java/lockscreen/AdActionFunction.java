@@ -2,19 +2,19 @@ package lockscreen;
 
 import com.bravebex.money.model.AdActionType;
 
-import hc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ic.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import vb.v_2;
+import kotlin.Unit;
 
 /**
  * Routes each ad action to the presenter given at construction; the argument must be an
  * AdActionType or the cast fails.
  */
 final class AdActionFunction
-    extends j_2
-    implements l_2 {
+    extends FunctionReferenceImpl
+    implements Function1 {
 
     AdActionFunction(BaseLockScreenPresenter baseLockScreenPresenter) {
         super(1, baseLockScreenPresenter, BaseLockScreenPresenter.class, "onAdAction",
@@ -22,12 +22,12 @@ final class AdActionFunction
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         invokeAdAction((AdActionType) obj);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeAdAction(AdActionType adActionType) {
-        ((BaseLockScreenPresenter) this.g).onAdAction(adActionType);
+        ((BaseLockScreenPresenter) this.receiver).onAdAction(adActionType);
     }
 }

@@ -1,6 +1,6 @@
 package lockscreen;
 
-import ab.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -29,7 +29,7 @@ import app.ui.GestureHandler;
 
 import base.BaseFragment;
 
-import dalvato.i_2;
+import dalvato.ResolvableApiException;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bravebex.lockscreen.custom.progress.CircleProgressBar;
@@ -39,7 +39,7 @@ import com.bravebex.money.mediation.banners.RecycledMopubBannerLayout;
 
 import content.ItemStateCopy;
 
-import hc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.net.URL;
 import java.util.LinkedHashMap;
@@ -47,13 +47,13 @@ import java.util.Map;
 
 import logging.Logger;
 
-import rc.g_2;
+import kotlin.text.StringsKt;
 
 import resources.R;
 
-import ta.t_2;
+import com.squareup.picasso.Picasso;
 
-import vb.v_2;
+import kotlin.Unit;
 
 /**
  * The base class for lock screen presentation.
@@ -71,38 +71,38 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * Forwards every touch routed here to the view with id backgroundImageView so its own slide
      * detection sees the gesture.
      */
-    private final l_2<MotionEvent, v_2> imageTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> imageTouchListener = (MotionEvent event) -> {
         ((SliderImageView) findChildView(R.id.backgroundImageView)).onTouchEvent(event);
-        return v_2.a;
+        return Unit.INSTANCE;
     };
     /**
      * Forwards to the view with id icon, not the background image; the pairing comes from the
      * handler's argument order.
      */
-    private final l_2<MotionEvent, v_2> backgroundTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> backgroundTouchListener = (MotionEvent event) -> {
         ((SliderImageView) findChildView(R.id.icon)).onTouchEvent(event);
-        return v_2.a;
+        return Unit.INSTANCE;
     };
-    private final l_2<MotionEvent, v_2> searchTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> searchTouchListener = (MotionEvent event) -> {
         ((SearchSliderView) findChildView(R.id.searchView)).onTouchEvent(event);
-        return v_2.a;
+        return Unit.INSTANCE;
     };
     /**
      * Reports a touch to the presenter only when it lands on the resource image or the
      * description.
      */
-    private final l_2<MotionEvent, v_2> outsideTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> outsideTouchListener = (MotionEvent event) -> {
         if (isTouchInsideViews(event)) {
             getPresenter().onTouchInside();
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     };
     /**
      * Found views keyed by id. A failed lookup is not stored, so a missing view is searched for
      * again on every call.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private b_2 dialogHelper;
+    private Disposable dialogHelper;
     private int layoutId = R.layout.fragment_money_lock_full_screen_default;
 
     /**
@@ -112,7 +112,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     public View findChildView(int resId) {
         View view = viewCache.get(resId);
         if (view == null) {
-            View parent = N0();
+            View parent = getView();
             if (parent != null) {
                 view = parent.findViewById(resId);
                 if (view != null) {
@@ -132,8 +132,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void H1(View view, Bundle savedInstanceState) {
-        super.H1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Needs the views to exist, so it runs only after the superclass call.
         setupListeners();
     }
@@ -155,7 +155,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     private void onDialClick(BaseLockScreenFragment fragment, View view) {
         try {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            fragment.D2(intent);
+            fragment.startActivity(intent);
         } catch (Exception ex) {
             // Calls the superclass version on purpose: this class overrides showProgress(int) to
             // do nothing, so an unqualified call would show no message.
@@ -168,7 +168,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             // Uses the secure still-image action; any failure to start it, including no matching
             // activity, shows the same message as dialing.
             Intent intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE);
-            fragment.D2(intent);
+            fragment.startActivity(intent);
         } catch (Exception ex) {
             super.showProgress(R.string.lock_screen_no_activity);
         }
@@ -209,14 +209,14 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     public void setupSliders() {
         // The four listeners are passed in this order; swapping them changes which view receives
         // which gesture.
-        GestureHandler handler = new GestureHandler(l0(), null,
+        GestureHandler handler = new GestureHandler(getContext(), null,
             null, null, null,
             outsideTouchListener,
             imageTouchListener,
             backgroundTouchListener,
             searchTouchListener, 30, null);
         setTouchHandler(handler);
-        View view = N0();
+        View view = getView();
         // The handler is attached only when a root view exists; p1 detaches it again.
         if (view != null) {
             view.setOnTouchListener(getTouchHandler());
@@ -232,7 +232,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void onDestroyView() {
+    public void clearFindViewByIdCache() {
         viewCache.clear();
     }
 
@@ -241,9 +241,9 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * drop cached views last so no entry points into the old hierarchy.
      */
     @Override
-    public void p1() {
+    public void onDestroyView() {
         if (dialogHelper != null) {
-            dialogHelper.c();
+            dialogHelper.dispose();
         }
 
         if (getTouchHandler() != null) {
@@ -252,13 +252,13 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         // Cleared even when there was no handler, so getTouchHandler never returns a released one.
         setTouchHandler(null);
 
-        View view = N0();
+        View view = getView();
         if (view != null) {
             view.setOnTouchListener(null);
         }
 
-        super.p1();
-        onDestroyView();
+        super.onDestroyView();
+        clearFindViewByIdCache();
     }
 
     public abstract P getPresenter();
@@ -313,7 +313,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void showHelp() {
-        Activity activity = e0();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -329,7 +329,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void showTemperature(double temperature) {
-        int degrees = kc.a_2.a(temperature);
+        int degrees = kotlin.math.MathKt.roundToInt(temperature);
 
         CircleProgressBar progressBar = (CircleProgressBar) findChildView(R.id.loadingProgressDialBar);
         if (progressBar != null) {
@@ -344,7 +344,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         ViewUtils.show(findChildView(R.id.temperatureLabelTextView));
         ViewUtils.show(findChildView(R.id.temperatureTextView));
         ((TextView) findChildView(R.id.temperatureTextView)).setText(String.valueOf(degrees));
-        ((TextView) findChildView(R.id.subTemperatureTextView)).setText(K0(R.string.problem_degrees_label));
+        ((TextView) findChildView(R.id.subTemperatureTextView)).setText(getString(R.string.problem_degrees_label));
 
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void setInteractive(boolean value) {
-        Drawable icon = ContextCompat.getDrawable(l0(), value
+        Drawable icon = ContextCompat.getDrawable(getContext(), value
             ? R.drawable.ic_menu_yellow
             : R.drawable.ic_menu_white);
 
@@ -434,7 +434,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             ViewUtils.setInvisible(progressBar);
         }
         ViewUtils.setInvisible(findChildView(R.id.errorImageView));
-        ((TextView) findChildView(R.id.temperatureTextView)).setText(K0(R.string.lock_screen_location_error));
+        ((TextView) findChildView(R.id.temperatureTextView)).setText(getString(R.string.lock_screen_location_error));
         findChildView(R.id.action_button_progress).setClickable(true);
         // Same button as the retry in showUnavailable, but here a tap requests the permission
         // instead of checking it.
@@ -449,7 +449,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void requestPermissions(String[] permissions, int code) {
-        FragmentActivity activity = e0();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionHelper permissionHelper = PermissionHelper.instance;
             // When a rationale should be shown, the user is sent to the app's settings page
@@ -465,31 +465,31 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @SuppressLint("MissingPermission")
     private void retryPermissionRequest(String[] permissions, int code) {
-        k2(permissions, code);
+        super.requestPermissions(permissions, code);
     }
 
     private void openAppSettings() {
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", l0().getPackageName(), null));
+                Uri.fromParts("package", getContext().getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            D2(intent);
+            startActivity(intent);
         } catch (Exception exception) {
             super.showProgress(R.string.lock_screen_no_activity);
         }
     }
 
     @Override
-    public void C1(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        super.C1(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for 9823 are handled, so the code passed to requestPermissions must be 9823
         // for location to be requested afterwards.
         if (requestCode == 9823) {
             PermissionHelper permissionHelper = PermissionHelper.instance;
             // Location is requested only when every location permission is granted; a partial
             // grant does nothing.
-            if (permissionHelper.hasAllPermissions(l0(), permissionHelper
+            if (permissionHelper.hasAllPermissions(getContext(), permissionHelper
                 .getLocationPermissions())) {
                 getPresenter().requestLocation();
             }
@@ -497,8 +497,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void showLocationResolution(i_2 resolvableApiException) {
-        resolvableApiException.c(e0(), 199);
+    public void showLocationResolution(ResolvableApiException resolvableApiException) {
+        resolvableApiException.startResolution(getActivity(), 199);
     }
 
     @Override
@@ -510,9 +510,9 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void D1() {
+    public void onResume() {
         Boolean isPermissionAvailable;
-        super.D1();
+        super.onResume();
         isPermissionAvailable = isSystemUiHidden();
         // A null result is treated as unknown and leaves the system UI as it is; it is hidden only
         // on an explicit false.
@@ -533,7 +533,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     private String extractHost(String urlString) {
         try {
             String host = new URL(urlString).getHost();
-            return g_2.c0(host, "www.");
+            return StringsKt.removePrefix(host, "www.");
         } catch (Exception exception) {
             Logger.INSTANCE.e("BaseLockScreenFragment", "Error while parsing source url", exception);
         }
@@ -555,7 +555,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             resourceImageView = (ImageView) findChildView(R.id.resourceImageView);
             if (resourceImageView != null) {
                 resourceImageView.setImageDrawable(
-                    ViewUtils.requireDrawable(l0(), R.drawable.money_notification_big_image));
+                    ViewUtils.requireDrawable(getContext(), R.drawable.money_notification_big_image));
             }
             return;
         }
@@ -567,14 +567,14 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
         // The tag string must match the one showLoading uses, or a pending request is not reached
         // from there.
-        t_2.q(l0()).k(resourceUrl).d().a()
-            .i("tag_lock_screen_resource_image")
-            .c(R.drawable.money_notification_big_image)
-            .g((ImageView) findChildView(R.id.resourceImageView), new ta.e_2() {
+        Picasso.with(getContext()).load(resourceUrl).fit().centerCrop()
+            .tag("tag_lock_screen_resource_image")
+            .error(R.drawable.money_notification_big_image)
+            .into((ImageView) findChildView(R.id.resourceImageView), new com.squareup.picasso.Callback() {
                 // Both callbacks restore the same state, so the image view reappears whichever one
                 // fires.
                 @Override
-                public void a() {
+                public void onError() {
                     showShimmer();
                     ImageView resourceImageView = (ImageView) findChildView(R.id.resourceImageView);
                     if (resourceImageView != null) {
@@ -583,7 +583,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
                     showShimmer();
                     ImageView resourceImageView = (ImageView) findChildView(R.id.resourceImageView);
                     if (resourceImageView != null) {
@@ -596,7 +596,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     @Override
     public void showLoading() {
         // Same tag as loadImage; keep the two strings equal.
-        t_2.q(l0()).d("tag_lock_screen_resource_image");
+        Picasso.with(getContext()).cancelTag("tag_lock_screen_resource_image");
 
         showShimmer();
 
@@ -623,14 +623,14 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
         shimmerContainer = (ShimmerFrameLayout) findChildView(R.id.shimmerContainer);
         if (shimmerContainer != null) {
-            shimmerContainer.d();
+            shimmerContainer.stopShimmer();
         }
     }
 
     protected final void hideShimmer() {
         View shimmerContainer = findChildView(R.id.shimmerContainer);
         if (shimmerContainer != null) {
-            ((ShimmerFrameLayout) shimmerContainer).c();
+            ((ShimmerFrameLayout) shimmerContainer).startShimmer();
         }
 
         shimmerContainer = findChildView(R.id.shimmerContainer);
@@ -648,7 +648,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             Intent settings = new Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
             settings.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            D2(settings);
+            startActivity(settings);
         } catch (Exception ex) {
             super.showProgress(R.string.lock_screen_no_activity);
         }
@@ -676,7 +676,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     private ContextMenu createPopup(boolean fullscreen) {
         // The anchor is the menu icon. layoutId is this class's field, not getLayoutResource.
-        ContextMenu contextMenu = new ContextMenu(l0(), getLayoutId(), getMenuView());
+        ContextMenu contextMenu = new ContextMenu(getContext(), getLayoutId(), getMenuView());
         setPopupWindow(contextMenu.getPopupWindow());
         // Lookups go through the popup's content view, not findChildView, so views that share ids
         // with the fragment (lock_description) never enter the cache.
@@ -776,7 +776,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         private Companion() {
         }
 
-        public Companion(ic.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package lockscreen;
 import android.content.Context;
 import android.location.Location;
 
-import dalvato.i_2;
+import dalvato.ResolvableApiException;
 
 import com.bravebex.money.model.LocationErrorType;
 
@@ -56,7 +56,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     private final TimeTracker timeTracker;
     private Offer offerInfo;
     private boolean adInProgress;
-    private ab.b_2 temperatureSubscription;
+    private io.reactivex.disposables.Disposable temperatureSubscription;
     private String title = "";
     private String subtitle = "";
     private CountdownController refreshTimer;
@@ -168,11 +168,11 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         ((LockScreenView) getView()).showProgress();
         // The language tag is read from the default locale at each call, so a locale change
         // applies to the next load.
-        final xa.t_2 single = resourceInteractor.loadResources2(ViewUtils.toLanguageTag(Locale.getDefault())).q(za.a_2.a()).v(sb.a_2.b());
+        final io.reactivex.Single single = resourceInteractor.loadResources2(ViewUtils.toLanguageTag(Locale.getDefault())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         subscribeSingle(single, new ResourceConsumer(), new ResourceErrorObserver(this));
     }
 
-    private final class ResourceConsumer extends ic.l_2 implements hc.l_2 {
+    private final class ResourceConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final ItemStateCopy o) {
             // Stored for showTitles.
@@ -183,9 +183,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((ItemStateCopy) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         ResourceConsumer() {
@@ -193,7 +193,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    private final class RefreshAction extends ic.l_2 implements hc.a_2 {
+    private final class RefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public void refresh() {
             // Ticks are dropped while the screen is not interactive, so the counter does not
@@ -207,7 +207,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         @Override
         public Object invoke() {
             refresh();
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         RefreshAction() {
@@ -250,12 +250,12 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public final void requestLocation() {
         ((LockScreenView) getView()).showLocating();
-        final xa.t_2 single = locationInteractor.getSource().q(za.a_2.a()).v(sb.a_2.b());
+        final io.reactivex.Single single = locationInteractor.getSource().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         subscribeSingle(single, new LocationConsumer(), new LocationErrorConsumer());
     }
 
-    private final class LocationErrorConsumer extends ic.l_2 implements hc.l_2 {
+    private final class LocationErrorConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final Throwable th) {
             ((LockScreenView) BaseLockScreenPresenter.this.getView()).showLocationError();
@@ -263,9 +263,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((Throwable) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         LocationErrorConsumer() {
@@ -276,13 +276,13 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     private final void loadTemperature(final double v, final double v2) {
         // Coordinates come from the last successful location. The localized temperature name is
         // passed along with them.
-        xa.m_2<Double> observeOn = weatherInteractor.fetchWeather(v, v2, appContext.getString(StringRes.temperatureName)).w(za.a_2.a());
-        final xa.m_2<Double> subscribeOn = observeOn.E(sb.a_2.b());
+        io.reactivex.Observable<Double> observeOn = weatherInteractor.fetchWeather(v, v2, appContext.getString(StringRes.temperatureName)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final io.reactivex.Observable<Double> subscribeOn = observeOn.subscribeOn(io.reactivex.schedulers.Schedulers.io());
         // Only the value and error callbacks are passed; mask 4 leaves the remaining one at its default.
         temperatureSubscription = BasePresenter.subscribeObservable$default(this, subscribeOn, new TemperatureConsumer(), new TemperatureErrorConsumer(), null, 4, null);
     }
 
-    private final class TemperatureConsumer extends ic.l_2 implements hc.l_2 {
+    private final class TemperatureConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         /**
          * Unboxed into the view's double parameter, so a null value would throw
@@ -293,9 +293,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((Double) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         TemperatureConsumer() {
@@ -303,7 +303,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    private final class TemperatureErrorConsumer extends ic.l_2 implements hc.l_2 {
+    private final class TemperatureErrorConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final Throwable th) {
             BaseLockScreenPresenter.this.getView().showUnavailable();
@@ -311,9 +311,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((Throwable) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         TemperatureErrorConsumer() {
@@ -321,7 +321,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    private final class LocationConsumer extends ic.l_2 implements hc.l_2 {
+    private final class LocationConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final LocationState locationState) {
             // A null location still overwrites the previously stored one.
@@ -338,7 +338,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
             // through to showLocationError. Unavailable or timed-out services return early. Any
             // other error only shows the location error.
             if (locationState.getLocationError() == LocationErrorType.LocationServicesTurnedOff) {
-                final i_2 resolvable = locationState.getStatus();
+                final ResolvableApiException resolvable = locationState.getStatus();
                 if (resolvable != null) {
                     BaseLockScreenPresenter.this.getView().showLocationResolution(resolvable);
                 }
@@ -350,9 +350,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((LocationState) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         LocationConsumer() {
@@ -393,14 +393,14 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void loadOffer() {
-        final xa.t_2 single = offerInteractor
+        final io.reactivex.Single single = offerInteractor
                 .getSource()
-                .q(za.a_2.a())
-                .v(sb.a_2.b());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         subscribeSingle(single, new OfferConsumer(), new OfferErrorConsumer());
     }
 
-    private final class OfferErrorConsumer extends ic.l_2 implements hc.l_2 {
+    private final class OfferErrorConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final Throwable th) {
             // Hides the progress indicator so a failed offer load does not leave it showing.
@@ -409,9 +409,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((Throwable) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         OfferErrorConsumer() {
@@ -419,7 +419,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    private final class OfferConsumer extends ic.l_2 implements hc.l_2 {
+    private final class OfferConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final Offer offer) {
             // Replaces the offer that showAdIfNeeded and onAdAction read.
@@ -428,9 +428,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         @Override
-        public Object f(final Object o) {
+        public Object invoke(final Object o) {
             accept((Offer) o);
-            return vb.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         OfferConsumer() {
@@ -498,7 +498,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         // This is the only subscription handle the presenter keeps. Nulling it makes a repeated
         // onDestroy skip it.
         if (temperatureSubscription != null) {
-            temperatureSubscription.c();
+            temperatureSubscription.dispose();
         }
         temperatureSubscription = null;
         // Stops and clears the timer so nothing ticks after destruction.
@@ -519,12 +519,12 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     @Override
-    protected void loadLauncher() {
-        super.loadLauncher();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The launcher is loaded at most while the interactor reports it as not loaded yet.
         // Completion and errors use the defaults.
         if (!bravebexLauncherInteractor.isLauncherLoaded()) {
-            final xa.b_2 subscribeOn = bravebexLauncherInteractor.loadLauncher().n(sb.a_2.b());
+            final io.reactivex.Completable subscribeOn = bravebexLauncherInteractor.loadLauncher().subscribeOn(io.reactivex.schedulers.Schedulers.io());
             // Mask 3 leaves both callbacks at their defaults.
             BasePresenter.subscribeCompletable$default(this, subscribeOn, null, null, 3, null);
         }

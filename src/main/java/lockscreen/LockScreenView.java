@@ -1,6 +1,6 @@
 package lockscreen;
 
-import dalvato.i_2;
+import dalvato.ResolvableApiException;
 
 import content.ItemStateCopy;
 
@@ -46,7 +46,7 @@ public interface LockScreenView extends PresenterView {
     /**
      * Called only when location services are off and the location state carries a non-null status.
      */
-    void showLocationResolution(i_2 resolvable);
+    void showLocationResolution(ResolvableApiException resolvable);
 
     void showLockScreen();
 

@@ -3,7 +3,7 @@ package lockscreen;
 /**
  * Passes the error handler's message string to the view for display.
  */
-final class MessageForwarder extends ic.l_2 implements hc.l_2 {
+final class MessageForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BaseLockScreenPresenter presenter;
 
     MessageForwarder(final BaseLockScreenPresenter presenter) {
@@ -16,8 +16,8 @@ final class MessageForwarder extends ic.l_2 implements hc.l_2 {
     }
 
     @Override
-    public Object f(final Object o) {
+    public Object invoke(final Object o) {
         forwardMessage((String) o);
-        return vb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package lockscreen;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ic.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import vb.v_2;
+import kotlin.Unit;
 
 /**
  * Calls onSearchSlidedUp on the presenter captured at construction, which stays referenced while
  * the listener is registered.
  */
 final class SearchSlidedUpFunction
-    extends j_2
-    implements a_2 {
+    extends FunctionReferenceImpl
+    implements Function0 {
 
     SearchSlidedUpFunction(BaseLockScreenPresenter baseLockScreenPresenter) {
         super(0, baseLockScreenPresenter, BaseLockScreenPresenter.class, "onSearchSlidedUp",
@@ -22,10 +22,10 @@ final class SearchSlidedUpFunction
     @Override
     public Object invoke() {
         invokeSearchSlidedUp();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeSearchSlidedUp() {
-        ((BaseLockScreenPresenter)this.g).onSearchSlidedUp();
+        ((BaseLockScreenPresenter)this.receiver).onSearchSlidedUp();
     }
 }

@@ -1,18 +1,18 @@
 package lockscreen;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ic.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import vb.v_2;
+import kotlin.Unit;
 
 /**
  * Calls swipeLeftToRight on the presenter captured at construction, which stays referenced while
  * the listener is registered.
  */
 final class SwipeLeftToRightFunction
-    extends j_2
-    implements a_2 {
+    extends FunctionReferenceImpl
+    implements Function0 {
 
     SwipeLeftToRightFunction(BaseLockScreenPresenter baseLockScreenPresenter) {
         super(0, baseLockScreenPresenter, BaseLockScreenPresenter.class, "swipeLeftToRight",
@@ -22,10 +22,10 @@ final class SwipeLeftToRightFunction
     @Override
     public Object invoke() {
         invokeSwipeLeftToRight();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeSwipeLeftToRight() {
-        ((BaseLockScreenPresenter)this.g).swipeLeftToRight();
+        ((BaseLockScreenPresenter)this.receiver).swipeLeftToRight();
     }
 }

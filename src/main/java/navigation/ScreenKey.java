@@ -2,7 +2,7 @@ package navigation;
 
 import java.util.Objects;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Pairs a key with how the screen is applied; toString and Parser.parse round-trip it as the key
@@ -85,7 +85,7 @@ public final class ScreenKey {
     public final ScreenKey parse(String str) {
       // Only the last character decides the type, so "a+b+" parses to "a+b" with ADD. Any symbol
       // other than '+' gives REPLACE.
-      return new ScreenKey(StringExtensions.dropLast(str, 1), ScreenKeyType.ADD.getSymbol() != StringExtensions.last(str) ? ScreenKeyType.REPLACE : ScreenKeyType.ADD);
+      return new ScreenKey(StringsKt.dropLast(str, 1), ScreenKeyType.ADD.getSymbol() != StringsKt.last(str) ? ScreenKeyType.REPLACE : ScreenKeyType.ADD);
     }
   }
 }

@@ -2,7 +2,7 @@ package offers;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 import di.AppComponent;
-import providers.Provider;
+import javax.inject.Provider;
 
 public class OfferLocalDataSourceProvider implements Provider {
   private final AppComponent injector;

@@ -2,7 +2,7 @@ package offers;
 
 import app.offers.OffersApi;
 import di.AppComponent;
-import providers.Provider;
+import javax.inject.Provider;
 
 public class OfferRemoteDataSourceProvider implements Provider {
   private final AppComponent injector;

@@ -1,7 +1,7 @@
 package offers;
 
 import di.AppComponent;
-import providers.Provider;
+import javax.inject.Provider;
 
 public class OfferRepositoryProvider implements Provider {
   private final AppComponent injector;

@@ -1,7 +1,7 @@
 package offers;
 
 import di.AppComponent;
-import providers.Provider;
+import javax.inject.Provider;
 import app.lockscreen.settings.SettingsInteractor;
 
 public class OffersInteractorProvider implements Provider {

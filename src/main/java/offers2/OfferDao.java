@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.offer.Offer;
 
-import xa.t_2;
+import io.reactivex.Single;
 
 /**
  * Offer storage. insert comes from ListInserter with T bound to Offer.
  */
 public interface OfferDao extends ListInserter<Offer> {
 
-    t_2<List<Offer>> getOffers();
+    Single<List<Offer>> getOffers();
 
     void deleteAll();
 

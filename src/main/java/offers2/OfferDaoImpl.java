@@ -2,15 +2,15 @@ package offers2;
 
 import android.database.Cursor;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
-import g2.g_2;
-import g2.h_2;
-import g2.m_2;
-import g2.n_2;
-import g2.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import j2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import app.offer.Offer;
 import app.offer.OfferData;
 
-import xa.t_2;
+import io.reactivex.Single;
 
 /**
  * Maps rows of the `Offer` table to and from Offer objects. The four OfferData fields are
@@ -28,140 +28,140 @@ import xa.t_2;
  */
 public final class OfferDaoImpl implements OfferDao {
 
-    private final h0_2 __db;
-    private final h_2<Offer> __insertionAdapterOfOffer;
-    private final h_2<Offer> __replacementAdapterOfOffer;
-    private final g_2<Offer> __deletionAdapterOfOffer;
-    private final g_2<Offer> __updateAdapterOfOffer;
-    private final o_2 __preparedStmtOfDeleteAll;
-    private final o_2 __preparedStmtOfDeleteByOfferId;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<Offer> __insertionAdapterOfOffer;
+    private final EntityInsertionAdapter<Offer> __replacementAdapterOfOffer;
+    private final EntityDeletionOrUpdateAdapter<Offer> __deletionAdapterOfOffer;
+    private final EntityDeletionOrUpdateAdapter<Offer> __updateAdapterOfOffer;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByOfferId;
 
-    public OfferDaoImpl(h0_2 __db) {
+    public OfferDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfOffer = new h_2<Offer>(__db) {
+        this.__insertionAdapterOfOffer = new EntityInsertionAdapter<Offer>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR FAIL INTO `Offer` (`offerId`,`title`,`disclaimer`,`iconUrl`,`reward`,`passiveIncome`,`selected`,`type`,`isPassed`,`offerdata_unitId`,`offerdata_publisherId`,`offerdata_profileId`,`offerdata_promocode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, Offer entity) {
+            public void bind(SupportSQLiteStatement statement, Offer entity) {
                 if (entity.getOfferId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getOfferId());
+                    statement.bindString(1, entity.getOfferId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getDisclaimer() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getDisclaimer());
+                    statement.bindString(3, entity.getDisclaimer());
                 }
                 if (entity.getIconUrl() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getIconUrl());
+                    statement.bindString(4, entity.getIconUrl());
                 }
-                statement.J(5, entity.getReward());
+                statement.bindLong(5, entity.getReward());
                 final int _tmp;
                 _tmp = entity.getPassiveIncome() ? 1 : 0;
-                statement.J(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.getSelected() ? 1 : 0;
-                statement.J(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 if (entity.getType() == null) {
-                    statement.c0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, entity.getType());
+                    statement.bindString(8, entity.getType());
                 }
                 final int _tmp_2;
                 _tmp_2 = entity.isPassed() ? 1 : 0;
-                statement.J(9, _tmp_2);
+                statement.bindLong(9, _tmp_2);
                 final OfferData _tmpData;
                 _tmpData = entity.getData();
                 if (_tmpData != null) {
                     if (_tmpData.getUnitId() == null) {
-                        statement.c0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.r(10, _tmpData.getUnitId());
+                        statement.bindString(10, _tmpData.getUnitId());
                     }
                     if (_tmpData.getPublisherId() == null) {
-                        statement.c0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.r(11, _tmpData.getPublisherId());
+                        statement.bindString(11, _tmpData.getPublisherId());
                     }
                     if (_tmpData.getProfileId() == null) {
-                        statement.c0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.r(12, _tmpData.getProfileId());
+                        statement.bindString(12, _tmpData.getProfileId());
                     }
                     if (_tmpData.getPromocode() == null) {
-                        statement.c0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.r(13, _tmpData.getPromocode());
+                        statement.bindString(13, _tmpData.getPromocode());
                     }
                 } else {
-                    statement.c0(10);
-                    statement.c0(11);
-                    statement.c0(12);
-                    statement.c0(13);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
                 }
             }
         };
         // insert uses this adapter. With OR REPLACE, an existing row that breaks a unique or
         // primary key constraint is deleted and the new row takes its place. Writing the same
         // offer twice therefore overwrites it instead of failing.
-        this.__replacementAdapterOfOffer = new h_2<Offer>(__db) {
+        this.__replacementAdapterOfOffer = new EntityInsertionAdapter<Offer>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The placeholder order must match the binding indexes in g below. Adding,
                 // removing or reordering a column means renumbering every index from 1 to 13.
                 return "INSERT OR REPLACE INTO `Offer` (`offerId`,`title`,`disclaimer`,`iconUrl`,`reward`,`passiveIncome`,`selected`,`type`,`isPassed`,`offerdata_unitId`,`offerdata_publisherId`,`offerdata_profileId`,`offerdata_promocode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, Offer entity) {
+            public void bind(SupportSQLiteStatement statement, Offer entity) {
                 if (entity.getOfferId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getOfferId());
+                    statement.bindString(1, entity.getOfferId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getDisclaimer() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getDisclaimer());
+                    statement.bindString(3, entity.getDisclaimer());
                 }
                 if (entity.getIconUrl() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getIconUrl());
+                    statement.bindString(4, entity.getIconUrl());
                 }
-                statement.J(5, entity.getReward());
+                statement.bindLong(5, entity.getReward());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. getOffers reads any non-zero value back as true,
                 // so a stored 2 also reads as true.
                 _tmp = entity.getPassiveIncome() ? 1 : 0;
-                statement.J(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.getSelected() ? 1 : 0;
-                statement.J(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 if (entity.getType() == null) {
-                    statement.c0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, entity.getType());
+                    statement.bindString(8, entity.getType());
                 }
                 final int _tmp_2;
                 _tmp_2 = entity.isPassed() ? 1 : 0;
-                statement.J(9, _tmp_2);
+                statement.bindLong(9, _tmp_2);
                 // A null OfferData binds all four embedded columns to NULL. An OfferData whose
                 // four fields are all null binds the same values. Both cases read back as null
                 // data, so an empty OfferData does not survive a round trip.
@@ -169,137 +169,137 @@ public final class OfferDaoImpl implements OfferDao {
                 _tmpData = entity.getData();
                 if (_tmpData != null) {
                     if (_tmpData.getUnitId() == null) {
-                        statement.c0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.r(10, _tmpData.getUnitId());
+                        statement.bindString(10, _tmpData.getUnitId());
                     }
                     if (_tmpData.getPublisherId() == null) {
-                        statement.c0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.r(11, _tmpData.getPublisherId());
+                        statement.bindString(11, _tmpData.getPublisherId());
                     }
                     if (_tmpData.getProfileId() == null) {
-                        statement.c0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.r(12, _tmpData.getProfileId());
+                        statement.bindString(12, _tmpData.getProfileId());
                     }
                     if (_tmpData.getPromocode() == null) {
-                        statement.c0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.r(13, _tmpData.getPromocode());
+                        statement.bindString(13, _tmpData.getPromocode());
                     }
                 } else {
-                    statement.c0(10);
-                    statement.c0(11);
-                    statement.c0(12);
-                    statement.c0(13);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
                 }
             }
         };
-        this.__deletionAdapterOfOffer = new g_2<Offer>(__db) {
+        this.__deletionAdapterOfOffer = new EntityDeletionOrUpdateAdapter<Offer>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Offer` WHERE `offerId` = ?";
             }
 
             @Override
-            public void g(k_2 statement, Offer entity) {
+            public void bind(SupportSQLiteStatement statement, Offer entity) {
                 if (entity.getOfferId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getOfferId());
+                    statement.bindString(1, entity.getOfferId());
                 }
             }
         };
-        this.__updateAdapterOfOffer = new g_2<Offer>(__db) {
+        this.__updateAdapterOfOffer = new EntityDeletionOrUpdateAdapter<Offer>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Offer` SET `offerId` = ?,`title` = ?,`disclaimer` = ?,`iconUrl` = ?,`reward` = ?,`passiveIncome` = ?,`selected` = ?,`type` = ?,`isPassed` = ?,`offerdata_unitId` = ?,`offerdata_publisherId` = ?,`offerdata_profileId` = ?,`offerdata_promocode` = ? WHERE `offerId` = ?";
             }
 
             @Override
-            public void g(k_2 statement, Offer entity) {
+            public void bind(SupportSQLiteStatement statement, Offer entity) {
                 if (entity.getOfferId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getOfferId());
+                    statement.bindString(1, entity.getOfferId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getDisclaimer() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getDisclaimer());
+                    statement.bindString(3, entity.getDisclaimer());
                 }
                 if (entity.getIconUrl() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getIconUrl());
+                    statement.bindString(4, entity.getIconUrl());
                 }
-                statement.J(5, entity.getReward());
+                statement.bindLong(5, entity.getReward());
                 final int _tmp;
                 _tmp = entity.getPassiveIncome() ? 1 : 0;
-                statement.J(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.getSelected() ? 1 : 0;
-                statement.J(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 if (entity.getType() == null) {
-                    statement.c0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, entity.getType());
+                    statement.bindString(8, entity.getType());
                 }
                 final int _tmp_2;
                 _tmp_2 = entity.isPassed() ? 1 : 0;
-                statement.J(9, _tmp_2);
+                statement.bindLong(9, _tmp_2);
                 final OfferData _tmpData;
                 _tmpData = entity.getData();
                 if (_tmpData != null) {
                     if (_tmpData.getUnitId() == null) {
-                        statement.c0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.r(10, _tmpData.getUnitId());
+                        statement.bindString(10, _tmpData.getUnitId());
                     }
                     if (_tmpData.getPublisherId() == null) {
-                        statement.c0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.r(11, _tmpData.getPublisherId());
+                        statement.bindString(11, _tmpData.getPublisherId());
                     }
                     if (_tmpData.getProfileId() == null) {
-                        statement.c0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.r(12, _tmpData.getProfileId());
+                        statement.bindString(12, _tmpData.getProfileId());
                     }
                     if (_tmpData.getPromocode() == null) {
-                        statement.c0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.r(13, _tmpData.getPromocode());
+                        statement.bindString(13, _tmpData.getPromocode());
                     }
                 } else {
-                    statement.c0(10);
-                    statement.c0(11);
-                    statement.c0(12);
-                    statement.c0(13);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
                 }
                 if (entity.getOfferId() == null) {
-                    statement.c0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, entity.getOfferId());
+                    statement.bindString(14, entity.getOfferId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new o_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Offer";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByOfferId = new o_2(__db) {
+        this.__preparedStmtOfDeleteByOfferId = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Offer WHERE offerId = ?";
                 return _query;
             }
@@ -320,44 +320,44 @@ public final class OfferDaoImpl implements OfferDao {
         // __db.i() sits in finally, so it runs even when h(offers) throws. In that case __db.B()
         // is skipped. __db.B() is reached only after every offer was passed to the adapter without
         // an exception.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __replacementAdapterOfOffer.h(offers);
-            __db.B();
+            __replacementAdapterOfOffer.insert(offers);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public t_2<List<Offer>> getOffers() {
+    public Single<List<Offer>> getOffers() {
         // This is built once per getOffers call. The Callable below can run several times against
         // the same _statement.
         final String _sql = "SELECT * FROM Offer";
-        final m_2 _statement = m_2.i(_sql, 0);
-        return n_2.a(new Callable<List<Offer>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<Offer>>() {
             @Override
             public List<Offer> call() {
                 // Each run opens a new cursor. The finally block closes it even if converting a
                 // row throws.
-                final Cursor _cursor = i2.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are fetched once per run, before the row loop, so the loop
                     // does no lookups per row.
-                    final int _cursorIndexOfOfferId = i2.b_2.e(_cursor, "offerId");
-                    final int _cursorIndexOfTitle = i2.b_2.e(_cursor, "title");
-                    final int _cursorIndexOfDisclaimer = i2.b_2.e(_cursor, "disclaimer");
-                    final int _cursorIndexOfIconUrl = i2.b_2.e(_cursor, "iconUrl");
-                    final int _cursorIndexOfReward = i2.b_2.e(_cursor, "reward");
-                    final int _cursorIndexOfPassiveIncome = i2.b_2.e(_cursor, "passiveIncome");
-                    final int _cursorIndexOfSelected = i2.b_2.e(_cursor, "selected");
-                    final int _cursorIndexOfType = i2.b_2.e(_cursor, "type");
-                    final int _cursorIndexOfIsPassed = i2.b_2.e(_cursor, "isPassed");
-                    final int _cursorIndexOfUnitId = i2.b_2.e(_cursor, "offerdata_unitId");
-                    final int _cursorIndexOfPublisherId = i2.b_2.e(_cursor, "offerdata_publisherId");
-                    final int _cursorIndexOfProfileId = i2.b_2.e(_cursor, "offerdata_profileId");
-                    final int _cursorIndexOfPromocode = i2.b_2.e(_cursor, "offerdata_promocode");
+                    final int _cursorIndexOfOfferId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerId");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDisclaimer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disclaimer");
+                    final int _cursorIndexOfIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+                    final int _cursorIndexOfReward = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reward");
+                    final int _cursorIndexOfPassiveIncome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "passiveIncome");
+                    final int _cursorIndexOfSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIsPassed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPassed");
+                    final int _cursorIndexOfUnitId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerdata_unitId");
+                    final int _cursorIndexOfPublisherId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerdata_publisherId");
+                    final int _cursorIndexOfProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerdata_profileId");
+                    final int _cursorIndexOfPromocode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerdata_promocode");
                     // The list is pre-sized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<Offer> _result = new ArrayList<Offer>(_cursor.getCount());
@@ -458,25 +458,25 @@ public final class OfferDaoImpl implements OfferDao {
             // call. That is why _statement stays usable across repeated runs.
             @Override
             protected void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void deleteAll() {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // _stmt is obtained outside the try. If a() throws, neither __db.i() nor f(_stmt) runs.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
             // With no WHERE clause, every row is deleted. An already empty table is not an error.
-            _stmt.t();
-            __db.B();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
             // Both calls run even if _stmt.t() throws. In that case __db.B() is skipped.
-            __db.i();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

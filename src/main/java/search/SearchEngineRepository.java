@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 @SuppressLint("CheckResult")
 public final class SearchEngineRepository {
@@ -35,7 +35,7 @@ public final class SearchEngineRepository {
     final String searchPath = engine.getSearchPath();
     // The query is trimmed first so surrounding spaces do not stop a URL or host name from being
     // recognized.
-    String repositoryQuery = StringExtensions.trim(query).toString();
+    String repositoryQuery = StringsKt.trim(query).toString();
 
     if (!UrlValidator.INSTANCE.isUrl(repositoryQuery)) {
       if (UrlValidator.INSTANCE.isHostName(repositoryQuery)) {

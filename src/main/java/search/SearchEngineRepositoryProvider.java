@@ -4,9 +4,9 @@ import app.appdata.MainAppDataProvider;
 
 import injection.AppComponent;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public class SearchEngineRepositoryProvider implements InstanceProvider {
+public class SearchEngineRepositoryProvider implements Provider {
 
   private final AppComponent injector;
 

@@ -2,9 +2,9 @@ package search;
 
 import injection.AppComponent;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public class SearchServiceProvider implements InstanceProvider {
+public class SearchServiceProvider implements Provider {
 
   private final AppComponent injector;
 

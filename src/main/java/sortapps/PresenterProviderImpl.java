@@ -4,11 +4,11 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import navigation.LockScreenRouter;
 
-import ub.a_2;
+import javax.inject.Provider;
 
 import va.b_2;
 
-public class PresenterProviderImpl implements a_2 {
+public class PresenterProviderImpl implements Provider {
     private final b_2 container;
 
     public PresenterProviderImpl(final b_2 container) {

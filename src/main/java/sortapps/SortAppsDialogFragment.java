@@ -11,10 +11,10 @@ import android.view.WindowManager;
 import com.bravebex.evry.presentation.base.BaseDialogFragment;
 import com.bravebex.extension.lockscreen.R;
 
-import ic.g_2;
-import ic.k_2;
-import ic.l_2;
-import ic.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class SortAppsDialogFragment
         extends BaseDialogFragment
@@ -26,7 +26,7 @@ public final class SortAppsDialogFragment
      * Lazy with no locking; the result code is read from the arguments on first access and throws
      * if it is absent.
      */
-    private final vb.h_2 resultCodeDelegate = vb.i_2.b(vb.l_2.NONE, new ResultCodeInitializer());
+    private final kotlin.Lazy resultCodeDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ResultCodeInitializer());
     private int themeResId;
     public SortAppsPresenter presenter;
 
@@ -38,22 +38,22 @@ public final class SortAppsDialogFragment
      * Confirm notifies the presenter before L2(), while cancel skips the presenter entirely.
      */
     private static final void onConfirmClick(SortAppsDialogFragment sortAppsDialogFragment, View view) {
-        k_2.f(sortAppsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sortAppsDialogFragment, "this$0");
         sortAppsDialogFragment.getPresenter().confirm();
-        sortAppsDialogFragment.L2();
+        sortAppsDialogFragment.dismiss();
     }
 
     private static final void onCancelClick(SortAppsDialogFragment sortAppsDialogFragment, View view) {
-        k_2.f(sortAppsDialogFragment, "this$0");
-        sortAppsDialogFragment.L2();
+        Intrinsics.checkNotNullParameter(sortAppsDialogFragment, "this$0");
+        sortAppsDialogFragment.dismiss();
     }
 
     @Override
-    public Dialog Q2(Bundle bundle) {
-        View inflate = LayoutInflater.from(l0()).inflate(R.layout.dialog_enable_sorted_apps, null);
+    public Dialog onCreateDialog(Bundle bundle) {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_enable_sorted_apps, null);
         inflate.findViewById(R.id.positiveButton).setOnClickListener(view -> SortAppsDialogFragment.onConfirmClick(this, view));
         inflate.findViewById(R.id.negativeButton).setOnClickListener(view -> SortAppsDialogFragment.onCancelClick(this, view));
-        a3.f_2.d_2 builder = new a3.f_2.d_2(l0()).j(inflate, false).b(p3.b_2.a(l0(), R.color.backgroundTabsAndNavBars)).x(R.color.textColorPrimary);
+        a3.f_2.d_2 builder = new a3.f_2.d_2(getContext()).j(inflate, false).b(androidx.core.content.ContextCompat.getColor(getContext(), R.color.backgroundTabsAndNavBars)).x(R.color.textColorPrimary);
         int i = R.color.textColorSecondary;
         Dialog dialog = builder.m(i).c();
         Window window = dialog.getWindow();
@@ -68,7 +68,7 @@ public final class SortAppsDialogFragment
             // Color 0 is fully transparent, so only the inflated layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        k_2.e(dialog, "Builder(context)\n       …          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context)\n       …          }\n            }");
         return dialog;
     }
 
@@ -91,7 +91,7 @@ public final class SortAppsDialogFragment
         if (sortAppsPresenter != null) {
             return sortAppsPresenter;
         }
-        k_2.s("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
@@ -100,9 +100,9 @@ public final class SortAppsDialogFragment
      * KEY_RESULT_CODE fails while its presenter is being created.
      */
     public final SortAppsPresenter createPresenter() {
-        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) va.c_2.a(getScope(), s_2.b(SortAppsPresenter.class));
+        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) va.c_2.a(getScope(), Reflection.getOrCreateKotlinClass(SortAppsPresenter.class));
         String resultCode = getResultCode();
-        k_2.e(resultCode, "resultCode");
+        Intrinsics.checkNotNullExpressionValue(resultCode, "resultCode");
         sortAppsPresenter.setResultCode(resultCode);
         return sortAppsPresenter;
     }
@@ -110,7 +110,7 @@ public final class SortAppsDialogFragment
     /**
      * Lazily reads the result code from the fragment arguments.
      */
-    private final class ResultCodeInitializer extends l_2<String> implements hc.a_2<String> {
+    private final class ResultCodeInitializer extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         ResultCodeInitializer() {
             super(0);
         }
@@ -120,7 +120,7 @@ public final class SortAppsDialogFragment
          */
         @Override
         public final String invoke() {
-            Bundle bundle = SortAppsDialogFragment.this.j0();
+            Bundle bundle = SortAppsDialogFragment.this.getArguments();
             String string = bundle != null ? bundle.getString("KEY_RESULT_CODE") : null;
             if (string != null) {
                 return string;
@@ -136,7 +136,7 @@ public final class SortAppsDialogFragment
         /**
          * The marker is ignored, and FACTORY passes null for it.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -144,9 +144,9 @@ public final class SortAppsDialogFragment
          * Stores resultCode under KEY_RESULT_CODE, the key ResultCodeInitializer reads later.
          */
         public final SortAppsDialogFragment newInstance(String str) {
-            k_2.f(str, "resultCode");
+            Intrinsics.checkNotNullParameter(str, "resultCode");
             SortAppsDialogFragment sortAppsDialogFragment = new SortAppsDialogFragment();
-            sortAppsDialogFragment.u2(g0.b_2.a(vb.s_2.a("KEY_RESULT_CODE", str)));
+            sortAppsDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("KEY_RESULT_CODE", str)));
             return sortAppsDialogFragment;
         }
     }

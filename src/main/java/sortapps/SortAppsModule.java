@@ -1,8 +1,8 @@
 package sortapps;
 
-import d3.j_2;
+import moxy.PresenterBinder;
 
-import e3.b_2;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,32 +11,31 @@ import java.util.List;
  * Registers the one presenter binding for SortAppsDialogFragment, so the returned list always
  * holds exactly one descriptor.
  */
-public class SortAppsModule extends j_2<SortAppsDialogFragment> {
+public class SortAppsModule extends PresenterBinder<SortAppsDialogFragment> {
 
     @Override
-    public List<e3.a_2<SortAppsDialogFragment>> a() {
-        final List<e3.a_2<SortAppsDialogFragment>> providers = new ArrayList<>();
+    public List<PresenterField<? super SortAppsDialogFragment>> getPresenterFields() {
+        final List<PresenterField<? super SortAppsDialogFragment>> providers = new ArrayList<>();
 
         providers.add(new PresenterDescriptor());
 
         return providers;
     }
 
-    public class PresenterDescriptor extends e3.a_2<SortAppsDialogFragment> {
+    public class PresenterDescriptor extends PresenterField<SortAppsDialogFragment> {
 
         public PresenterDescriptor() {
             super(
                     "presenter",
-                    b_2.LOCAL,
                     null,
                     SortAppsPresenter.class
             );
         }
 
         @Override
-        public void a(
+        public void bind(
                 final SortAppsDialogFragment target,
-                final d3.g_2 presenter
+                final moxy.MvpPresenter presenter
         ) {
             // The cast assumes the presenter passed in is the SortAppsPresenter built by e() for
             // this same target.
@@ -44,7 +43,7 @@ public class SortAppsModule extends j_2<SortAppsDialogFragment> {
         }
 
         @Override
-        public d3.g_2<?> e(final SortAppsDialogFragment target) {
+        public moxy.MvpPresenter<?> providePresenter(final SortAppsDialogFragment target) {
             // Delegates to the fragment so the presenter gets its result code before use.
             return target.createPresenter();
         }

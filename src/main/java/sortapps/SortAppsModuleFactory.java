@@ -1,15 +1,15 @@
 package sortapps;
 
-import d3.m_2;
+import moxy.ViewStateProvider;
 
-import f3.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new SortAppsErrorNotifier, and none is cached.
  */
-public class SortAppsModuleFactory extends m_2 {
+public class SortAppsModuleFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends d3.i_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         return new SortAppsErrorNotifier();
     }
 }

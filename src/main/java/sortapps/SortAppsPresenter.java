@@ -1,6 +1,6 @@
 package sortapps;
 
-import ic.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.LockScreenRouter;
 
@@ -20,8 +20,8 @@ public final class SortAppsPresenter extends BasePresenter {
     ){
         super(errorHandler);
 
-        k_2.f(router, "lockScreenRouter");
-        k_2.f(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(router, "lockScreenRouter");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         this.router = router;
         // Empty default until setResultCode is called, which createPresenter does right after
         // construction.
@@ -33,7 +33,7 @@ public final class SortAppsPresenter extends BasePresenter {
     }
 
     public final void setResultCode(String str) {
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.resultCode = str;
     }
 
@@ -42,11 +42,11 @@ public final class SortAppsPresenter extends BasePresenter {
      * after a confirm.
      */
     @Override
-    public void q() {
+    public void onDestroy() {
         if (!this.resultSent) {
             this.resultSent = true;
             this.router.c(this.resultCode, Boolean.FALSE);
         }
-        super.q();
+        super.onDestroy();
     }
 }

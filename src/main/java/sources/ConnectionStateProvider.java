@@ -1,11 +1,11 @@
 package sources;
 
-import xa.t_2;
+import io.reactivex.Single;
 
 /**
- * Supplies connection state as a t_2 of Boolean values.
+ * Supplies connection state as a Single of Boolean values.
  */
 public interface ConnectionStateProvider {
 
-    t_2<Boolean> getConnectionState();
+    Single<Boolean> getConnectionState();
 }

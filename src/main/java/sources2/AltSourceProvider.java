@@ -2,11 +2,11 @@ package sources2;
 
 import offers.model.Offer;
 
-import reactive.DataStream;
+import io.reactivex.Single;
 
 public interface AltSourceProvider {
     /**
      * Same shape as SourceProvider, but the stream carries Offer values.
      */
-    DataStream<Offer> getSource();
+    Single<Offer> getSource();
 }

@@ -2,11 +2,11 @@ package sources2;
 
 import offers.model.LocationState;
 
-import reactive.DataStream;
+import io.reactivex.Single;
 
 public interface SourceProvider {
     /**
-     * Supplies LocationState values as a DataStream.
+     * Supplies LocationState values as a Single.
      */
-    DataStream<LocationState> getSource();
+    Single<LocationState> getSource();
 }

@@ -2,7 +2,7 @@ package app.appdata;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.di.AppComponent;
 

@@ -10,16 +10,19 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.SchedulerProvider;
 
-import xa.m_2;
-import xa.p_2;
-import xa.t_2;
-import xa.x_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public final class RxKt {
     @NotNull
-    public static final xa.b_2 completableFromCallable(@NotNull final Function0<Unit> function0) {
+    public static final Completable completableFromCallable(@NotNull final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "callable");
-        xa.b_2 completable = xa.b_2.j(() -> RxKt.invokeCallable(function0));
+        Completable completable = Completable.fromCallable(() -> RxKt.invokeCallable(function0));
         Intrinsics.checkNotNullExpressionValue(completable, "fromCallable(callable)");
         return completable;
     }
@@ -30,55 +33,55 @@ public final class RxKt {
     }
 
     @NotNull
-    public static final xa.b_2 completableFromAction(@NotNull final Function0<Unit> function0) {
+    public static final Completable completableFromAction(@NotNull final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "callable");
-        xa.b_2 completable = xa.b_2.g(emitter -> RxKt.runAction(function0, emitter));
+        Completable completable = Completable.create(emitter -> RxKt.runAction(function0, emitter));
         Intrinsics.checkNotNullExpressionValue(completable, "create { emitter ->\n    \u2026Error(ex)\n        }\n    }");
         return completable;
     }
 
     // Runs the action and completes the emitter, or reports the thrown exception as an error
-    private static final void runAction(Function0 function0, xa.c_2 emitter) {
+    private static final void runAction(Function0 function0, CompletableEmitter emitter) {
         Intrinsics.checkNotNullParameter(function0, "$callable");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         try {
             function0.invoke();
-            emitter.b();
+            emitter.onComplete();
         } catch (Exception e) {
-            emitter.d(e);
+            emitter.tryOnError(e);
         }
     }
 
     @NotNull
-    public static final <T> t_2<T> toSingle(T value) {
-        t_2<T> single = t_2.o(value);
+    public static final <T> Single<T> toSingle(T value) {
+        Single<T> single = Single.just(value);
         Intrinsics.checkNotNullExpressionValue(single, "just(this)");
         return single;
     }
 
     @NotNull
-    public static final xa.b_2 composeCompletable(@NotNull xa.b_2 completable, @NotNull SchedulerProvider schedulerProvider) {
+    public static final Completable composeCompletable(@NotNull Completable completable, @NotNull SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
-        xa.b_2 composed = completable.f(upstream -> RxKt.completableScheduler(schedulerProvider, upstream));
+        Completable composed = completable.compose(upstream -> RxKt.completableScheduler(schedulerProvider, upstream));
         Intrinsics.checkNotNullExpressionValue(composed, "compose {\n        it.sub\u2026Log.e(TAG, error) }\n    }");
         return composed;
     }
 
     @NotNull
-    public static final <T> m_2<T> composeObservable(@NotNull m_2<T> observable, @NotNull SchedulerProvider schedulerProvider) {
+    public static final <T> Observable<T> composeObservable(@NotNull Observable<T> observable, @NotNull SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
-        m_2<T> composed = observable.h(upstream -> RxKt.observableScheduler(schedulerProvider, upstream));
+        Observable<T> composed = observable.compose(upstream -> RxKt.observableScheduler(schedulerProvider, upstream));
         Intrinsics.checkNotNullExpressionValue(composed, "compose {\n        it.sub\u2026Log.e(TAG, error) }\n    }");
         return composed;
     }
 
     @NotNull
-    public static final <T> t_2<T> composeSingle(@NotNull t_2<T> single, @NotNull SchedulerProvider schedulerProvider) {
+    public static final <T> Single<T> composeSingle(@NotNull Single<T> single, @NotNull SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
-        t_2<T> composed = single.g(upstream -> RxKt.singleScheduler(schedulerProvider, upstream));
+        Single<T> composed = single.compose(upstream -> RxKt.singleScheduler(schedulerProvider, upstream));
         Intrinsics.checkNotNullExpressionValue(composed, "compose {\n        it.sub\u2026Log.e(TAG, error) }\n    }");
         return composed;
     }
@@ -87,12 +90,12 @@ public final class RxKt {
      * Errors from every stream kind are logged under the single tag "RxExtensions" with only the
      * Throwable, so the log does not show which helper or caller produced them.
      */
-    private static final x_2 singleScheduler(SchedulerProvider schedulerProvider, t_2 single) {
+    private static final SingleSource singleScheduler(SchedulerProvider schedulerProvider, Single single) {
         Intrinsics.checkNotNullParameter(schedulerProvider, "$schedulers");
         Intrinsics.checkNotNullParameter(single, "it");
-        t_2 subscribed = single.v(schedulerProvider.subscribeScheduler());
-        t_2 observed = subscribed.q(schedulerProvider.observeScheduler());
-        t_2 logged = observed.j(error -> RxKt.logSingleError((Throwable) error));
+        Single subscribed = single.subscribeOn(schedulerProvider.subscribeScheduler());
+        Single observed = subscribed.observeOn(schedulerProvider.observeScheduler());
+        Single logged = observed.doOnError(error -> RxKt.logSingleError((Throwable) error));
         return logged;
     }
 
@@ -100,12 +103,12 @@ public final class RxKt {
         Logger2.INSTANCE.e("RxExtensions", th);
     }
 
-    private static final p_2 observableScheduler(SchedulerProvider schedulerProvider, m_2 observable) {
+    private static final ObservableSource observableScheduler(SchedulerProvider schedulerProvider, Observable observable) {
         Intrinsics.checkNotNullParameter(schedulerProvider, "$schedulers");
         Intrinsics.checkNotNullParameter(observable, "it");
-        m_2 subscribed = observable.E(schedulerProvider.subscribeScheduler());
-        m_2 observed = subscribed.w(schedulerProvider.observeScheduler());
-        m_2 logged = observed.o(error -> RxKt.logObservableError((Throwable) error));
+        Observable subscribed = observable.subscribeOn(schedulerProvider.subscribeScheduler());
+        Observable observed = subscribed.observeOn(schedulerProvider.observeScheduler());
+        Observable logged = observed.doOnError(error -> RxKt.logObservableError((Throwable) error));
         return logged;
     }
 
@@ -113,12 +116,12 @@ public final class RxKt {
         Logger2.INSTANCE.e("RxExtensions", th);
     }
 
-    private static final xa.f_2 completableScheduler(SchedulerProvider schedulerProvider, xa.b_2 completable) {
+    private static final CompletableSource completableScheduler(SchedulerProvider schedulerProvider, Completable completable) {
         Intrinsics.checkNotNullParameter(schedulerProvider, "$schedulers");
         Intrinsics.checkNotNullParameter(completable, "it");
-        xa.b_2 subscribed = completable.n(schedulerProvider.subscribeScheduler());
-        xa.b_2 observed = subscribed.k(schedulerProvider.observeScheduler());
-        xa.b_2 logged = observed.h(error -> RxKt.logCompletableError(error));
+        Completable subscribed = completable.subscribeOn(schedulerProvider.subscribeScheduler());
+        Completable observed = subscribed.observeOn(schedulerProvider.observeScheduler());
+        Completable logged = observed.doOnError(error -> RxKt.logCompletableError(error));
         return logged;
     }
 

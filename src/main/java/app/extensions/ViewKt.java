@@ -43,7 +43,7 @@ public final class ViewKt {
 
     public static final void clearFragmentViews(@NotNull Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        View view = fragment.N0();
+        View view = fragment.getView();
         // If the fragment has no view, or its view is not a ViewGroup, nothing is cleared.
         ViewGroup viewGroup = view instanceof ViewGroup ? (ViewGroup) view : null;
         if (viewGroup != null) {
@@ -137,7 +137,7 @@ public final class ViewKt {
                     // The RecyclerView is detached from its adapter before its children are
                     // cleared.
                     if (view instanceof RecyclerView) {
-                        ((RecyclerView) view).t();
+                        ((RecyclerView) view).clearOnScrollListeners();
                         ((RecyclerView) view).setAdapter(null);
                     }
                     ViewKt.clearViews((ViewGroup) view);

@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import c0.b_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import rc.g_2;
+import kotlin.text.StringsKt;
 
-import ta.t_2;
-import ta.w_2;
-import ta.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 /**
  * Serves icons of installed apps for request URIs with the "pname" scheme. Icon conversion
  * failures fall back to the default bitmap, while an unknown package makes the request yield null.
  */
-public final class AppIconLoader extends y_2 {
+public final class AppIconLoader extends RequestHandler {
     public static final Companion Companion = new Companion(null);
     private final Bitmap defaultIcon;
     private final PackageManager packageManager;
@@ -34,14 +34,14 @@ public final class AppIconLoader extends y_2 {
     private final Bitmap loadAppIcon(String packageName) throws PackageManager.NameNotFoundException {
         Drawable drawable = this.packageManager.getApplicationIcon(packageName);
         try {
-            return b_2.b(drawable, 0, 0, null, 7, null);
+            return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         } catch (Throwable th) {
             return this.defaultIcon;
         }
     }
 
     public static final class Companion {
-        public Companion(ic.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,21 +51,21 @@ public final class AppIconLoader extends y_2 {
 
     // Handles request URIs of the form "pname:<package name>"
     @Override
-    public boolean c(w_2 request) {
-        return ((request != null ? request.d : null) == null || !TextUtils.equals(request.d.getScheme(), "pname")) ? false : true;
+    public boolean canHandleRequest(Request request) {
+        return ((request != null ? request.uri : null) == null || !TextUtils.equals(request.uri.getScheme(), "pname")) ? false : true;
     }
 
     @Override
-    public y_2.a_2 f(w_2 request, int networkPolicy) {
-        y_2.a_2 result = null;
+    public RequestHandler.Result load(Request request, int networkPolicy) {
+        RequestHandler.Result result = null;
         // Any failure here, including a missing package or a URI without a second ':'-separated
         // part, leaves the result null.
         try {
-            String uri = request.d.toString();
-            String packageName = (String) g_2.j0(uri, new String[]{":"}, false, 0, 6, null).get(1);
+            String uri = request.uri.toString();
+            String packageName = (String) StringsKt.split(uri, new String[]{":"}, false, 0).get(1);
             Bitmap appIcon = loadAppIcon(packageName);
-            t_2.e_2 loadedFrom = t_2.e_2.DISK;
-            result = new y_2.a_2(appIcon, loadedFrom);
+            Picasso.LoadedFrom loadedFrom = Picasso.LoadedFrom.DISK;
+            result = new RequestHandler.Result(appIcon, loadedFrom);
         } catch (Exception e) {
         }
         return result;

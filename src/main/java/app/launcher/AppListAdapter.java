@@ -10,28 +10,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppLauncherData;
 
-import hc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import ta.t_2;
+import com.squareup.picasso.Picasso;
 
-import vb.v_2;
+import kotlin.Unit;
 
-import wb.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the launcher grid. Each item shows an icon and a label, and a tap passes that item
  * to the supplied callback.
  */
-public class AppListAdapter extends RecyclerView.h_2<RecyclerView.d0_2> {
+public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<AppLauncherData> apps;
-    private final l_2<AppLauncherData, v_2> onItemSelected;
+    private final Function1<AppLauncherData, Unit> onItemSelected;
 
-    public static final class AppViewHolder extends RecyclerView.d0_2 {
+    public static final class AppViewHolder extends RecyclerView.ViewHolder {
         private final View itemView;
 
         public AppViewHolder(View view) {
@@ -39,13 +39,13 @@ public class AppListAdapter extends RecyclerView.h_2<RecyclerView.d0_2> {
             this.itemView = view;
         }
 
-        private static final void onItemClick(l_2<? super AppLauncherData, v_2> onItemSelected, AppLauncherData appLauncherData, View view) {
-            onItemSelected.f(appLauncherData);
+        private static final void onItemClick(Function1<? super AppLauncherData, Unit> onItemSelected, AppLauncherData appLauncherData, View view) {
+            onItemSelected.invoke(appLauncherData);
         }
 
-        public final void bind(AppLauncherData appLauncherData, l_2<? super AppLauncherData, v_2> onItemSelected) {
+        public final void bind(AppLauncherData appLauncherData, Function1<? super AppLauncherData, Unit> onItemSelected) {
             View view = this.itemView;
-            t_2.q(view.getContext()).j(appLauncherData.getIcon()).f((ImageView) view.findViewById(ViewIds.appIcon));
+            Picasso.with(view.getContext()).load(appLauncherData.getIcon()).into((ImageView) view.findViewById(ViewIds.appIcon));
             ((TextView) view.findViewById(ViewIds.appName)).setText(appLauncherData.getLabel());
             // The listener is set again on every bind, so a recycled view reports the item it
             // currently shows and not the one it showed before.
@@ -53,9 +53,9 @@ public class AppListAdapter extends RecyclerView.h_2<RecyclerView.d0_2> {
         }
     }
 
-    public AppListAdapter(l_2<? super AppLauncherData, v_2> onItemSelected) {
-        this.onItemSelected = (l_2<AppLauncherData, v_2>) onItemSelected;
-        this.apps = j_2.g();
+    public AppListAdapter(Function1<? super AppLauncherData, Unit> onItemSelected) {
+        this.onItemSelected = (Function1<AppLauncherData, Unit>) onItemSelected;
+        this.apps = CollectionsKt.emptyList();
     }
 
     public final List<AppLauncherData> getApps() {
@@ -68,10 +68,10 @@ public class AppListAdapter extends RecyclerView.h_2<RecyclerView.d0_2> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof AppViewHolder) {
             // A position with no item is skipped, and the holder keeps whatever it showed last.
-            AppLauncherData appLauncherData = (AppLauncherData) j_2.C(this.apps, i);
+            AppLauncherData appLauncherData = (AppLauncherData) CollectionsKt.getOrNull(this.apps, i);
             if (appLauncherData != null) {
                 ((AppViewHolder) holder).bind(appLauncherData, this.onItemSelected);
             }
@@ -79,7 +79,7 @@ public class AppListAdapter extends RecyclerView.h_2<RecyclerView.d0_2> {
     }
 
     @Override
-    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemApp, viewGroup, false);
         return new AppViewHolder(viewInflate);
     }

@@ -2,9 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class LauncherBottomSheetDialog extends a_2 {
+public final class LauncherBottomSheetDialog extends BottomSheetDialog {
     LauncherBottomSheetDialog(Context context, int i) {
         super(context, i);
     }

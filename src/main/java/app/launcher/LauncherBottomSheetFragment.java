@@ -31,17 +31,17 @@ import app.android.util.ViewUtils;
 import app.data.AppLauncherData;
 import app.logging.Logger;
 
-import ic.l_2;
-import ic.o_2;
-import ic.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lc.a_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import pc.f_2;
+import kotlin.reflect.KProperty;
 
 import resources.LayoutIds;
 import resources.StyleIds;
@@ -50,9 +50,9 @@ import resources.ViewIds;
 import ua.c_2;
 import ua.d_2;
 
-import vb.v_2;
+import kotlin.Unit;
 
-import wb.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen-height bottom sheet that lists apps, with search and a blurred backdrop. Subclasses
@@ -63,12 +63,12 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
      * Index 0 is the entry getAdapter hands to the adapter delegate. Keep it first if more entries
      * are added.
      */
-    static final f_2<Object>[] adapterProperties = new f_2[]{s_2.d(new o_2(LauncherBottomSheetFragment.class, "adapter", "getAdapter()Lcom/bravebex/lockscreen/presentation/launcher/AppItemAdapter;", 0))};
+    static final KProperty<Object>[] adapterProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(LauncherBottomSheetFragment.class, "adapter", "getAdapter()Lcom/bravebex/lockscreen/presentation/launcher/AppItemAdapter;", 0))};
     public static final Companion Companion = new Companion(null);
-    private final a_2 adapterDelegate;
+    private final ReadOnlyProperty adapterDelegate;
     private d_2 blurRenderer;
     private BottomSheetBehavior<FrameLayout> sheetBehavior;
-    private BottomSheetBehavior.f_2 sheetCallback;
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
     /**
      * Views found by id, kept until clearViewCache. Only successful lookups are stored, so a
      * missing id is searched again on the next call.
@@ -76,7 +76,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final class Companion {
-        public Companion(ic.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -90,21 +90,21 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
      * state.
      */
     private static final void onSheetShown(final LauncherBottomSheetFragment launcherBottomSheetFragment, final DialogInterface dialogInterface) {
-        com.google.android.material.bottomsheet.a_2 sheetDialog = dialogInterface instanceof com.google.android.material.bottomsheet.a_2 ? (com.google.android.material.bottomsheet.a_2) dialogInterface : null;
+        com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog ? (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface : null;
         if (sheetDialog != null) {
-            FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(x7.f_2.e);
+            FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (frameLayout != null) {
-                BottomSheetBehavior behavior = BottomSheetBehavior.W(frameLayout);
-                behavior.p0(3);
-                // The callback is kept in a field so that p1 can release it together with the
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+                behavior.setState(3);
+                // The callback is kept in a field so that onDestroyView can release it together with the
                 // behavior.
-                behavior.M(launcherBottomSheetFragment.sheetCallback = new BottomSheetBehavior.f_2() {
+                behavior.addBottomSheetCallback(launcherBottomSheetFragment.sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
-                    public void a(View view, float f) {
+                    public void onSlide(View view, float f) {
                     }
 
                     @Override
-                    public void b(View view, int i) {
+                    public void onStateChanged(View view, int i) {
                         // Dragging hides the keyboard; collapsing or hiding closes the sheet
                         if (i == 1) {
                             launcherBottomSheetFragment.hideKeyboard();
@@ -113,7 +113,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
                         }
                     }
                 });
-                // F1 and p1 use this field. It stays null until the dialog has been shown.
+                // onStart and onDestroyView use this field. It stays null until the dialog has been shown.
                 launcherBottomSheetFragment.sheetBehavior = behavior;
             }
         }
@@ -124,7 +124,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
      * ItemClickForwarder.
      */
     public LauncherBottomSheetFragment() {
-        final class AdapterFactory extends l_2<AppListAdapter> implements hc.a_2<AppListAdapter> {
+        final class AdapterFactory extends Lambda<AppListAdapter> implements kotlin.jvm.functions.Function0<AppListAdapter> {
             AdapterFactory() {
                 super(0);
             }
@@ -138,12 +138,12 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void D1() {
-        super.D1();
+    public void onResume() {
+        super.onResume();
         // The toolbar can be absent, and then no keyboard toggle is installed.
         LauncherSearchToolbar launcherSearchToolbar = (LauncherSearchToolbar) findCachedView(ViewIds.searchToolbar);
         if (launcherSearchToolbar != null) {
-            final class KeyboardToggle extends l_2 implements hc.l_2 {
+            final class KeyboardToggle extends Lambda implements kotlin.jvm.functions.Function1 {
                 KeyboardToggle() {
                     super(1);
                 }
@@ -157,32 +157,32 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
                 }
 
                 @Override
-                public Object f(Object o) {
+                public Object invoke(Object o) {
                     toggleKeyboard((Boolean) o);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             launcherSearchToolbar.setToggleKeyboardListener(new KeyboardToggle());
         }
         // Search is enabled only while usage-stats permission is granted, and the permission is
         // checked again on every call.
-        setSearchEnabled(PermissionHelper.instance.hasUsageStatsPermission(l0()));
+        setSearchEnabled(PermissionHelper.instance.hasUsageStatsPermission(getContext()));
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onStart() {
+        super.onStart();
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.p0(3);
+            bottomSheetBehavior.setState(3);
         }
         resetSearch();
     }
 
     @Override
-    public void G1() {
-        M2();
-        super.G1();
+    public void onStop() {
+        dismissAllowingStateLoss();
+        super.onStop();
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         Map<Integer, View> map = this.viewCache;
         View cachedView = map.get(Integer.valueOf(i));
         if (cachedView == null) {
-            View root = N0();
+            View root = getView();
             cachedView = root != null ? root.findViewById(i) : null;
             if (cachedView != null) {
                 map.put(Integer.valueOf(i), cachedView);
@@ -205,12 +205,12 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void H1(View view, Bundle bundle) {
-        super.H1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // The display height in pixels becomes the content height. For example, a 1080x2340
         // display makes the sheet content 2340 px tall.
-        l2().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Stretch the sheet content to the full screen height
         ViewGroup.LayoutParams layoutParams = ((LinearLayout) findCachedView(ViewIds.sheetContent)).getLayoutParams();
         layoutParams.height = displayMetrics.heightPixels;
@@ -220,7 +220,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(getAdapter());
         // The activity's content view is the blur source. With no activity, window or content
         // view, no blur is set up.
-        Activity activity = e0();
+        Activity activity = getActivity();
         ViewGroup viewGroup = null;
         Window window = activity != null ? activity.getWindow() : null;
         if (window != null) {
@@ -232,7 +232,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         if (viewGroup != null) {
             c_2 blurFacade = ((BlurView) findCachedView(ViewIds.blurView)).d(viewGroup);
             d_2 renderer = this.blurRenderer;
-            // One renderer is reused until p1 destroys it, so recreating the view does not create
+            // One renderer is reused until onDestroyView destroys it, so recreating the view does not create
             // a new renderer each time.
             if (renderer == null) {
                 renderer = new d_2(viewGroup.getContext());
@@ -240,7 +240,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             }
             blurFacade.c(renderer).e(15.0f);
         }
-        Dialog dialog = O2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             LauncherBottomSheetFragment fragment = this;
             // The sheet behavior can only be reached after the dialog is shown, so the setup waits
@@ -256,7 +256,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
 
     public GridLayoutManager createLayoutManager() {
         // Five columns per row.
-        return new GridLayoutManager(l0(), 5);
+        return new GridLayoutManager(getContext(), 5);
     }
 
     @Override
@@ -265,7 +265,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     protected AppListAdapter getAdapter() {
-        return (AppListAdapter) this.adapterDelegate.b(this, adapterProperties[0]);
+        return (AppListAdapter) this.adapterDelegate.getValue(this, adapterProperties[0]);
     }
 
     /**
@@ -274,7 +274,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
      */
     public final void hideKeyboard() {
         View currentFocus;
-        Dialog dialog = O2();
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             currentFocus = window.getCurrentFocus();
@@ -282,12 +282,12 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             currentFocus = null;
         }
         if (currentFocus == null) {
-            Dialog fallbackDialog = O2();
+            Dialog fallbackDialog = getDialog();
             currentFocus = fallbackDialog != null ? fallbackDialog.getCurrentFocus() : null;
         }
         if (currentFocus != null) {
             IBinder windowToken = currentFocus.getWindowToken();
-            Object systemService = l0().getSystemService("input_method");
+            Object systemService = getContext().getSystemService("input_method");
             InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
             if (inputMethodManager != null) {
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
@@ -297,19 +297,19 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void i1(Bundle bundle) {
-        super.i1(bundle);
-        W2(0, StyleIds.launcherBottomSheet);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, StyleIds.launcherBottomSheet);
     }
 
     @Override
     public void launchIntent(Intent intent) {
         try {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. L2 is reached only when the start
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. dismiss is reached only when the start
             // succeeds; a failure is logged and the sheet stays open.
             intent.addFlags(268435456);
-            l0().startActivity(intent);
-            L2();
+            getContext().startActivity(intent);
+            dismiss();
         } catch (Exception e) {
             Logger.instance.error("LauncherBottomSheetFmt", "openApplicationByIntent", e);
             e.printStackTrace();
@@ -327,13 +327,13 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         String encodedQuery = Uri.encode(str);
         try {
             intent.setData(Uri.parse("market://search?q=" + encodedQuery + "&c=apps"));
-            Activity activity = e0();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
             intent.setData(Uri.parse("https://play.google.com/store/search?q=" + encodedQuery + "&c=apps"));
-            Activity activity = e0();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.startActivity(intent);
             }
@@ -341,19 +341,19 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public int P2() {
+    public int getTheme() {
         return StyleIds.launcherBottomSheet;
     }
 
     @Override
-    public Dialog Q2(Bundle bundle) {
-        // Uses the custom dialog so that back dismisses the sheet, with the theme from P2.
-        return new LauncherBottomSheetDialog(m2(), P2());
+    public Dialog onCreateDialog(Bundle bundle) {
+        // Uses the custom dialog so that back dismisses the sheet, with the theme from getTheme.
+        return new LauncherBottomSheetDialog(requireContext(), getTheme());
     }
 
     public final void showKeyboard() {
         View currentFocus;
-        Dialog dialog = O2();
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             currentFocus = window.getCurrentFocus();
@@ -361,11 +361,11 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             currentFocus = null;
         }
         if (currentFocus == null) {
-            Dialog fallbackDialog = O2();
+            Dialog fallbackDialog = getDialog();
             currentFocus = fallbackDialog != null ? fallbackDialog.getCurrentFocus() : null;
         }
         if (currentFocus != null) {
-            Object systemService = l0().getSystemService("input_method");
+            Object systemService = getContext().getSystemService("input_method");
             InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
             if (inputMethodManager != null) {
                 // 1 is InputMethodManager.SHOW_IMPLICIT.
@@ -378,7 +378,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     public void showApps(List<AppLauncherData> list) {
         // The spinner is swapped for the list before the adapter receives the data.
         showList();
-        getAdapter().setApps(j_2.R(list));
+        getAdapter().setApps(CollectionsKt.toList(list));
     }
 
     @Override
@@ -400,12 +400,12 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     public void showMessage(String str) {
         // 0 is Toast.LENGTH_SHORT. The application context keeps the toast from depending on this
         // fragment's own context.
-        Toast.makeText(m2().getApplicationContext(), str, 0).show();
+        Toast.makeText(requireContext().getApplicationContext(), str, 0).show();
     }
 
     @Override
     public void showMessage(int i) {
-        Toast.makeText(m2().getApplicationContext(), K0(i), 0).show();
+        Toast.makeText(requireContext().getApplicationContext(), getString(i), 0).show();
     }
 
     @Override
@@ -414,15 +414,15 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void p1() {
+    public void onDestroyView() {
         View currentFocus;
-        Window window = U2().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null && (currentFocus = window.getCurrentFocus()) != null) {
             currentFocus.clearFocus();
         }
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.e0(null);
+            bottomSheetBehavior.setBottomSheetCallback(null);
         }
         this.sheetBehavior = null;
         this.sheetCallback = null;
@@ -444,7 +444,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             renderer.destroy();
         }
         this.blurRenderer = null;
-        super.p1();
+        super.onDestroyView();
         clearViewCache();
     }
 }

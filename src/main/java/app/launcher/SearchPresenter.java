@@ -11,15 +11,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import rc.g_2;
+import kotlin.text.StringsKt;
 
 import ui.presenter.BasePresenter;
 
-import wb.j_2;
+import kotlin.collections.CollectionsKt;
 
-import xa.b_2;
-import xa.m_2;
-import xa.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns search text into app lists from the interactor. Subclasses react to each query and choose
@@ -39,26 +41,26 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
         searchPresenter.onQuery(str);
     }
 
-    private static final p_2 searchApps(SearchPresenter searchPresenter, String str) {
-        p_2 results;
+    private static final ObservableSource searchApps(SearchPresenter searchPresenter, String str) {
+        ObservableSource results;
         // A blank query shows every app
-        if (g_2.n(str)) {
-            results = m_2.u(searchPresenter.interactor.getApps());
+        if (StringsKt.isBlank(str)) {
+            results = Observable.just(searchPresenter.interactor.getApps());
         } else {
             results = searchPresenter.filterApps(str);
         }
         return results;
     }
 
-    protected m_2<List<AppLauncherData>> buildSearchStream(m_2<String> queryObservable) {
+    protected Observable<List<AppLauncherData>> buildSearchStream(Observable<String> queryObservable) {
         SearchPresenter<V> presenter = this;
         // onQuery is called for each query before the app lookup, and it runs on the scheduler
-        // given to the first w call.
-        m_2 searchStream = queryObservable.w(za.a_2.a()).p(query -> forwardQuery(presenter, query)).w(sb.a_2.b()).F(query -> searchApps(presenter, query));
+        // given to the first observeOn call.
+        Observable searchStream = queryObservable.observeOn(AndroidSchedulers.mainThread()).doOnNext(query -> forwardQuery(presenter, query)).observeOn(Schedulers.io()).switchMap(query -> searchApps(presenter, query));
         return searchStream;
     }
 
-    protected b_2 getAllAppsSource() {
+    protected Completable getAllAppsSource() {
         return this.interactor.getAllApps();
     }
 
@@ -66,7 +68,7 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
         return this.interactor;
     }
 
-    protected b_2 getRecentAppsSource() {
+    protected Completable getRecentAppsSource() {
         return this.interactor.getRecentApps();
     }
 
@@ -74,16 +76,16 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
      * Matches against each app's label after lowercasing it. The query is not lowercased here, and
      * an empty app list gives an empty result.
      */
-    protected m_2<List<AppLauncherData>> filterApps(String query) {
-        Iterable apps = j_2.R(this.interactor.getApps());
+    protected Observable<List<AppLauncherData>> filterApps(String query) {
+        Iterable apps = CollectionsKt.toList(this.interactor.getApps());
         Collection matches = new ArrayList();
         for (Object obj : apps) {
             String lowerCase = ((AppLauncherData) obj).getLabel().toLowerCase();
-            if (g_2.D(lowerCase, query, false, 2, null)) {
+            if (StringsKt.contains(lowerCase, query, false)) {
                 matches.add(obj);
             }
         }
-        m_2 result = m_2.u(matches);
+        Observable result = Observable.just(matches);
         return result;
     }
 

@@ -1,7 +1,8 @@
 package app.lockscreen;
 
-import f3.MvpViewState;
-import f3.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // f holds the queued view commands, g the currently attached views
 public class ErrorDispatcher extends MvpViewState<SettingsView> implements SettingsView {
@@ -13,34 +14,34 @@ public class ErrorDispatcher extends MvpViewState<SettingsView> implements Setti
     @Override
     public void showErrorMessage(String message) {
         ShowMessageErrorCommand command = new ShowMessageErrorCommand(message);
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (g == null || g.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return;
         }
 
-        for (SettingsView view : g) {
+        for (SettingsView view : views) {
             view.showErrorMessage(message);
         }
 
         // Reached only after every attached view has been called directly.
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorCode(int code) {
         ShowCodeErrorCommand command = new ShowCodeErrorCommand(code);
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (g == null || g.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return;
         }
 
-        for (SettingsView view : g) {
+        for (SettingsView view : views) {
             view.showErrorCode(code);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowMessageErrorCommand extends ViewCommand<SettingsView> {
@@ -50,7 +51,7 @@ public class ErrorDispatcher extends MvpViewState<SettingsView> implements Setti
         ShowMessageErrorCommand(String message) {
             // Both command types share the tag "showError" and this strategy class, so a change to
             // one must be made to the other.
-            super("showError", g3.b_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -65,7 +66,7 @@ public class ErrorDispatcher extends MvpViewState<SettingsView> implements Setti
         public final int code;
 
         ShowCodeErrorCommand(int code) {
-            super("showError", g3.b_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.code = code;
         }
 

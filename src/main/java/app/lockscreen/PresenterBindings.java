@@ -1,10 +1,9 @@
 package app.lockscreen;
 
-import d3.MvpPresenter;
-import d3.PresenterBinder;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
-import e3.PresenterField;
-import e3.PresenterType;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +14,8 @@ import java.util.List;
 public class PresenterBindings extends PresenterBinder<LockScreenInfoFragment> {
 
 	@Override
-	public List<PresenterField<LockScreenInfoFragment>> getPresenterFields() {
-		List<PresenterField<LockScreenInfoFragment>> bindings = new ArrayList<>();
+	public List<PresenterField<? super LockScreenInfoFragment>> getPresenterFields() {
+		List<PresenterField<? super LockScreenInfoFragment>> bindings = new ArrayList<>();
 		bindings.add(new PresenterBinding());
 		return bindings;
 	}
@@ -24,7 +23,7 @@ public class PresenterBindings extends PresenterBinder<LockScreenInfoFragment> {
 	public class PresenterBinding extends PresenterField<LockScreenInfoFragment> {
 
 		public PresenterBinding() {
-			super("presenter", PresenterType.LOCAL, null, SettingsPresenter.class);
+			super("presenter", null, SettingsPresenter.class);
 		}
 
 		@Override

@@ -1,9 +1,9 @@
 package app.lockscreen;
 
-import d3.MvpView;
-import d3.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import f3.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 public class SettingsFeature extends ViewStateProvider {
 

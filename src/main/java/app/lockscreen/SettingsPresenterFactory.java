@@ -2,7 +2,7 @@ package app.lockscreen;
 
 import app.di.AppComponent;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.lockscreen.settings.SettingsInteractor;
 

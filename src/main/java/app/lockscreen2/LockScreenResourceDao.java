@@ -4,7 +4,7 @@ import app.entity.ItemState;
 
 import java.util.List;
 
-import xa.Single;
+import io.reactivex.Single;
 
 /**
  * Contract for storing lock screen items and reading one back by watched flag.

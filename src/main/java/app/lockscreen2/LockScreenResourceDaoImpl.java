@@ -6,23 +6,23 @@ import androidx.room.RoomDatabase;
 
 import app.entity.ItemState;
 
-import g2.EmptyResultSetException;
-import g2.EntityDeletionOrUpdateAdapter;
-import g2.EntityInsertionAdapter;
-import g2.RoomSQLiteQuery;
-import g2.RxRoom;
-import g2.SharedSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import i2.CursorUtil;
-import i2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xa.Single;
+import io.reactivex.Single;
 
 /**
  * Room-style DAO over the LockScreenResource table; every statement binds columns in the fixed
@@ -197,26 +197,26 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceRoomDa
     public void insertAll(List<ItemState> items) {
         // i() sits in finally so it runs even when the write throws; B() is reached only after the
         // write returned.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Uses the replace adapter, so an item whose id is already stored overwrites that row.
-            insertOrReplaceAdapter.h(items);
-            database.B();
+            insertOrReplaceAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insert(ItemState item) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             updateAdapter.handle(item);
-            database.B();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -238,12 +238,12 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceRoomDa
             public ItemState call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                    final int _cursorIndexOfPreviewUrl = CursorUtil.e(_cursor, "previewUrl");
-                    final int _cursorIndexOfIsNotSafe = CursorUtil.e(_cursor, "isNotSafe");
-                    final int _cursorIndexOfIsWatched = CursorUtil.e(_cursor, "isWatched");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+                    final int _cursorIndexOfIsNotSafe = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotSafe");
+                    final int _cursorIndexOfIsWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatched");
                     final ItemState _result;
                     // LIMIT 1 yields at most one row, and only the first is read.
                     if (_cursor.moveToFirst()) {
@@ -297,23 +297,23 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceRoomDa
             // callable itself is finalized.
             @Override
             protected void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void clear() {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // Acquired before e() and released after i() in finally, so the statement is handed back
         // on both success and failure.
         final SupportSQLiteStatement _stmt = clearAdapter.acquire();
-        database.e();
+        database.beginTransaction();
         try {
-            _stmt.t();
-            database.B();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             clearAdapter.release(_stmt);
         }
     }

@@ -1,14 +1,14 @@
 package app.lockscreen3;
 
-import d3.i_2;
-import d3.m_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import f3.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class LockscreenFactory extends m_2 {
+public class LockscreenFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call builds a new ScreenBroadcaster; nothing is reused.
         return new ScreenBroadcaster();
     }

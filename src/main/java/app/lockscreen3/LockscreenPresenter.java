@@ -91,8 +91,8 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
 
         // Kotlin default-argument form: the trailing mask and marker select the callee's defaults.
         BasePresenter.subscribeSingle(this, RxKt.composeSingle(settingsInteractor.getTutorialComplete(), schedulers), tutorialShown -> {
@@ -111,7 +111,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
 
         BasePresenter.subscribeObservable(this, RxKt.composeObservable(settingsInteractor.observeDoubleLockscreensInfoVisibility(), schedulers), interactive -> {
             setFullscreenEnabled(interactive);
-            p().setInteractive(interactive);
+            getViewState().setInteractive(interactive);
             return Unit.INSTANCE;
         }, null, null, 6, null);
     }
@@ -126,7 +126,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
 
         BasePresenter.subscribeSingle(this, RxKt.composeSingle(DialogPresenter.showScreen(screensInteractor, requestId, new LauncherBottomSheetScreen(requestId), null, 4, null), schedulers), it -> {
             resumeRefreshTimer();
-            p().onLaunchDialogDismissed();
+            getViewState().onLaunchDialogDismissed();
             return Unit.INSTANCE;
         }, null, 2, null);
     }
@@ -171,8 +171,8 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
     }
 
     @Override
-    public void g(@NonNull MainScreen view) {
-        super.g(view);
+    public void attachView(@NonNull MainScreen view) {
+        super.attachView(view);
 
         if (ViewKt.isScreenOn(context)) {
             showSearchEngine();
@@ -209,17 +209,17 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
         switch (state) {
             case 0:
                 state = 1;
-                p().showSwipeRightScreen();
+                getViewState().showSwipeRightScreen();
                 break;
             case 1:
                 state = 2;
-                p().showSwipeLeftScreen();
+                getViewState().showSwipeLeftScreen();
                 break;
             case 2:
                 // When overlays are already allowed, state 3 is skipped, so the overlay dialog
                 // appears only when the permission is missing.
                 state = !canDrawOverlays() ? 3 : 4;
-                p().showSwipeTopScreen();
+                getViewState().showSwipeTopScreen();
                 break;
             case 3:
                 state = 4;
@@ -240,7 +240,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
             // refuses to start while it is true.
             overlayShown = false;
             observeSettings();
-            p().finishTutorial();
+            getViewState().finishTutorial();
             refreshState();
         } else {
             router.close();
@@ -283,7 +283,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
     }
 
     private void refreshState() {
-        p().hideContent();
+        getViewState().hideContent();
         // A tick runs first so content loads immediately, rather than after the first timer
         // interval.
         onRefreshTick();
@@ -292,12 +292,12 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
 
     private void showSearchEngine() {
         SearchEngine engine = searchEngineInteractor.getDefaultEngine();
-        p().setSelectedSearchEngine(engine);
+        getViewState().setSelectedSearchEngine(engine);
     }
 
     private void advanceStep() {
         advanceState();
-        p().initTutorialSwipeListeners();
+        getViewState().initTutorialSwipeListeners();
     }
 
     private void observeSettings() {
@@ -321,7 +321,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
                     0, null, 0, null,
                     false, 8106, null), schedulers), result -> {
                 if (result instanceof Result.Success){
-                    p().showOverlayPermissionsSettings();
+                    getViewState().showOverlayPermissionsSettings();
                 }
                 return Unit.INSTANCE;
             }, null, 2, null);

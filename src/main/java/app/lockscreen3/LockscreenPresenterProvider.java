@@ -19,10 +19,10 @@ import offers.OffersInteractor;
 import schedulers.SchedulerProvider;
 import search.SearchService;
 import tracking.TimeTracker;
-import ub.a_2;
+import javax.inject.Provider;
 import va.b_2;
 
-public class LockscreenPresenterProvider implements a_2 {
+public class LockscreenPresenterProvider implements Provider {
 
     private final b_2 component;
 

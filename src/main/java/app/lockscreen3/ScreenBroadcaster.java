@@ -2,23 +2,28 @@ package app.lockscreen3;
 
 import java.util.Iterator;
 
-import dalvato.i_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+import dalvato.ResolvableApiException;
 import resource.ItemStateCopy;
 import search.SearchEngine;
 
 // Records every view command and forwards it to each attached view.
-public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen {
+public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainScreen {
 
     /**
      * One recorded showSwipeRightScreen call. Each action class here is a non-static inner class,
      * so it keeps a reference to the broadcaster that built it. Its package-private constructor
      * means only code in this package can create one.
      */
-    public class ShowSwipeRightAction extends f3.b_2<MainScreen> {
+    public class ShowSwipeRightAction extends ViewCommand<MainScreen> {
 
         ShowSwipeRightAction() {
             // The name string matches the MainScreen method that a(...) replays.
-            super("showSwipeRightScreen", g3.a_2.class);
+            super("showSwipeRightScreen", AddToEndSingleStrategy.class);
         }
 
         /**
@@ -26,7 +31,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
          * identical.
          */
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showSwipeRightScreen();
         }
     }
@@ -34,14 +39,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showSwipeLeftScreen call, built the same way as the right swipe.
      */
-    public class ShowSwipeLeftAction extends f3.b_2<MainScreen> {
+    public class ShowSwipeLeftAction extends ViewCommand<MainScreen> {
 
         ShowSwipeLeftAction() {
-            super("showSwipeLeftScreen", g3.a_2.class);
+            super("showSwipeLeftScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showSwipeLeftScreen();
         }
     }
@@ -50,14 +55,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
      * One recorded showSwipeTopScreen call. The class name leaves out Screen, but the name string
      * does not.
      */
-    public class ShowSwipeTopAction extends f3.b_2<MainScreen> {
+    public class ShowSwipeTopAction extends ViewCommand<MainScreen> {
 
         ShowSwipeTopAction() {
-            super("showSwipeTopScreen", g3.a_2.class);
+            super("showSwipeTopScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showSwipeTopScreen();
         }
     }
@@ -65,14 +70,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded finishTutorial call.
      */
-    public class FinishTutorialAction extends f3.b_2<MainScreen> {
+    public class FinishTutorialAction extends ViewCommand<MainScreen> {
 
         FinishTutorialAction() {
-            super("finishTutorial", g3.a_2.class);
+            super("finishTutorial", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.finishTutorial();
         }
     }
@@ -80,14 +85,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded initTutorialSwipeListeners call.
      */
-    public class InitTutorialSwipeListenersAction extends f3.b_2<MainScreen> {
+    public class InitTutorialSwipeListenersAction extends ViewCommand<MainScreen> {
 
         InitTutorialSwipeListenersAction() {
-            super("initTutorialSwipeListeners", g3.a_2.class);
+            super("initTutorialSwipeListeners", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.initTutorialSwipeListeners();
         }
     }
@@ -95,7 +100,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded setSelectedSearchEngine call, carrying the engine it was given.
      */
-    public class SetSelectedSearchEngineAction extends f3.b_2<MainScreen> {
+    public class SetSelectedSearchEngineAction extends ViewCommand<MainScreen> {
 
         /**
          * Kept as passed in, so every replay hands views the same SearchEngine reference as the
@@ -104,12 +109,12 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         public final SearchEngine searchEngine;
 
         SetSelectedSearchEngineAction(SearchEngine searchEngine) {
-            super("setSelectedSearchEngine", g3.a_2.class);
+            super("setSelectedSearchEngine", AddToEndSingleStrategy.class);
             this.searchEngine = searchEngine;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.setSelectedSearchEngine(searchEngine);
         }
     }
@@ -117,14 +122,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showOverlayPermissionsSettings call.
      */
-    public class ShowOverlayPermissionsSettingsAction extends f3.b_2<MainScreen> {
+    public class ShowOverlayPermissionsSettingsAction extends ViewCommand<MainScreen> {
 
         ShowOverlayPermissionsSettingsAction() {
-            super("showOverlayPermissionsSettings", g3.a_2.class);
+            super("showOverlayPermissionsSettings", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showOverlayPermissionsSettings();
         }
     }
@@ -132,15 +137,15 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded onLaunchDialogDismissed call.
      */
-    public class OnLaunchDialogDismissedAction extends f3.b_2<MainScreen> {
+    public class OnLaunchDialogDismissedAction extends ViewCommand<MainScreen> {
 
         OnLaunchDialogDismissedAction() {
             // Passes g3.b_2, where the tutorial and swipe actions above pass g3.a_2.
-            super("onLaunchDialogDismissed", g3.b_2.class);
+            super("onLaunchDialogDismissed", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.onLaunchDialogDismissed();
         }
     }
@@ -149,14 +154,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
      * One recorded requestAd call. MainScreen does not declare requestAd or the methods replayed
      * by the actions after it, so they come through LockScreenView.
      */
-    public class RequestAdAction extends f3.b_2<MainScreen> {
+    public class RequestAdAction extends ViewCommand<MainScreen> {
 
         RequestAdAction() {
-            super("requestAd", g3.b_2.class);
+            super("requestAd", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.requestAd();
         }
     }
@@ -164,7 +169,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded loadAd call.
      */
-    public class LoadAdAction extends f3.b_2<MainScreen> {
+    public class LoadAdAction extends ViewCommand<MainScreen> {
 
         /**
          * The id given to loadAd. A null id is stored and replayed unchanged.
@@ -172,12 +177,12 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         public final String adId;
 
         LoadAdAction(String adId) {
-            super("loadAd", g3.a_2.class);
+            super("loadAd", AddToEndSingleStrategy.class);
             this.adId = adId;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.loadAd(adId);
         }
     }
@@ -185,14 +190,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showAd call.
      */
-    public class ShowAdAction extends f3.b_2<MainScreen> {
+    public class ShowAdAction extends ViewCommand<MainScreen> {
 
         ShowAdAction() {
-            super("showAd", g3.a_2.class);
+            super("showAd", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showAd();
         }
     }
@@ -200,14 +205,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded destroyAd call.
      */
-    public class DestroyAdAction extends f3.b_2<MainScreen> {
+    public class DestroyAdAction extends ViewCommand<MainScreen> {
 
         DestroyAdAction() {
-            super("destroyAd", g3.a_2.class);
+            super("destroyAd", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.destroyAd();
         }
     }
@@ -215,7 +220,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded setResource call.
      */
-    public class SetResourceAction extends f3.b_2<MainScreen> {
+    public class SetResourceAction extends ViewCommand<MainScreen> {
 
         /**
          * Stored as a reference, not a copy. Whatever state the ItemStateCopy holds when a(...)
@@ -224,12 +229,12 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         public final ItemStateCopy resource;
 
         SetResourceAction(ItemStateCopy resource) {
-            super("setResource", g3.a_2.class);
+            super("setResource", AddToEndSingleStrategy.class);
             this.resource = resource;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.setResource(resource);
         }
     }
@@ -237,7 +242,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showTemperature call.
      */
-    public class ShowTemperatureAction extends f3.b_2<MainScreen> {
+    public class ShowTemperatureAction extends ViewCommand<MainScreen> {
 
         /**
          * A primitive copied at construction, so nothing the caller does afterwards can change
@@ -246,12 +251,12 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         public final double temperature;
 
         ShowTemperatureAction(double temperature) {
-            super("showTemperature", g3.a_2.class);
+            super("showTemperature", AddToEndSingleStrategy.class);
             this.temperature = temperature;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showTemperature(temperature);
         }
     }
@@ -259,26 +264,26 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showProgress call, paired with HideProgressAction below.
      */
-    public class ShowProgressAction extends f3.b_2<MainScreen> {
+    public class ShowProgressAction extends ViewCommand<MainScreen> {
 
         ShowProgressAction() {
-            super("showProgress", g3.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showProgress();
         }
     }
 
-    public class HideProgressAction extends f3.b_2<MainScreen> {
+    public class HideProgressAction extends ViewCommand<MainScreen> {
 
         HideProgressAction() {
-            super("hideProgress", g3.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.hideProgress();
         }
     }
@@ -286,17 +291,17 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showMenuPopup call, carrying the flag it was given.
      */
-    public class ShowMenuPopupAction extends f3.b_2<MainScreen> {
+    public class ShowMenuPopupAction extends ViewCommand<MainScreen> {
 
         public final boolean visible;
 
         ShowMenuPopupAction(boolean visible) {
-            super("showMenuPopup", g3.b_2.class);
+            super("showMenuPopup", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showMenuPopup(visible);
         }
     }
@@ -304,17 +309,17 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded setDoubleLockScreenInfoViewVisible call.
      */
-    public class SetDoubleLockScreenInfoViewVisibleAction extends f3.b_2<MainScreen> {
+    public class SetDoubleLockScreenInfoViewVisibleAction extends ViewCommand<MainScreen> {
 
         public final boolean visible;
 
         SetDoubleLockScreenInfoViewVisibleAction(boolean visible) {
-            super("setDoubleLockScreenInfoViewVisible", g3.a_2.class);
+            super("setDoubleLockScreenInfoViewVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.setDoubleLockScreenInfoViewVisible(visible);
         }
     }
@@ -322,14 +327,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded finish call.
      */
-    public class FinishAction extends f3.b_2<MainScreen> {
+    public class FinishAction extends ViewCommand<MainScreen> {
 
         FinishAction() {
-            super("finish", g3.a_2.class);
+            super("finish", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.finish();
         }
     }
@@ -337,14 +342,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showAskForLocationPermissionLayout call.
      */
-    public class ShowAskForLocationPermissionLayoutAction extends f3.b_2<MainScreen> {
+    public class ShowAskForLocationPermissionLayoutAction extends ViewCommand<MainScreen> {
 
         ShowAskForLocationPermissionLayoutAction() {
-            super("showAskForLocationPermissionLayout", g3.a_2.class);
+            super("showAskForLocationPermissionLayout", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showAskForLocationPermissionLayout();
         }
     }
@@ -352,7 +357,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showResource call with two String arguments.
      */
-    public class ShowResourceAction extends f3.b_2<MainScreen> {
+    public class ShowResourceAction extends ViewCommand<MainScreen> {
 
         /**
          * Name and type are both String, so the compiler cannot catch the two being swapped. The
@@ -362,73 +367,73 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         public final String resourceType;
 
         ShowResourceAction(String resourceName, String resourceType) {
-            super("showResource", g3.b_2.class);
+            super("showResource", OneExecutionStateStrategy.class);
             this.resourceName = resourceName;
             this.resourceType = resourceType;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showResource(resourceName, resourceType);
         }
     }
 
-    public class ShowCoinsAction extends f3.b_2<MainScreen> {
+    public class ShowCoinsAction extends ViewCommand<MainScreen> {
 
         ShowCoinsAction() {
-            super("showCoins", g3.b_2.class);
+            super("showCoins", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showCoins();
         }
     }
 
-    public class OnMyBalanceClickAction extends f3.b_2<MainScreen> {
+    public class OnMyBalanceClickAction extends ViewCommand<MainScreen> {
 
         OnMyBalanceClickAction() {
-            super("onMyBalanceClick", g3.b_2.class);
+            super("onMyBalanceClick", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.onMyBalanceClick();
         }
     }
 
-    public class OnSettingsMenuClickAction extends f3.b_2<MainScreen> {
+    public class OnSettingsMenuClickAction extends ViewCommand<MainScreen> {
 
         OnSettingsMenuClickAction() {
-            super("onSettingsMenuClick", g3.b_2.class);
+            super("onSettingsMenuClick", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.onSettingsMenuClick();
         }
     }
 
-    public class ShowHomeScreenAction extends f3.b_2<MainScreen> {
+    public class ShowHomeScreenAction extends ViewCommand<MainScreen> {
 
         ShowHomeScreenAction() {
-            super("showHomeScreen", g3.b_2.class);
+            super("showHomeScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showHomeScreen();
         }
     }
 
-    public class HideResourceAction extends f3.b_2<MainScreen> {
+    public class HideResourceAction extends ViewCommand<MainScreen> {
 
         HideResourceAction() {
-            super("hideResource", g3.a_2.class);
+            super("hideResource", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.hideResource();
         }
     }
@@ -436,7 +441,7 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showRequestLocationDialog call.
      */
-    public class ShowRequestLocationDialogAction extends f3.b_2<MainScreen> {
+    public class ShowRequestLocationDialogAction extends ViewCommand<MainScreen> {
 
         /**
          * The array reference, not a copy. Changes the caller makes to the array after the call
@@ -449,49 +454,49 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         public final int requestCode;
 
         ShowRequestLocationDialogAction(String[] permissions, int requestCode) {
-            super("showRequestLocationDialog", g3.b_2.class);
+            super("showRequestLocationDialog", OneExecutionStateStrategy.class);
             this.permissions = permissions;
             this.requestCode = requestCode;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showRequestLocationDialog(permissions, requestCode);
         }
     }
 
-    public class HidePopupAction extends f3.b_2<MainScreen> {
+    public class HidePopupAction extends ViewCommand<MainScreen> {
 
         HidePopupAction() {
-            super("hidePopup", g3.a_2.class);
+            super("hidePopup", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.hidePopup();
         }
     }
 
-    public class HideWeatherAction extends f3.b_2<MainScreen> {
+    public class HideWeatherAction extends ViewCommand<MainScreen> {
 
         HideWeatherAction() {
-            super("hideWeather", g3.b_2.class);
+            super("hideWeather", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.hideWeather();
         }
     }
 
-    public class ShowLoadingWeatherProgressAction extends f3.b_2<MainScreen> {
+    public class ShowLoadingWeatherProgressAction extends ViewCommand<MainScreen> {
 
         ShowLoadingWeatherProgressAction() {
-            super("showLoadingWeatherProgress", g3.a_2.class);
+            super("showLoadingWeatherProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showLoadingWeatherProgress();
         }
     }
@@ -499,17 +504,17 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded startResolutionForResult call. The i_2 argument is kept by reference.
      */
-    public class StartResolutionForResultAction extends f3.b_2<MainScreen> {
+    public class StartResolutionForResultAction extends ViewCommand<MainScreen> {
 
-        public final i_2 resolution;
+        public final ResolvableApiException resolution;
 
-        StartResolutionForResultAction(i_2 resolution) {
-            super("startResolutionForResult", g3.b_2.class);
+        StartResolutionForResultAction(ResolvableApiException resolution) {
+            super("startResolutionForResult", OneExecutionStateStrategy.class);
             this.resolution = resolution;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.startResolutionForResult(resolution);
         }
     }
@@ -517,26 +522,26 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded handleError call.
      */
-    public class HandleErrorAction extends f3.b_2<MainScreen> {
+    public class HandleErrorAction extends ViewCommand<MainScreen> {
 
         HandleErrorAction() {
-            super("handleError", g3.b_2.class);
+            super("handleError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.handleError();
         }
     }
 
-    public class HideErrorViewAction extends f3.b_2<MainScreen> {
+    public class HideErrorViewAction extends ViewCommand<MainScreen> {
 
         HideErrorViewAction() {
-            super("hideErrorView", g3.b_2.class);
+            super("hideErrorView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.hideErrorView();
         }
     }
@@ -544,17 +549,17 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showError(String) call.
      */
-    public class ShowErrorAction extends f3.b_2<MainScreen> {
+    public class ShowErrorAction extends ViewCommand<MainScreen> {
 
         public final String message;
 
         ShowErrorAction(String message) {
-            super("showError", g3.b_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showError(message);
         }
     }
@@ -562,19 +567,19 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     /**
      * One recorded showError(int) call.
      */
-    public class ShowErrorCodeAction extends f3.b_2<MainScreen> {
+    public class ShowErrorCodeAction extends ViewCommand<MainScreen> {
 
         public final int errorCode;
 
         ShowErrorCodeAction(int errorCode) {
             // Same name string as ShowErrorAction. Only the class and its field tell the two
             // overloads apart, so both classes are needed.
-            super("showError", g3.b_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(MainScreen listener) {
+        public void apply(MainScreen listener) {
             listener.showError(errorCode);
         }
     }
@@ -588,11 +593,11 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         final HideResourceAction action = new HideResourceAction();
         // This happens before the null check, so the action is passed to f.b even while no view is
         // attached.
-        f.b(action);
+        viewCommands.beforeApply(action);
         // When g is null or empty, no view is called and f.a is skipped, so f.b and f.a are not
         // always paired.
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 // If a view throws, the loop stops. Later views and f.a are skipped, and the
@@ -600,21 +605,21 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
                 subscriber.hideResource();
             }
             // The same action instance goes to f.a, but only after every view in g has returned.
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void hideErrorView() {
         final HideErrorViewAction action = new HideErrorViewAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.hideErrorView();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -622,14 +627,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void onLaunchDialogDismissed() {
         // Built the same way as hideResource, with its own action class.
         final OnLaunchDialogDismissedAction action = new OnLaunchDialogDismissedAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.onLaunchDialogDismissed();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -637,56 +642,56 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void requestAd() {
         // requestAd is recorded and forwarded the same way as the MainScreen methods.
         final RequestAdAction requestAdAction = new RequestAdAction();
-        f.b(requestAdAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(requestAdAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.requestAd();
             }
-            f.a(requestAdAction);
+            viewCommands.afterApply(requestAdAction);
         }
     }
 
     @Override
     public void showAskForLocationPermissionLayout() {
         final ShowAskForLocationPermissionLayoutAction action = new ShowAskForLocationPermissionLayoutAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showAskForLocationPermissionLayout();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void onSettingsMenuClick() {
         final OnSettingsMenuClickAction action = new OnSettingsMenuClickAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.onSettingsMenuClick();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void destroyAd() {
         final DestroyAdAction action = new DestroyAdAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.destroyAd();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -694,98 +699,98 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void showResource(String name, String type) {
         // Arguments go to the action and to each view in the same (name, type) order.
         final ShowResourceAction action = new ShowResourceAction(name, type);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showResource(name, type);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void onMyBalanceClick() {
         final OnMyBalanceClickAction action = new OnMyBalanceClickAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.onMyBalanceClick();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void finishTutorial() {
         final FinishTutorialAction action = new FinishTutorialAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.finishTutorial();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showOverlayPermissionsSettings() {
         final ShowOverlayPermissionsSettingsAction action = new ShowOverlayPermissionsSettingsAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showOverlayPermissionsSettings();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showLoadingWeatherProgress() {
         final ShowLoadingWeatherProgressAction action = new ShowLoadingWeatherProgressAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showLoadingWeatherProgress();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showMenuPopup(boolean visible) {
         final ShowMenuPopupAction action = new ShowMenuPopupAction(visible);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showMenuPopup(visible);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showCoins() {
         final ShowCoinsAction action = new ShowCoinsAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showCoins();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -793,42 +798,42 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void loadAd(String adId) {
         // The same id goes to the action and to every view.
         final LoadAdAction loadAdAction = new LoadAdAction(adId);
-        f.b(loadAdAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(loadAdAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.loadAd(adId);
             }
-            f.a(loadAdAction);
+            viewCommands.afterApply(loadAdAction);
         }
     }
 
     @Override
     public void showSwipeTopScreen() {
         final ShowSwipeTopAction action = new ShowSwipeTopAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showSwipeTopScreen();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showHomeScreen() {
         final ShowHomeScreenAction action = new ShowHomeScreenAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showHomeScreen();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -836,28 +841,28 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void showError(String message) {
         // Records ShowErrorAction, so a replay calls the String overload.
         final ShowErrorAction action = new ShowErrorAction(message);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showError(message);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showProgress() {
         final ShowProgressAction progressAction = new ShowProgressAction();
-        f.b(progressAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(progressAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showProgress();
             }
-            f.a(progressAction);
+            viewCommands.afterApply(progressAction);
         }
     }
 
@@ -866,14 +871,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         // Records ShowErrorCodeAction, not ShowErrorAction, so a replay calls the int overload
         // rather than the String one.
         final ShowErrorCodeAction errorAction = new ShowErrorCodeAction(error);
-        f.b(errorAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(errorAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showError(error);
             }
-            f.a(errorAction);
+            viewCommands.afterApply(errorAction);
         }
     }
 
@@ -881,28 +886,28 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void setSelectedSearchEngine(SearchEngine searchEngine) {
         // The same SearchEngine reference goes to the action and to every view.
         final SetSelectedSearchEngineAction action = new SetSelectedSearchEngineAction(searchEngine);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.setSelectedSearchEngine(searchEngine);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void handleError() {
         final HandleErrorAction handleErrorAction = new HandleErrorAction();
-        f.b(handleErrorAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(handleErrorAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.handleError();
             }
-            f.a(handleErrorAction);
+            viewCommands.afterApply(handleErrorAction);
         }
     }
 
@@ -910,99 +915,99 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void setDoubleLockScreenInfoViewVisible(boolean visible) {
         // The flag is captured in the action before any view sees it.
         final SetDoubleLockScreenInfoViewVisibleAction action = new SetDoubleLockScreenInfoViewVisibleAction(visible);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.setDoubleLockScreenInfoViewVisible(visible);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showSwipeRightScreen() {
         final ShowSwipeRightAction action = new ShowSwipeRightAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showSwipeRightScreen();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
-    public void startResolutionForResult(i_2 resolution) {
+    public void startResolutionForResult(ResolvableApiException resolution) {
         // The same resolution object goes to the action and to every view.
         final StartResolutionForResultAction action = new StartResolutionForResultAction(resolution);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.startResolutionForResult(resolution);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void hideWeather() {
         final HideWeatherAction action = new HideWeatherAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.hideWeather();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void hidePopup() {
         final HidePopupAction action = new HidePopupAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.hidePopup();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void hideProgress() {
         final HideProgressAction action = new HideProgressAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.hideProgress();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void initTutorialSwipeListeners() {
         final InitTutorialSwipeListenersAction action = new InitTutorialSwipeListenersAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.initTutorialSwipeListeners();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -1011,14 +1016,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         // The array reference is shared by the action and every view. A view that changes it
         // changes what is replayed later.
         final ShowRequestLocationDialogAction showRequestLocationDialogAction = new ShowRequestLocationDialogAction(permissions, requestCode);
-        f.b(showRequestLocationDialogAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(showRequestLocationDialogAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showRequestLocationDialog(permissions, requestCode);
             }
-            f.a(showRequestLocationDialogAction);
+            viewCommands.afterApply(showRequestLocationDialogAction);
         }
     }
 
@@ -1026,14 +1031,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void showTemperature(double result) {
         // The double is copied into the action, so views and replays see the same value.
         final ShowTemperatureAction action = new ShowTemperatureAction(result);
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showTemperature(result);
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -1042,14 +1047,14 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
         // The same ItemStateCopy instance goes to the action and to every view, so a view that
         // changes it changes what is replayed later.
         final SetResourceAction setResourceAction = new SetResourceAction(resourceItemState);
-        f.b(setResourceAction);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(setResourceAction);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.setResource(resourceItemState);
             }
-            f.a(setResourceAction);
+            viewCommands.afterApply(setResourceAction);
         }
     }
 
@@ -1057,42 +1062,42 @@ public class ScreenBroadcaster extends f3.a_2<MainScreen> implements MainScreen 
     public void finish() {
         // Recorded first, like every other command, before any view is called.
         final FinishAction action = new FinishAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.finish();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showSwipeLeftScreen() {
         final ShowSwipeLeftAction action = new ShowSwipeLeftAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showSwipeLeftScreen();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
     @Override
     public void showAd() {
         final ShowAdAction action = new ShowAdAction();
-        f.b(action);
-        if (g != null && !g.isEmpty()) {
-            final Iterator<MainScreen> iter = g.iterator();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showAd();
             }
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 }

@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.offer.Offer;
 
-import pd.f_2;
+import retrofit2.http.GET;
 
-import xa.t_2;
+import io.reactivex.Single;
 
 /**
  * Offers are requested from the relative path given in the annotation.
  */
 public interface OffersApi {
-    @f_2("/sleep-money/offers")
-    t_2<List<Offer>> loadOffers();
+    @GET("/sleep-money/offers")
+    Single<List<Offer>> loadOffers();
 }

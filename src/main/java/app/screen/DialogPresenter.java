@@ -11,9 +11,9 @@ import r5.l_2;
 import r5.n_2;
 import r5.o_2;
 import schedulers.SchedulerProvider;
-import tb.c_2;
+import io.reactivex.subjects.SingleSubject;
 import textdialog.TextMaterialDialogResult;
-import xa.t_2;
+import io.reactivex.Single;
 
 /**
  * Opens screens through a router and turns the result posted under a result code into a single
@@ -34,7 +34,7 @@ public final class DialogPresenter {
      * Bit 4 of the mask makes the presenter's own router the default.
      */
     @NotNull
-    public static t_2<Object> showScreenDefault(DialogPresenter presenter, @NotNull final String resultCode, @NotNull final o_2 screen, n_2 screenRouter, int mask, Object marker) {
+    public static Single<Object> showScreenDefault(DialogPresenter presenter, @NotNull final String resultCode, @NotNull final o_2 screen, n_2 screenRouter, int mask, Object marker) {
         // Mask 4 or 5 uses presenter.router whatever screenRouter was passed; mask 0 keeps the
         // passed one.
         if ((mask & 4) != 0) {
@@ -45,25 +45,25 @@ public final class DialogPresenter {
     }
 
     @NotNull
-    public final t_2<Object> showScreen(@NotNull final String resultCode, @NotNull final o_2 screen, @NotNull final n_2 screenRouter) {
-        final c_2<Object> publisher = c_2.z();
+    public final Single<Object> showScreen(@NotNull final String resultCode, @NotNull final o_2 screen, @NotNull final n_2 screenRouter) {
+        final SingleSubject<Object> publisher = SingleSubject.create();
 
         // The handler is registered when showScreen is called, before anything subscribes to the
         // returned value.
         final l_2 resultHandler = screenRouter.d(resultCode,
-            data -> publisher.a(data)
+            data -> publisher.onSuccess(data)
         );
 
         return RxKt.toSingle(screen)
-            .q(schedulers.scheduler())
-            .m(openScreen -> RxKt.completableFromCallable(
+            .observeOn(schedulers.scheduler())
+            .flatMapCompletable(openScreen -> RxKt.completableFromCallable(
                 () -> {
                     n_2.g(screenRouter, openScreen, false, 2, null);
                     return Unit.INSTANCE;
                 })
             )
-            .c(publisher)
-            .i(resultHandler::c);
+            .andThen(publisher)
+            .doFinally(resultHandler::c);
     }
 
     /**
@@ -71,27 +71,27 @@ public final class DialogPresenter {
      * Each set bit of the mask replaces the matching argument with its default.
      */
     @NotNull
-    public static t_2<TextMaterialDialogResult> showTextDialogDefault(DialogPresenter presenter, @StringRes int titleTextId, CharSequence titleTextString, @StringRes int messageTextId, CharSequence messageTextString, @StringRes int positiveTextId, CharSequence positiveTextString, @StringRes int negativeTextId, CharSequence negativeTextString, @StringRes int neutralTextId, CharSequence neutralTextString, @StringRes int checkboxTextId, CharSequence checkboxTextString, boolean checkboxChecked, int mask, Object marker) {
+    public static Single<TextMaterialDialogResult> showTextDialogDefault(DialogPresenter presenter, @StringRes int titleTextId, CharSequence titleTextString, @StringRes int messageTextId, CharSequence messageTextString, @StringRes int positiveTextId, CharSequence positiveTextString, @StringRes int negativeTextId, CharSequence negativeTextString, @StringRes int neutralTextId, CharSequence neutralTextString, @StringRes int checkboxTextId, CharSequence checkboxTextString, boolean checkboxChecked, int mask, Object marker) {
         // For example, mask 3 (bits 1 and 2) gives title id 0 and title text "", and mask 4096
         // forces the checkbox unchecked. Ids default to 0 and texts to empty.
         return presenter.showTextDialog((mask & 1) != 0 ? 0 : titleTextId, (mask & 2) != 0 ? "" : titleTextString, (mask & 4) != 0 ? 0 : messageTextId, (mask & 8) != 0 ? "" : messageTextString, (mask & 16) != 0 ? 0 : positiveTextId, (mask & 32) != 0 ? "" : positiveTextString, (mask & 64) != 0 ? 0 : negativeTextId, (mask & 128) != 0 ? "" : negativeTextString, (mask & 256) != 0 ? 0 : neutralTextId, (mask & 512) != 0 ? "" : neutralTextString, (mask & 1024) != 0 ? 0 : checkboxTextId, (mask & 2048) == 0 ? checkboxTextString : "", (mask & 4096) == 0 ? checkboxChecked : false);
     }
 
     @NotNull
-    public final t_2<TextMaterialDialogResult> showTextDialog(@StringRes int titleTextId, @NotNull final CharSequence titleTextString, @StringRes int messageTextId, @NotNull final CharSequence messageTextString, @StringRes int positiveTextId, @NotNull final CharSequence positiveTextString, @StringRes int negativeTextId, @NotNull final CharSequence negativeTextString, @StringRes int neutralTextId, @NotNull final CharSequence neutralTextString, @StringRes int checkboxTextId, @NotNull final CharSequence checkboxTextString, boolean checkboxChecked) {
+    public final Single<TextMaterialDialogResult> showTextDialog(@StringRes int titleTextId, @NotNull final CharSequence titleTextString, @StringRes int messageTextId, @NotNull final CharSequence messageTextString, @StringRes int positiveTextId, @NotNull final CharSequence positiveTextString, @StringRes int negativeTextId, @NotNull final CharSequence negativeTextString, @StringRes int neutralTextId, @NotNull final CharSequence neutralTextString, @StringRes int checkboxTextId, @NotNull final CharSequence checkboxTextString, boolean checkboxChecked) {
         // Each call gets a fresh random code, so this dialog's handler is registered under a code
         // no other call uses.
         final String resultCode = UUID.randomUUID()
             .toString();
 
-        final c_2<TextMaterialDialogResult> publisher = c_2.z();
+        final SingleSubject<TextMaterialDialogResult> publisher = SingleSubject.create();
 
         final l_2 resultHandler = router.d(resultCode,
             data -> {
                 // Results of any other type are dropped, so the returned value emits only a
                 // TextMaterialDialogResult.
                 if (data instanceof TextMaterialDialogResult) {
-                    publisher.a(
+                    publisher.onSuccess(
                         (TextMaterialDialogResult) data
                     );
                 }
@@ -99,7 +99,7 @@ public final class DialogPresenter {
         );
 
         // The callable is given the same random code the handler was registered under.
-        final t_2<TextMaterialDialogResult> result = t_2.n(new TextDialogCallable(
+        final Single<TextMaterialDialogResult> result = Single.fromCallable(new TextDialogCallable(
             resultCode,
             titleTextId,
             titleTextString,
@@ -115,8 +115,8 @@ public final class DialogPresenter {
             checkboxTextString,
             checkboxChecked
         )::invoke)
-            .q(schedulers.scheduler())
-            .m(dialogueScreen ->
+            .observeOn(schedulers.scheduler())
+            .flatMapCompletable(dialogueScreen ->
                 RxKt.completableFromCallable(
                     () -> {
                         n_2.g(router, dialogueScreen, false, 2, null);
@@ -124,8 +124,8 @@ public final class DialogPresenter {
                     }
                 )
             )
-            .c(publisher)
-            .i(resultHandler::c);
+            .andThen(publisher)
+            .doFinally(resultHandler::c);
 
         return result;
     }

@@ -1,16 +1,16 @@
 package app.screen;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
-import navigation.b_2;
-import navigation.c_2;
+import navigation.FragmentCreator;
 
 /**
  * A non-final base that only forwards the key and fragment creator unchanged.
  */
-public class FragmentScreen extends c_2 {
+public class FragmentScreen extends navigation.FragmentScreen {
     public FragmentScreen(final String key,
-                          final b_2<androidx.fragment.app.h_2, Fragment> fragmentCreator) {
+                          final FragmentCreator<FragmentFactory, Fragment> fragmentCreator) {
         super(key, fragmentCreator);
     }
 }

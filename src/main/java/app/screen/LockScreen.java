@@ -3,9 +3,9 @@ package app.screen;
 import androidx.fragment.app.Fragment;
 
 import app.lockscreen3.LockscreenFragment;
-import navigation.c_2;
+import navigation.FragmentScreen;
 
-public final class LockScreen extends c_2 {
+public final class LockScreen extends FragmentScreen {
     public LockScreen(final boolean enabled) {
         // The creator captures enabled and builds a new fragment on every call.
         super("LockScreenFragment",

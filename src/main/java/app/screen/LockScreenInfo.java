@@ -3,9 +3,9 @@ package app.screen;
 import androidx.fragment.app.Fragment;
 
 import app.lockscreen.LockScreenInfoFragment;
-import navigation.c_2;
+import navigation.FragmentScreen;
 
-public final class LockScreenInfo extends c_2 {
+public final class LockScreenInfo extends FragmentScreen {
     public LockScreenInfo(final boolean enabled) {
         // Each creator call builds a new info fragment with the enabled value captured here.
         super("LockScreenInfoFragment",

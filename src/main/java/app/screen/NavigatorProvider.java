@@ -3,10 +3,10 @@ package app.screen;
 import java.util.Objects;
 
 import r5.i_2;
-import ub.a_2;
+import javax.inject.Provider;
 import va.b_2;
 
-public class NavigatorProvider implements a_2 {
+public class NavigatorProvider implements Provider {
     private final RouterModule module;
     private final b_2 provider;
 

@@ -2,10 +2,10 @@ package app.screen;
 
 import r5.n_2;
 import schedulers.SchedulerProvider;
-import ub.a_2;
+import javax.inject.Provider;
 import va.b_2;
 
-public class ResultPresenterProvider implements a_2 {
+public class ResultPresenterProvider implements Provider {
     private final b_2 provider;
 
     public ResultPresenterProvider(final b_2 provider) {

@@ -3,9 +3,9 @@ package app.screen;
 import androidx.fragment.app.Fragment;
 
 import zenbelia.ZenbeLiaFragment;
-import navigation.c_2;
+import navigation.FragmentScreen;
 
-public final class ZenbeLia extends c_2 {
+public final class ZenbeLia extends FragmentScreen {
     public static final ZenbeLia instance = new ZenbeLia();
 
     /**

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import rc.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.TuplesKt;
 
@@ -57,7 +57,7 @@ public final class FirebaseActionTracker implements ActionTracker, Reporter {
         );
 
         // The event name embeds the screen, lowercased with the device's default locale.
-        String eventName = g_2.A0(("screen_time_" + screen.toLowerCase(Locale.getDefault())), 40);
+        String eventName = StringsKt.take(("screen_time_" + screen.toLowerCase(Locale.getDefault())), 40);
         Logger2.logger.debug(FIREBASE_ACTION_TAG, "event firebase: " + eventName + ": " + bundle);
         firebaseAnalytics.logEvent(eventName, bundle);
     }
@@ -71,7 +71,7 @@ public final class FirebaseActionTracker implements ActionTracker, Reporter {
         }
 
         Logger2.logger.debug(FIREBASE_ACTION_TAG, "event: " + event + " => " + bundle + " => " + toStringMap(bundle));
-        firebaseAnalytics.logEvent(g_2.A0(event, 40), bundle);
+        firebaseAnalytics.logEvent(StringsKt.take(event, 40), bundle);
     }
     
     public static final class Companion {

@@ -19,24 +19,24 @@ public final class FragmentLifecycleTracker extends FragmentManager.FragmentLife
 	}
 
 	@Override
-	public void c(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
+	public void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
 		String tag = fragment.getTag();
 		// An untagged fragment is logged with an empty "tag", so the key is always present.
 		ActionTracker.DefaultImpls.logEvent(actionTracker, "lifecycle_fragment_created", BundleKt.bundleOf(
 				TuplesKt.to("screen_key", ScreenNameKt.nameOf(fragment)),
 				TuplesKt.to("tag", tag == null ? "" : tag)), null, 4, null);
 
-		super.c(fragmentManager, fragment, savedInstanceState);
+		super.onFragmentCreated(fragmentManager, fragment, savedInstanceState);
 	}
 
 	@Override
-	public void d(FragmentManager fragmentManager, Fragment fragment) {
+	public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
 		String tag = fragment.getTag();
 		// Same bundle shape as the creation event, so the two can be paired by screen_key and tag.
 		ActionTracker.DefaultImpls.logEvent(actionTracker, "lifecycle_fragment_destroyed", BundleKt.bundleOf(
 				TuplesKt.to("screen_key", ScreenNameKt.nameOf(fragment)),
 				TuplesKt.to("tag", tag == null ? "" : tag)), null, 4, null);
 
-		super.d(fragmentManager, fragment);
+		super.onFragmentDestroyed(fragmentManager, fragment);
 	}
 }

@@ -1,7 +1,7 @@
 package offers.model;
 
 import android.location.Location;
-import dalvato.i_2;
+import dalvato.ResolvableApiException;
 import com.bravebex.money.model.LocationErrorType;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,11 +15,11 @@ public class LocationState {
   @SerializedName("locationError")
   private final LocationErrorType locationError;
   @SerializedName("status")
-  private final i_2 status;
+  private final ResolvableApiException status;
 
   public LocationState() {
     // Mask 7 sets bits 1, 2 and 4, so all three fields end up null.
-    this((Location) null, (LocationErrorType) null, (i_2) null, 7, (DefaultConstructorMarker) null);
+    this((Location) null, (LocationErrorType) null, (ResolvableApiException) null, 7, (DefaultConstructorMarker) null);
   }
 
   public final Location getLocation() {
@@ -30,17 +30,17 @@ public class LocationState {
     return this.locationError;
   }
 
-  public final i_2 getStatus() {
+  public final ResolvableApiException getStatus() {
     return this.status;
   }
 
-  public LocationState(Location location, LocationErrorType locationError, i_2 status) {
+  public LocationState(Location location, LocationErrorType locationError, ResolvableApiException status) {
     this.location = location;
     this.locationError = locationError;
     this.status = status;
   }
 
-  public LocationState(Location location, LocationErrorType locationErrorType, i_2 status, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public LocationState(Location location, LocationErrorType locationErrorType, ResolvableApiException status, int i, DefaultConstructorMarker defaultConstructorMarker) {
     // Each set bit replaces its argument with null: bit 1 is location, bit 2 is the error, bit 4
     // is the status.
     this((i & 1) != 0 ? null : location, (i & 2) != 0 ? null : locationErrorType, (i & 4) != 0 ? null : status);

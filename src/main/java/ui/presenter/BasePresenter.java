@@ -1,8 +1,8 @@
 package ui.presenter;
 
 import app.android.util.ErrorHandler;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,13 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import mvp.MvpPresenter;
+import moxy.MvpPresenter;
 import org.jetbrains.annotations.NotNull;
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import resources.ResourceIds;
-import rxutil.RxUtils;
 
 /**
  * Tracks subscriptions in one composite that is cleared on destroy, and routes errors to the view
@@ -55,6 +54,10 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         }));
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         this.errorHandler = errorHandler;
+    }
+
+    public final View getView() {
+        return getViewState();
     }
 
     @NotNull
@@ -108,7 +111,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
 
     private final Disposable addToComposite(Disposable disposable) {
         // Returns the same disposable, so callers can still dispose it early.
-        RxUtils.add(getCompositeDisposable(), disposable);
+        getCompositeDisposable().add(disposable);
         return disposable;
     }
 

@@ -1,6 +1,6 @@
 package ui.presenter;
 
-import mvp.MvpView;
+import moxy.MvpView;
 
 public interface PresenterView extends MvpView {
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Process
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 object PermissionHelper {
@@ -55,6 +56,6 @@ object PermissionHelper {
     fun shouldShowPermissionRationale(
         activity: Activity, permissions: Array<String>
     ) = permissions.any {
-        y.a_2.m(activity, it)
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
     }
 }

@@ -12,8 +12,8 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.android.model.ItemState
 import app.android.model.ItemStateCopy
-import tb.a_2
-import xa.m_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 import java.util.Locale
 
 /**
@@ -86,10 +86,10 @@ fun show(v: View?) {
 fun EditText.textChanges(
     beforeTextChanged: (() -> Unit)?,
     afterTextChanged: ((TextWatcher) -> Unit)?
-): m_2<String> {
+): Observable<String> {
     // Each call makes a new subject. Every text change, typed or set in code, emits the full
     // current text from onTextChanged.
-    val subject = a_2.O<String>()
+    val subject = BehaviorSubject.create<String>()
     val textWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) { /* No-op */
         }
@@ -99,7 +99,7 @@ fun EditText.textChanges(
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            subject.f(s.toString())
+            subject.onNext(s.toString())
         }
     }
     // The watcher is registered before afterTextChanged runs, so the callback gets a live watcher

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * ActionTracker comes from AppModule with no arguments; each get() calls the module again.
  */
-public class ActionTrackerFactory implements ub.a_2 {
+public class ActionTrackerFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import device.AppConfig;
 
-public class AppConfigProviderFactory implements ub.a_2 {
+public class AppConfigProviderFactory implements javax.inject.Provider {
   private final va.b_2 injector;
   private final AppModule module;
 

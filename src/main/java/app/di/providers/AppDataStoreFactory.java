@@ -6,7 +6,7 @@ import app.di.AppComponent;
 
 import java.util.Objects;
 
-public class AppDataStoreFactory implements ub.a_2 {
+public class AppDataStoreFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final SecondaryAppModule secondaryComponent;
 

@@ -47,6 +47,7 @@ import api.WeatherApi;
 import time.DateNowProvider;
 import time.LocalTimeSource;
 import time.TimeSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds app-wide objects from the Context passed in. Methods that construct objects make a new
@@ -57,7 +58,7 @@ public final class AppModule implements wa.a_2 {
 
     public AppModule(Context context) {
         super();
-        ic.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -120,7 +121,7 @@ public final class AppModule implements wa.a_2 {
      * RemoteConfigProvider under its own class with a different factory.
      */
     public final ConfigProvider provideRemoteConfigProvider(RemoteConfigFetcher remoteConfigFetcher) {
-        ic.k_2.f(remoteConfigFetcher, "remoteConfigFetcher");
+        Intrinsics.checkNotNullParameter(remoteConfigFetcher, "remoteConfigFetcher");
         return new RemoteConfigProvider(remoteConfigFetcher);
     }
 
@@ -141,7 +142,7 @@ public final class AppModule implements wa.a_2 {
     }
 
     public final LockScreenReceiver provideLockScreenReceiver(LockScreenServiceManager lockScreenServiceManager) {
-        ic.k_2.f(lockScreenServiceManager, "lockScreenServiceManager");
+        Intrinsics.checkNotNullParameter(lockScreenServiceManager, "lockScreenServiceManager");
         return new LockScreenReceiver(lockScreenServiceManager);
     }
 
@@ -150,7 +151,7 @@ public final class AppModule implements wa.a_2 {
     }
 
     public final LockScreenResourceDao provideLockScreenResourceDao(BraveBexDatabase dataBase) {
-        ic.k_2.f(dataBase, "dataBase");
+        Intrinsics.checkNotNullParameter(dataBase, "dataBase");
         return dataBase.lockScreenDao();
     }
 
@@ -163,7 +164,7 @@ public final class AppModule implements wa.a_2 {
     }
 
     public final Counter provideLockScreenWeatherSource(LockScreenPreference lockScreenPreference) {
-        ic.k_2.f(lockScreenPreference, "lockScreenPreference");
+        Intrinsics.checkNotNullParameter(lockScreenPreference, "lockScreenPreference");
         return new PreferenceCounter(lockScreenPreference);
     }
 
@@ -176,9 +177,9 @@ public final class AppModule implements wa.a_2 {
     }
 
     public final LocaleResourcesLoader provideLockScreenRepository(LockScreenResourceDao lockScreenResourceDao, LockScreenApi lockScreenApi, LockScreenPreference lockScreenPreference) {
-        ic.k_2.f(lockScreenResourceDao, "lockScreenResourceDao");
-        ic.k_2.f(lockScreenApi, "lockScreenApi");
-        ic.k_2.f(lockScreenPreference, "lockScreenPreference");
+        Intrinsics.checkNotNullParameter(lockScreenResourceDao, "lockScreenResourceDao");
+        Intrinsics.checkNotNullParameter(lockScreenApi, "lockScreenApi");
+        Intrinsics.checkNotNullParameter(lockScreenPreference, "lockScreenPreference");
         // Nesting order: the DAO goes into LockScreenResourceRepository and the API into
         // SourceItemsRepository. Both, with the preference, go into LockScreenDataRepository,
         // which LocalizedResourcesLoader wraps.
@@ -186,7 +187,7 @@ public final class AppModule implements wa.a_2 {
     }
 
     public final LockScreenServiceManager provideLockScreenServiceClass(LockscreenLocalDataSource lockScreenStateData) {
-        ic.k_2.f(lockScreenStateData, "lockScreenStateData");
+        Intrinsics.checkNotNullParameter(lockScreenStateData, "lockScreenStateData");
         // 26 is Android 8.0 (O). SDK_INT 26 or higher uses AfterOLockScreenService and anything
         // lower uses PreOLockScreenService; for example, SDK_INT 25 gets PreOLockScreenService.
         Class cls = Build.VERSION.SDK_INT >= 26 ? AfterOLockScreenService.class : PreOLockScreenService.class;
@@ -201,13 +202,13 @@ public final class AppModule implements wa.a_2 {
 
         return new SharedPreferencesProvider() {
 
-            private final vb.h_2 sharedPreferencesLazy;
+            private final kotlin.Lazy sharedPreferencesLazy;
 
             {
-                // The preferences lookup sits in a lambda passed to vb.i_2.a instead of running
+                // The preferences lookup sits in a lambda passed to LazyKt.lazy instead of running
                 // here. It reads the context through getContext because the lambda refers to the
                 // outer module.
-                sharedPreferencesLazy = vb.i_2.a(() -> PreferencesKt.getPreferences(AppModule.getContext(AppModule.this)));
+                sharedPreferencesLazy = kotlin.LazyKt.lazy(() -> PreferencesKt.getPreferences(AppModule.getContext(AppModule.this)));
             }
 
             @Override
@@ -222,18 +223,18 @@ public final class AppModule implements wa.a_2 {
     }
 
     public final LocalTimeSource provideLocalTimeSource(DateNowProvider dateNowProvider, ConfigProvider configProvider) {
-        ic.k_2.f(dateNowProvider, "dateNowProvider");
-        ic.k_2.f(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(dateNowProvider, "dateNowProvider");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         return new LocalTimeSource(this.context, dateNowProvider, configProvider);
     }
 
     public final WeatherSource provideWeatherService(WeatherRepository weatherRepository) {
-        ic.k_2.f(weatherRepository, "weatherRepository");
+        Intrinsics.checkNotNullParameter(weatherRepository, "weatherRepository");
         return new WeatherSourceImpl(weatherRepository);
     }
 
     public final WeatherRepository provideWeatherRepository(WeatherApi weatherApi) {
-        ic.k_2.f(weatherApi, "weatherApi");
+        Intrinsics.checkNotNullParameter(weatherApi, "weatherApi");
         return new WeatherRepositoryImpl(weatherApi);
     }
 
@@ -242,8 +243,8 @@ public final class AppModule implements wa.a_2 {
      * from this SourceProvider one.
      */
     public final SourceProvider provideLocationRepository(q7.b_2 fusedLocationProviderClient, q7.i_2 locationSettingsClient) {
-        ic.k_2.f(fusedLocationProviderClient, "fusedLocationProviderClient");
-        ic.k_2.f(locationSettingsClient, "locationSettingsClient");
+        Intrinsics.checkNotNullParameter(fusedLocationProviderClient, "fusedLocationProviderClient");
+        Intrinsics.checkNotNullParameter(locationSettingsClient, "locationSettingsClient");
         return new FusedLocationTracker(fusedLocationProviderClient, locationSettingsClient);
     }
 }

@@ -6,13 +6,14 @@ import configfetch.DefaultRemoteConfigFetcher;
 import configfetch.RemoteConfigFetcher;
 import threading.AppSchedulerProvider;
 import threading.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppServicesModule implements wa.a_2 {
     private final Context context;
 
     public AppServicesModule(Context context) {
         super();
-        ic.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies Android's AssetManager through provideAssets, which takes no arguments.
  */
-public class AssetManagerFactory implements ub.a_2 {
+public class AssetManagerFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * ConfigSource comes straight from SecondaryAppModule with no looked-up dependencies; no instance
  * is kept here.
  */
-public class ConfigSourceFactory implements ub.a_2 {
+public class ConfigSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final SecondaryAppModule secondaryComponent;
 

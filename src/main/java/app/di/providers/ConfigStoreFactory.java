@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * ConfigStore comes from AppModule with no arguments; each get() calls provideConfigStore again.
  */
-public class ConfigStoreFactory implements ub.a_2 {
+public class ConfigStoreFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

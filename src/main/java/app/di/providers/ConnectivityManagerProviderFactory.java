@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import java.util.Objects;
 
-public class ConnectivityManagerProviderFactory implements ub.a_2 {
+public class ConnectivityManagerProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final NetworkModule module;
 

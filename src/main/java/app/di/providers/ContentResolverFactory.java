@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies Android's ContentResolver via provideContentResolver, which takes no arguments.
  */
-public class ContentResolverFactory implements ub.a_2 {
+public class ContentResolverFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

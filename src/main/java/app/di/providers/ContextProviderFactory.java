@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public class ContextProviderFactory implements ub.a_2 {
+public class ContextProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final AppServicesModule module;
 

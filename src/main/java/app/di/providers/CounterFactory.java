@@ -10,7 +10,7 @@ import java.util.Objects;
  * Produces a Counter from provideLockScreenWeatherSource, whose only input is the looked-up
  * PermissionStore.
  */
-public class CounterFactory implements ub.a_2 {
+public class CounterFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

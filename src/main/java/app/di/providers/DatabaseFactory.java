@@ -10,7 +10,7 @@ import java.util.Objects;
  * Returns a LockScreenResourceDao, not the database itself; the database is only looked up as its
  * input.
  */
-public class DatabaseFactory implements ub.a_2 {
+public class DatabaseFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

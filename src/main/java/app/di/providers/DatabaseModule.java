@@ -3,13 +3,14 @@ package app.di.providers;
 import android.content.Context;
 
 import com.bravebex.evry.local.BraveBexDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseModule implements wa.a_2 {
     private final Context context;
 
     public DatabaseModule(Context context) {
         super();
-        ic.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ import com.bravebex.evry.local.BraveBexDatabase;
 
 import java.util.Objects;
 
-public class DatabaseProviderFactory implements ub.a_2 {
+public class DatabaseProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final DatabaseModule module;
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import time.DateNowProvider;
 
-public class DateNowProviderFactory implements ub.a_2 {
+public class DateNowProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final AppModule module;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Supplies the FusedLocationClient with no looked-up inputs; each get() calls
  * provideFusedLocationClient again.
  */
-public class FusedLocationClientFactory implements ub.a_2 {
+public class FusedLocationClientFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -7,7 +7,7 @@ import app.time.LocalTimeSource;
 
 import java.util.Objects;
 
-public class LocalTimeSourceFactory implements ub.a_2 {
+public class LocalTimeSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

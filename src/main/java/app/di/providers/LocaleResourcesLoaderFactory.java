@@ -8,7 +8,7 @@ import applist.LocaleResourcesLoader;
 
 import java.util.Objects;
 
-public class LocaleResourcesLoaderFactory implements ub.a_2 {
+public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Supplies the LocationSettingsClient with no looked-up inputs; each get() calls the module again.
  */
-public class LocationSettingsClientFactory implements ub.a_2 {
+public class LocationSettingsClientFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Builds a LockScreenReceiver from the LockScreenServiceClass in classLookup; no instance is kept
  * between get() calls.
  */
-public class LockScreenReceiverFactory implements ub.a_2 {
+public class LockScreenReceiverFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -6,7 +6,7 @@ import app.lockscreen.settings.LockscreenLocalDataSource;
 
 import java.util.Objects;
 
-public class LockScreenServiceClassFactory implements ub.a_2 {
+public class LockScreenServiceClassFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Holds no OffersApi itself; each get() looks up OffersService and calls SecondaryAppModule anew.
  */
-public class OffersApiFactory implements ub.a_2 {
+public class OffersApiFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final SecondaryAppModule secondaryComponent;
 

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * provideOffersStore takes no arguments, so get() reads nothing from classLookup.
  */
-public class OffersLocalSourceFactory implements ub.a_2 {
+public class OffersLocalSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final SecondaryAppModule secondaryComponent;
 

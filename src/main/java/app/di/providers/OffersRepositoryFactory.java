@@ -10,7 +10,7 @@ import java.util.Objects;
  * Builds an OffersRepository over the OffersLocalSource resolved through classLookup; each get()
  * calls the module again.
  */
-public class OffersRepositoryFactory implements ub.a_2 {
+public class OffersRepositoryFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final SecondaryAppModule secondaryComponent;
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.appdata.MainAppDataProvider;
 import data.AppDataRepository;
 
-public class ParameterizedProviderFactory implements ub.a_2 {
+public class ParameterizedProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final NetworkModule module;
 

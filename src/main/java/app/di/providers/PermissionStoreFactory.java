@@ -9,7 +9,7 @@ import java.util.Objects;
  * Supplies PermissionStore through provideLockScreenPreference, which takes no arguments; nothing
  * is fetched from classLookup.
  */
-public class PermissionStoreFactory implements ub.a_2 {
+public class PermissionStoreFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

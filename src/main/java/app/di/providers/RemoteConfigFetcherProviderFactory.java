@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import configfetch.RemoteConfigFetcher;
 
-public class RemoteConfigFetcherProviderFactory implements ub.a_2 {
+public class RemoteConfigFetcherProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final AppServicesModule module;
 

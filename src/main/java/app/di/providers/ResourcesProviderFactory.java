@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-public class ResourcesProviderFactory implements ub.a_2 {
+public class ResourcesProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final AppModule module;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * ResourcesSource comes from provideWeatherCache, which takes no arguments; no instance is stored
  * here.
  */
-public class ResourcesSourceFactory implements ub.a_2 {
+public class ResourcesSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -6,7 +6,7 @@ import app.settings.sources.SettingsRepository;
 
 import java.util.Objects;
 
-public class SettingsRepositoryFactory implements ub.a_2 {
+public class SettingsRepositoryFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

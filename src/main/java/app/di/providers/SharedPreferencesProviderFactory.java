@@ -9,7 +9,7 @@ import java.util.Objects;
  * SharedPreferencesProvider comes from provideSharedPreferences with no arguments; no instance is
  * stored here.
  */
-public class SharedPreferencesProviderFactory implements ub.a_2 {
+public class SharedPreferencesProviderFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

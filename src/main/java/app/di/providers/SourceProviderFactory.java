@@ -7,7 +7,7 @@ import sources2.SourceProvider;
 
 import java.util.Objects;
 
-public class SourceProviderFactory implements ub.a_2 {
+public class SourceProviderFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

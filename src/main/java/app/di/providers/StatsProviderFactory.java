@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import threading.SchedulerProvider;
 
-public class StatsProviderFactory implements ub.a_2 {
+public class StatsProviderFactory implements javax.inject.Provider {
     private final va.b_2 injector;
     private final AppServicesModule module;
 

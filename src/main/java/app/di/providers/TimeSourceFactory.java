@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * TimeSource comes from provideTimeSource with no arguments; this factory stores no instance.
  */
-public class TimeSourceFactory implements ub.a_2 {
+public class TimeSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Builds a WeatherDataSource from the ConfigSource in classLookup; no instance is kept between
  * get() calls.
  */
-public class WeatherDataSourceFactory implements ub.a_2 {
+public class WeatherDataSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final SecondaryAppModule secondaryComponent;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Keeps no instance of its own; each get() asks AppModule again for a WeatherService.
  */
-public class WeatherServiceFactory implements ub.a_2 {
+public class WeatherServiceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

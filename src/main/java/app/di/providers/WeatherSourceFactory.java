@@ -6,7 +6,7 @@ import applist.WeatherSource;
 
 import java.util.Objects;
 
-public class WeatherSourceFactory implements ub.a_2 {
+public class WeatherSourceFactory implements javax.inject.Provider {
     private final AppComponent classLookup;
     private final AppModule primaryComponent;
 

@@ -13,8 +13,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import dalvato.ApiException;
 import dalvato.ResolvableApiException;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,17 +27,18 @@ import locationservices.LocationCallback;
 import locationservices.LocationSettingsResponse;
 import locationservices.SettingsClient;
 
-import subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Each getSource subscription checks location settings, requests updates and reports one
@@ -85,7 +86,7 @@ public final class FusedLocationTracker implements SourceProvider {
         // be built on a thread that has one. The timeout task runs there.
         this.handler = new Handler();
         this.state = RequestState.Ready;
-        Subject<LocationState> subjectCreate = Subject.create();
+        Subject<LocationState> subjectCreate = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subjectCreate, "create()");
         this.resultSubject = subjectCreate;
     }
@@ -284,7 +285,7 @@ public final class FusedLocationTracker implements SourceProvider {
     public Single<LocationState> locationStream() {
         // amb keeps the first source to emit and disposes the other, so a location after the three
         // seconds is not delivered to this subscriber.
-        Single<LocationState> singleMap = Observable.amb(Lists.asList(requestLocationSingle().toObservable(), Observable.timer(3000L, TimeUnit.MILLISECONDS).map((tick) -> {
+        Single<LocationState> singleMap = Observable.amb(CollectionsKt.arrayListOf(requestLocationSingle().toObservable(), Observable.timer(3000L, TimeUnit.MILLISECONDS).map((tick) -> {
             return FusedLocationTracker.timeoutResult(tick);
         }))).firstOrError().map((result) -> {
             return preferCachedLocation(this, result);

@@ -3,7 +3,7 @@ package app.location.fused;
 import locationservices.FusedLocationProviderClient;
 import locationservices.SettingsClient;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import di.AppComponent;
 

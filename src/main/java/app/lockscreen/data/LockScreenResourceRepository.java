@@ -8,16 +8,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import xa.b_2;
-import xa.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class LockScreenResourceRepository {
 
-    public t_2<ItemState> observeFirstUnwatched(boolean asc) {
+    public Single<ItemState> observeFirstUnwatched(boolean asc) {
         // asc goes unchanged to observeLatest. Each emission is written back through saveResource
         // before the subscriber receives it.
         return getDao().observeLatest(asc)
-            .p(item -> {
+            .map(item -> {
                 // Marks the resource as watched and stores it before emitting it
                 final ItemState watched = ItemState.copy(item, null, null, null, null, false, true, 31, null);
                 saveResource(watched);
@@ -40,8 +40,8 @@ public final class LockScreenResourceRepository {
         getDao().insert(itemState);
     }
 
-    public b_2 replaceResources(List<ItemState> resourceEntitiesList) {
-        return b_2.j(() -> {
+    public Completable replaceResources(List<ItemState> resourceEntitiesList) {
+        return Completable.fromCallable(() -> {
             // clear runs before insertAll, so the rows from the given list are never removed by
             // this clear.
             getDao().clear();

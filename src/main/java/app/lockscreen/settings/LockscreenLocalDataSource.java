@@ -6,8 +6,8 @@ import android.net.Uri;
 import lockscreen.status.Lifecycle;
 import lockscreen.status.WorkStatusUris;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.PreferencesKt;
 import app.extensions.RxKt;
@@ -17,11 +17,11 @@ import preferences.SharedPreferencesProvider;
 
 import sources.ConnectionStateProvider;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Stores lockscreen settings in shared preferences. The lockscreen state doubles as the connection
@@ -37,20 +37,20 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public LockscreenLocalDataSource(Context context, SharedPreferencesProvider sharedPreferencesProvider) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(sharedPreferencesProvider, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferencesProvider, "sharedPreferences");
         this.context = context;
         this.sharedPreferences = sharedPreferencesProvider;
     }
 
     private static final Boolean readLockscreenState(LockscreenLocalDataSource lockscreenLocalDataSource) {
-        NullChecks.checkParameterNotNull(lockscreenLocalDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(lockscreenLocalDataSource, "this$0");
         // A missing key reads as false.
         return PreferencesKt.getBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_STATE", false);
     }
@@ -60,7 +60,7 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
         // fromCallable defers the preference read until subscription and repeats it for each
         // subscriber.
         Single<Boolean> n = Single.fromCallable(() -> readLockscreenState(this));
-        NullChecks.checkValueNotNull(n, "fromCallable {\n         …N_STATE, false)\n        }");
+        Intrinsics.checkNotNullExpressionValue(n, "fromCallable {\n         …N_STATE, false)\n        }");
         return n;
     }
 
@@ -70,7 +70,7 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
 
     public final Single<Boolean> getTutorialComplete() {
         Single<Boolean> n = Single.fromCallable(() -> readTutorialComplete(this));
-        NullChecks.checkValueNotNull(n, "fromCallable(callable)");
+        Intrinsics.checkNotNullExpressionValue(n, "fromCallable(callable)");
         return n;
     }
 
@@ -81,7 +81,7 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
 
     public final Single<Long> getLockscreenOffersUpdateTime() {
         Single<Long> n = Single.fromCallable(() -> readLockscreenOffersUpdateTime(this));
-        NullChecks.checkValueNotNull(n, "fromCallable(callable)");
+        Intrinsics.checkNotNullExpressionValue(n, "fromCallable(callable)");
         return n;
     }
 

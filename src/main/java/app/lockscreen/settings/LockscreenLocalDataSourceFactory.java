@@ -4,7 +4,7 @@ import android.content.Context;
 
 import preferences.SharedPreferencesProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import di.AppComponent;
 

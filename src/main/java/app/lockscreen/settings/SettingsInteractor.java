@@ -1,10 +1,10 @@
 package app.lockscreen.settings;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Pass-through to SettingsRepository; every method delegates without extra logic.
@@ -13,7 +13,7 @@ public final class SettingsInteractor {
     private final SettingsRepository repository;
 
     public SettingsInteractor(SettingsRepository settingsRepository) {
-        NullChecks.checkParameterNotNull(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.repository = settingsRepository;
     }
 

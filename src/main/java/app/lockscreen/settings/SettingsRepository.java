@@ -1,10 +1,10 @@
 package app.lockscreen.settings;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Pass-through to LockscreenLocalDataSource, with no caching or extra logic.
@@ -13,7 +13,7 @@ public final class SettingsRepository {
     private final LockscreenLocalDataSource localDataSource;
 
     public SettingsRepository(LockscreenLocalDataSource lockscreenLocalDataSource) {
-        NullChecks.checkParameterNotNull(lockscreenLocalDataSource, "localDataSource");
+        Intrinsics.checkNotNullParameter(lockscreenLocalDataSource, "localDataSource");
         this.localDataSource = lockscreenLocalDataSource;
     }
 

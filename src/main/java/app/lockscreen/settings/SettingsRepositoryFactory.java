@@ -1,6 +1,6 @@
 package app.lockscreen.settings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import di.AppComponent;
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravebex.extension.lockscreen.R;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import vb.v_2;
+import kotlin.Unit;
 
 public final class SearchEngineViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -26,16 +26,16 @@ public final class SearchEngineViewHolder extends RecyclerView.ViewHolder {
         query = searchEngineTitle;
     }
 
-    private static final void onSearchGoogleClick(a_2<v_2> onSearchGoogleListener, View view) {
+    private static final void onSearchGoogleClick(Function0<Unit> onSearchGoogleListener, View view) {
         onSearchGoogleListener.invoke();
     }
 
-    private static final void onSearchPlayMarketClick(a_2<v_2> onSearchPlayMarketListener, View view) {
+    private static final void onSearchPlayMarketClick(Function0<Unit> onSearchPlayMarketListener, View view) {
         onSearchPlayMarketListener.invoke();
     }
 
-    public final void bind(a_2<v_2> onSearchPlayMarketListener,
-                           a_2<v_2> onSearchGoogleListener) {
+    public final void bind(Function0<Unit> onSearchPlayMarketListener,
+                           Function0<Unit> onSearchGoogleListener) {
         final var rootView = itemView;
         final var searchInBrowserButton = ((TextView) rootView.findViewById(R.id.searchInBrowserButton));
         // The format string takes the query as its single argument.

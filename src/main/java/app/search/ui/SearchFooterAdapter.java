@@ -12,12 +12,12 @@ import apps.AppLauncherData;
 
 import com.bravebex.extension.lockscreen.R;
 
-import hc.a_2;
-import hc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ic.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import vb.v_2;
+import kotlin.Unit;
 
 /**
  * Adds one footer row after the app list while footerVisible is true.
@@ -25,15 +25,15 @@ import vb.v_2;
 public final class SearchFooterAdapter extends AppListAdapter {
     public static final Companion Companion = new Companion(null);
 
-    private final a_2<v_2> onSearchPlayMarketListener;
-    private final a_2<v_2> onSearchGoogleListener;
+    private final Function0<Unit> onSearchPlayMarketListener;
+    private final Function0<Unit> onSearchGoogleListener;
 
     private boolean footerVisible;
     private String query;
 
-    public SearchFooterAdapter(a_2<v_2> onSearchPlayMarketListener,
-                               a_2<v_2> onSearchGoogleListener,
-                               l_2<? super AppLauncherData, v_2> onItemSelected) {
+    public SearchFooterAdapter(Function0<Unit> onSearchPlayMarketListener,
+                               Function0<Unit> onSearchGoogleListener,
+                               Function1<? super AppLauncherData, Unit> onItemSelected) {
         super(onItemSelected);
 
         this.onSearchPlayMarketListener = onSearchPlayMarketListener;
@@ -100,7 +100,7 @@ public final class SearchFooterAdapter extends AppListAdapter {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

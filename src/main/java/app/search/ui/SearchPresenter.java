@@ -13,9 +13,9 @@ import apps.AppLauncherData;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import hc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ic.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.LockScreenRouter;
 
@@ -28,9 +28,9 @@ import search.SearchService;
 
 import ui.presenter.BasePresenter;
 
-import vb.v_2;
+import kotlin.Unit;
 
-import xa.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
@@ -45,7 +45,7 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
     /**
      * Handle of the app list subscription; kept so it can be cancelled before resubscribing.
      */
-    private ab.b_2 searchJob;
+    private io.reactivex.disposables.Disposable searchJob;
     /**
      * Ensures the router gets the result only once, even if q() runs again.
      */
@@ -73,16 +73,16 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
 
     private void showSearchEngine() {
         SearchEngine searchEngine = searchEngineInteractor.getDefaultEngine();
-        p().setSelectedSearchEngine(searchEngine);
+        getViewState().setSelectedSearchEngine(searchEngine);
     }
 
     @Override
     public void onQuery(String query) {
         // The footer shows only for a non-empty query.
         if (query.length() > 0) {
-            p().showAppsSearchFooter();
+            getViewState().showAppsSearchFooter();
         } else {
-            p().hideAppsSearchFooter();
+            getViewState().hideAppsSearchFooter();
         }
     }
 
@@ -100,13 +100,13 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
         final var searchJob = this.searchJob;
 
         if (searchJob != null) {
-            searchJob.c();
+            searchJob.dispose();
         }
     }
 
     @Override
-    public void l(SearchView2 view) {
-        super.l(view);
+    public void detachView(SearchView2 view) {
+        super.detachView(view);
 
         // The app list subscription is also cancelled here, after the base handling.
         cancelAppsSearch();
@@ -114,8 +114,8 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
 
     public final void subscribeView(SearchView2 view) {
         // Avoids adding the same view twice.
-        if (!m().contains(view)) {
-            m().add(view);
+        if (!getAttachedViews().contains(view)) {
+            getAttachedViews().add(view);
         }
 
         // Cancels the previous subscription first, so repeated calls leave only one active.
@@ -124,37 +124,37 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
         searchJob = BasePresenter.subscribeObservable(
                 this,
                 RxKt.composeObservable(getAppsSource().observeApps(), schedulers),
-                new AppsListFunction(p()),
+                new AppsListFunction(getViewState()),
                 null,
                 null,
                 6,
                 null);
     }
 
-    public void subscribeQueries(m_2<String> queryObservable) {
-        BasePresenter.subscribeObservable(this, RxKt.composeObservable(searchApps(queryObservable), schedulers), new l_2<List<? extends AppLauncherData>, v_2>() {
+    public void subscribeQueries(Observable<String> queryObservable) {
+        BasePresenter.subscribeObservable(this, RxKt.composeObservable(searchApps(queryObservable), schedulers), new Function1<List<? extends AppLauncherData>, Unit>() {
             public final void showResults(List<AppLauncherData> list) {
-                ((SearchView2) p()).showAppsList(list);
+                ((SearchView2) getViewState()).showAppsList(list);
                 // The search text is cleared after each results list is shown.
-                p().clearSearchText();
+                getViewState().clearSearchText();
             }
 
             @Override
-            public v_2 f(List<? extends AppLauncherData> list) {
+            public Unit invoke(List<? extends AppLauncherData> list) {
                 showResults((List<AppLauncherData>) list);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }, null, null, 6, null);
     }
 
     public void onItemClicked(AppLauncherData item) {
-        p().launchIntent(item.getIntent());
+        getViewState().launchIntent(item.getIntent());
     }
 
     public final void showSearchUrl(String query) {
         String url = SearchService.buildSearchUrl(searchEngineInteractor, query, null, 2, null);
 
-        p().showSearchResults(url);
+        getViewState().showSearchResults(url);
     }
 
     public final void setQuery(String query) {
@@ -162,19 +162,19 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         if (!routerNotified) {
             routerNotified = true;
             // Sends the current query once, before the base handling runs.
             lockScreenRouter.sendResult(query, Boolean.TRUE);
         }
 
-        super.q();
+        super.onDestroy();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
 
         // The search engine shows on every call to r(), whether or not permission is granted.
         showSearchEngine();
@@ -185,19 +185,19 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
 
             final var singleScreen = screensInteractor.showScreen(requestId, new SortAppsScreen(requestId), lockScreenRouter);
 
-            BasePresenter.subscribeSingle(this, RxKt.composeSingle(singleScreen, schedulers), new l_2<Object, v_2>() {
+            BasePresenter.subscribeSingle(this, RxKt.composeSingle(singleScreen, schedulers), new Function1<Object, Unit>() {
                 public final void onResult(Object result) {
                     // Only a result that k_2.a matches with Boolean.TRUE opens system permissions;
                     // anything else does nothing.
-                    if (k_2.a(result, Boolean.TRUE)) {
-                        p().openSystemPermissions();
+                    if (Intrinsics.areEqual(result, Boolean.TRUE)) {
+                        getViewState().openSystemPermissions();
                     }
                 }
 
                 @Override
-                public v_2 f(Object o) {
+                public Unit invoke(Object o) {
                     onResult(o);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
             }, null, 2, null);
         }

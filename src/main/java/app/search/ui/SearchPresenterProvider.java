@@ -14,11 +14,11 @@ import schedulers.SchedulerProvider;
 
 import search.SearchService;
 
-import ub.a_2;
+import javax.inject.Provider;
 
 import va.b_2;
 
-public class SearchPresenterProvider implements a_2 {
+public class SearchPresenterProvider implements Provider {
     private final b_2 injector;
 
     public SearchPresenterProvider(b_2 injector) {

@@ -1,32 +1,34 @@
 package app.search.ui;
 
-import e3.b_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchScreenBindings extends d3.j_2<LauncherFragment> {
+public class SearchScreenBindings extends PresenterBinder<LauncherFragment> {
     @Override
-    public List<e3.a_2<LauncherFragment>> a() {
-        List<e3.a_2<LauncherFragment>> list = new ArrayList<>();
+    public List<PresenterField<? super LauncherFragment>> getPresenterFields() {
+        List<PresenterField<? super LauncherFragment>> list = new ArrayList<>();
         list.add(new PresenterBinding());
         return list;
     }
 
-    public class PresenterBinding extends e3.a_2<LauncherFragment> {
+    public class PresenterBinding extends PresenterField<LauncherFragment> {
         public PresenterBinding() {
             // Binds the "presenter" field with LOCAL scope to the SearchPresenter class.
-            super("presenter", b_2.LOCAL, null, SearchPresenter.class);
+            super("presenter", null, SearchPresenter.class);
         }
 
         @Override
-        public void a(LauncherFragment target, d3.g_2 presenter) {
+        public void bind(LauncherFragment target, MvpPresenter presenter) {
             // Stores the supplied presenter in the fragment field.
             target.presenter = (SearchPresenter) presenter;
         }
 
         @Override
-        public d3.g_2<?> e(LauncherFragment target) {
+        public MvpPresenter<?> providePresenter(LauncherFragment target) {
             // The fragment builds its own presenter.
             return target.createPresenter();
         }

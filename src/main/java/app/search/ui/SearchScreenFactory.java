@@ -1,12 +1,13 @@
 package app.search.ui;
 
-import d3.m_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import f3.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class SearchScreenFactory extends m_2 {
+public class SearchScreenFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends d3.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Creates a new broadcaster on every call.
         return new SearchViewBroadcaster();
     }

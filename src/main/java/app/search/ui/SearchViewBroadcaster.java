@@ -4,6 +4,11 @@ import android.content.Intent;
 
 import java.util.List;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
 import apps.AppLauncherData;
 import search.SearchEngine;
 
@@ -11,67 +16,67 @@ import search.SearchEngine;
  * Each SearchView2 call is wrapped in an action object and handed to f.b, then delivered directly
  * to every view in g. Adding an interface method needs a matching action class and method here.
  */
-public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements SearchView2 {
+public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements SearchView2 {
 
     /**
      * Inner class, so every action keeps a reference to its broadcaster. The string passed to
      * super names the SearchView2 method that a(view) replays.
      */
-    public class ShowSearchResultsAction extends f3.b_2<SearchView2> {
+    public class ShowSearchResultsAction extends ViewCommand<SearchView2> {
 
         public final String query;
 
         ShowSearchResultsAction(String query) {
-            super("showSearchResults", g3.a_2.class);
+            super("showSearchResults", AddToEndSingleStrategy.class);
             this.query = query;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showSearchResults(query);
         }
     }
 
-    public class SetSearchEngineAction extends f3.b_2<SearchView2> {
+    public class SetSearchEngineAction extends ViewCommand<SearchView2> {
 
         public final SearchEngine engine;
 
         SetSearchEngineAction(SearchEngine engine) {
-            super("setSelectedSearchEngine", g3.a_2.class);
+            super("setSelectedSearchEngine", AddToEndSingleStrategy.class);
             this.engine = engine;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.setSelectedSearchEngine(engine);
         }
     }
 
-    public class ShowAppsSearchFooterAction extends f3.b_2<SearchView2> {
+    public class ShowAppsSearchFooterAction extends ViewCommand<SearchView2> {
 
         ShowAppsSearchFooterAction() {
-            super("showAppsSearchFooter", g3.a_2.class);
+            super("showAppsSearchFooter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showAppsSearchFooter();
         }
     }
 
-    public class HideAppsSearchFooterAction extends f3.b_2<SearchView2> {
+    public class HideAppsSearchFooterAction extends ViewCommand<SearchView2> {
 
         HideAppsSearchFooterAction() {
-            super("hideAppsSearchFooter", g3.a_2.class);
+            super("hideAppsSearchFooter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.hideAppsSearchFooter();
         }
     }
 
-    public class ShowAppsListAction extends f3.b_2<SearchView2> {
+    public class ShowAppsListAction extends ViewCommand<SearchView2> {
 
         public final List<AppLauncherData> apps;
 
@@ -80,12 +85,12 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
          * contents as they are then.
          */
         ShowAppsListAction(List<AppLauncherData> apps) {
-            super("showAppsList", g3.b_2.class);
+            super("showAppsList", OneExecutionStateStrategy.class);
             this.apps = apps;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showAppsList(apps);
         }
     }
@@ -94,84 +99,84 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
      * Shares the name "showError" with ShowErrorAction. Only the class or payload tells the int
      * and String overloads apart.
      */
-    public class ShowErrorCodeAction extends f3.b_2<SearchView2> {
+    public class ShowErrorCodeAction extends ViewCommand<SearchView2> {
 
         public final int code;
 
         ShowErrorCodeAction(int code) {
-            super("showError", g3.b_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showError(code);
         }
     }
 
-    public class ShowProgressAction extends f3.b_2<SearchView2> {
+    public class ShowProgressAction extends ViewCommand<SearchView2> {
 
         ShowProgressAction() {
-            super("showProgress", g3.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showProgress();
         }
     }
 
-    public class ShowErrorAction extends f3.b_2<SearchView2> {
+    public class ShowErrorAction extends ViewCommand<SearchView2> {
 
         public final String message;
 
         ShowErrorAction(String message) {
-            super("showError", g3.b_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showError(message);
         }
     }
 
-    public class HideSearchProgressAction extends f3.b_2<SearchView2> {
+    public class HideSearchProgressAction extends ViewCommand<SearchView2> {
 
         HideSearchProgressAction() {
-            super("hideSearchProgress", g3.a_2.class);
+            super("hideSearchProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.hideSearchProgress();
         }
     }
 
-    public class OpenApplicationAction extends f3.b_2<SearchView2> {
+    public class OpenApplicationAction extends ViewCommand<SearchView2> {
 
         public final Intent intent;
 
         OpenApplicationAction(Intent intent) {
-            super("openApplicationByIntent", g3.b_2.class);
+            super("openApplicationByIntent", OneExecutionStateStrategy.class);
             this.intent = intent;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.openApplicationByIntent(intent);
         }
 
     }
 
-    public class OpenSystemPermissionsAction extends f3.b_2<SearchView2> {
+    public class OpenSystemPermissionsAction extends ViewCommand<SearchView2> {
 
         OpenSystemPermissionsAction() {
-            super("openSystemSecurityPermissionsActivity", g3.b_2.class);
+            super("openSystemSecurityPermissionsActivity", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.openSystemSecurityPermissionsActivity();
         }
     }
@@ -182,18 +187,18 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
 
         // f.b always receives the action first, before any view is called, even when g is null or
         // empty.
-        f.b(action);
+        viewCommands.beforeApply(action);
 
         // With g null or empty, no view is called and f.a is skipped. Every method below keeps
         // this same order.
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.openSystemSecurityPermissionsActivity();
             }
 
             // f.a runs only after every view in g has received the call. An exception thrown by a
             // view skips it.
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -201,14 +206,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void hideSearchProgress() {
         final HideSearchProgressAction action = new HideSearchProgressAction();
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.hideSearchProgress();
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -217,14 +222,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
 
         final OpenApplicationAction action = new OpenApplicationAction(intent);
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.openApplicationByIntent(intent);
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -232,14 +237,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void showError(String message) {
         final ShowErrorAction action = new ShowErrorAction(message);
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.showError(message);
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -247,14 +252,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void showProgress() {
         final ShowProgressAction action = new ShowProgressAction();
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.showProgress();
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -265,14 +270,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void showError(int messageId) {
         final ShowErrorCodeAction action = new ShowErrorCodeAction(messageId);
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.showError(messageId);
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -280,14 +285,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void setSelectedSearchEngine(SearchEngine engine) {
         final SetSearchEngineAction action = new SetSearchEngineAction(engine);
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.setSelectedSearchEngine(engine);
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -295,14 +300,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void showSearchResults(String query) {
         final ShowSearchResultsAction action = new ShowSearchResultsAction(query);
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.showSearchResults(query);
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
 
     }
@@ -311,14 +316,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void showAppsSearchFooter() {
         final ShowAppsSearchFooterAction action = new ShowAppsSearchFooterAction();
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.showAppsSearchFooter();
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -326,14 +331,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void showAppsList(List<AppLauncherData> apps) {
         final ShowAppsListAction action = new ShowAppsListAction(apps);
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.showAppsList(apps);
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 
@@ -341,14 +346,14 @@ public class SearchViewBroadcaster extends f3.a_2<SearchView2> implements Search
     public void hideAppsSearchFooter() {
         final HideAppsSearchFooterAction action = new HideAppsSearchFooterAction();
 
-        f.b(action);
+        viewCommands.beforeApply(action);
 
-        if ((g != null) && !g.isEmpty()) {
-            for (SearchView2 view : g) {
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
                 view.hideAppsSearchFooter();
             }
 
-            f.a(action);
+            viewCommands.afterApply(action);
         }
     }
 }

@@ -50,13 +50,13 @@ class ExtensionContentProvider : ContentProvider() {
 
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         val settingsInteractor: SettingsInteractor = injector.getInstance(SettingsInteractor::class)
-        return when (method.toLowerCase(Locale.ENGLISH)) {
+        return when (method.lowercase(Locale.ENGLISH)) {
             WorkCommand.StartCommand.name -> {
-                settingsInteractor.setLockscreenState(true).d()
+                settingsInteractor.setLockscreenState(true).blockingAwait()
                 null
             }
             WorkCommand.StopCommand.name -> {
-                settingsInteractor.setLockscreenState(false).d()
+                settingsInteractor.setLockscreenState(false).blockingAwait()
                 null
             }
             WorkCommand.OpenCommand.name -> {

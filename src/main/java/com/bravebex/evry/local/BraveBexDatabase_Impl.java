@@ -70,7 +70,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
             }
             
             @Override
-            protected void onCreate( SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate( SupportSQLiteDatabase supportSQLiteDatabase) {
                 
                 List<? extends RoomDatabase.Callback> list = BraveBexDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -109,7 +109,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
             
             @Override
             
-            protected RoomOpenHelper.ValidationResult onValidateSchema( SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema( SupportSQLiteDatabase supportSQLiteDatabase) {
                 
                 // Capacity 13 matches the 13 Offer columns. Only offerId is in the primary key, at
                 // position 1.

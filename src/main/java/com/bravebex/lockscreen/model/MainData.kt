@@ -1,10 +1,10 @@
 package com.bravebex.lockscreen.model
 
 import androidx.annotation.Keep
-import z9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MainData(
-    @c_2("temp")
+    @SerializedName("temp")
     val temp: Double?
 )

@@ -8,12 +8,13 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import app.labels.LabelProvider
 import m3.EnrichableActivity
+import moxy.MvpAppCompatDialogFragment
 import o4.LifecycleTracker
 import app.extensions.showToast
 import app.tracking.GlobalActionTracker
 import va.AppComponent
 
-abstract class BaseDialogFragment : d3.c_2(), LabelProvider {
+abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), LabelProvider {
     // Base injections
     protected val component: AppComponent
         get() = (activity as EnrichableActivity).injector

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.bravebex.extension.lockscreen.R
 import app.labels.LabelProvider
 import m3.EnrichableActivity
+import moxy.MvpAppCompatFragment
 import o4.LifecycleTracker
 import app.extensions.clearFragmentViews
 import app.extensions.getColorCompat
@@ -20,7 +21,7 @@ import app.tracking.GlobalActionTracker
 import u4.Logger2
 import va.AppComponent
 
-abstract class BaseMoxyFragment : d3.d_2(), LabelProvider {
+abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
     // Base injections
     protected val component: AppComponent
         get() = (activity as EnrichableActivity).injector
@@ -102,8 +103,8 @@ abstract class BaseMoxyFragment : d3.d_2(), LabelProvider {
         activity.setSupportActionBar(toolbar)
         val actionBar = activity.supportActionBar
         if (actionBar != null) {
-            w2(true)
-            actionBar.t(false)
+            setHasOptionsMenu(true)
+            actionBar.setDisplayShowTitleEnabled(false)
             if (useBackButton) {
                 // Navigation icon falls back to the default navigation color when the toolbar has no tint
                 val navigationColor =
@@ -112,11 +113,11 @@ abstract class BaseMoxyFragment : d3.d_2(), LabelProvider {
                 val navigationIcon = toolbar.navigationIcon
                     ?.tint(
                         color = navigationColor)
-                actionBar.u(
+                actionBar.setHomeAsUpIndicator(
                     navigationIcon)
-                actionBar.r(true)
-                actionBar.s(true)
-                actionBar.v(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setDisplayShowHomeEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
             }
         }
     }

@@ -2,47 +2,58 @@ package com.bravebex.evry.presentation.base;
 
 import android.util.Log;
 import com.bravebex.extension.lockscreen.R;
-import ic.k_2;
-import ic.l_2;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import injection.InjectableMarker;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import logging.Logger2;
-import sc.e0_2;
-import sc.g1_2;
-import sc.n0_2;
-import sc.t_2;
+import moxy.MvpPresenter;
 import app.tracking.ActionTracker;
-import vb.v_2;
-import xa.m_2;
+import kotlin.Unit;
+import io.reactivex.Observable;
 
 /**
  * Base for presenters. Coroutine work runs in one context built from scope, and Rx subscriptions
  * go into one container, so q() can end both together. Errors from either path reach
  * getErrorConsumer().
  */
-public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, InjectableMarker {
+public abstract class BasePresenter extends MvpPresenter implements Presenter, CoroutineScope, InjectableMarker {
     public static final Companion Companion;
 
     private final CoroutineExceptionHandler exceptionHandler;
     private final ErrorHandler errorHandler;
 
-    private tb.b_2<v_2> backPressSubject = tb.b_2.O();
+    private PublishSubject<Unit> backPressSubject = PublishSubject.create();
     private ActionTracker actionTracker;
 
-    private final vb.h_2 scope = vb.i_2.a(SupervisorJobFactory.INSTANCE);
-    private final vb.h_2 presenterContext = vb.i_2.a(new ContextProvider());
-    private final vb.h_2 subscriptions = vb.i_2.a(CompositeDisposableFactory.INSTANCE);
+    private final Lazy scope = LazyKt.lazy(SupervisorJobFactory.INSTANCE);
+    private final Lazy presenterContext = LazyKt.lazy(new ContextProvider());
+    private final Lazy subscriptions = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
-    private final vb.h_2 defaultErrorConsumer = vb.i_2.a(new ErrorConsumerProvider());
+    private final Lazy defaultErrorConsumer = LazyKt.lazy(new ErrorConsumerProvider());
 
     public BasePresenter(ErrorHandler errorHandler) {
         super();
         // The handler is built with the CoroutineExceptionHandler key so the coroutine context can
         // find it. Uncaught coroutine exceptions then take the same path as Rx errors.
-        exceptionHandler = new PresenterExceptionHandler(CoroutineExceptionHandler.c, this);
+        exceptionHandler = new PresenterExceptionHandler(CoroutineExceptionHandler.Key, this);
         this.errorHandler = errorHandler;
     }
 
@@ -59,27 +70,27 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
      * so calls before r() are not handled there.
      */
     public void emitBackAction() {
-        backPressSubject.f(v_2.a);
+        backPressSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public ab.b_2 subscribeCompletable(xa.b_2 receiver, hc.a_2<v_2> onSuccess, hc.l_2<? super Throwable, v_2> onError) {
+    public Disposable subscribeCompletable(Completable receiver, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         return Presenter.PresenterDefaults.subscribeCompletable(this, receiver, onSuccess, onError);
     }
 
     @Override
-    public <T> ab.b_2 subscribeObservable(m_2<T> receiver, hc.l_2<? super T, v_2> onNext, hc.l_2<? super Throwable, v_2> onError, hc.a_2<v_2> onComplete) {
+    public <T> Disposable subscribeObservable(Observable<T> receiver, Function1<? super T, Unit> onNext, Function1<? super Throwable, Unit> onError, Function0<Unit> onComplete) {
         return Presenter.PresenterDefaults.subscribeObservable(this, receiver, onNext, onError, onComplete);
     }
 
     @Override
-    public ab.a_2 getSubscriptions() {
-        return (ab.a_2) subscriptions.getValue();
+    public CompositeDisposable getSubscriptions() {
+        return (CompositeDisposable) subscriptions.getValue();
     }
 
     @Override
-    public hc.l_2<Throwable, v_2> getErrorConsumer() {
-        return (hc.l_2<Throwable, v_2>) defaultErrorConsumer.getValue();
+    public Function1<Throwable, Unit> getErrorConsumer() {
+        return (Function1<Throwable, Unit>) defaultErrorConsumer.getValue();
     }
 
     @Override
@@ -88,8 +99,8 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
     }
 
     @Override
-    public zb.g_2 j() {
-        return (zb.g_2) presenterContext.getValue();
+    public CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) presenterContext.getValue();
     }
 
     @Override
@@ -98,19 +109,19 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // This class's cleanup runs before super.q(): first the coroutine context, then the
         // subscription container.
-        g1_2.f(j(), null, 1, null);
-        getSubscriptions().c();
-        super.q();
+        JobKt.cancel(getCoroutineContext(), null);
+        getSubscriptions().dispose();
+        super.onDestroy();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // Back actions pass through H with a 2-second window before they reach onBackPressed.
-        m_2<v_2> backAction = backPressSubject.H(2L, TimeUnit.SECONDS);
+        Observable<Unit> backAction = backPressSubject.throttleFirst(2L, TimeUnit.SECONDS);
         // Mask 6 sets bits 2 and 4. onError becomes the error consumer and onComplete becomes the
         // empty completion. The back handler stays as onNext.
         Presenter.PresenterDefaults.subscribeObservableWithDefaults(this, backAction, new BackPressHandler(), null, null, 6, null);
@@ -131,8 +142,8 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
         return errorHandler;
     }
 
-    public t_2 getScope() {
-        return (t_2) scope.getValue();
+    public CompletableJob getScope() {
+        return (CompletableJob) scope.getValue();
     }
 
     static {
@@ -140,18 +151,18 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
     }
 
     // Builds the presenter's coroutine context: its job, the main dispatcher and the exception handler.
-    private final class ContextProvider extends l_2<zb.g_2> implements hc.a_2<zb.g_2> {
+    private final class ContextProvider extends Lambda<CoroutineContext> implements Function0<CoroutineContext> {
         ContextProvider() {
             super(0);
         }
 
         @Override
-        public final zb.g_2 invoke() {
-            return getScope().plus(n0_2.c()).plus(getExceptionHandler());
+        public final CoroutineContext invoke() {
+            return getScope().plus(Dispatchers.getMain()).plus(getExceptionHandler());
         }
     }
 
-    private final class ErrorConsumerProvider extends l_2<PresenterErrorConsumer> implements hc.a_2<PresenterErrorConsumer> {
+    private final class ErrorConsumerProvider extends Lambda<PresenterErrorConsumer> implements Function0<PresenterErrorConsumer> {
         ErrorConsumerProvider() {
             super(0);
         }
@@ -162,19 +173,19 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
         }
     }
 
-    private final class BackPressHandler extends l_2 implements hc.l_2 {
+    private final class BackPressHandler extends Lambda implements Function1 {
         BackPressHandler() {
             super(1);
         }
 
-        public final void onBackAction(v_2 unit) {
+        public final void onBackAction(Unit unit) {
             onBackPressed();
         }
 
         @Override
-        public Object f(Object value) {
-            onBackAction((v_2) value);
-            return v_2.a;
+        public Object invoke(Object value) {
+            onBackAction((Unit) value);
+            return Unit.INSTANCE;
         }
     }
 
@@ -189,7 +200,7 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
 
         @Override
         public void handleError(Throwable error) {
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             String message = error.getMessage();
             // A null message becomes "". The log line and the server-error event then always get a
             // string.
@@ -210,7 +221,7 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
          * Casts p() to ErrorView, so the attached view type must implement ErrorView.
          */
         public void showConnectionError() {
-            ((ErrorView) BasePresenter.this.p()).showErrorCode(R.string.lockscreen_bad_connection_message);
+            ((ErrorView) BasePresenter.this.getViewState()).showErrorCode(R.string.lockscreen_bad_connection_message);
         }
     }
 
@@ -218,7 +229,7 @@ public abstract class BasePresenter extends d3.g_2 implements Presenter, e0_2, I
         private Companion() {
         }
 
-        public Companion(ic.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,11 +1,13 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.l_2;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new ab.a_2 on every call, so each presenter gets its own subscription container.
  */
-final class CompositeDisposableFactory extends l_2<ab.a_2> implements hc.a_2<ab.a_2> {
+final class CompositeDisposableFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final CompositeDisposableFactory INSTANCE = new CompositeDisposableFactory();
 
     CompositeDisposableFactory() {
@@ -13,7 +15,7 @@ final class CompositeDisposableFactory extends l_2<ab.a_2> implements hc.a_2<ab.
     }
 
     @Override
-    public final ab.a_2 invoke() {
-        return new ab.a_2();
+    public final CompositeDisposable invoke() {
+        return new CompositeDisposable();
     }
 }

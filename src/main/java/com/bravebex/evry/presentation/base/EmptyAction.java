@@ -1,12 +1,13 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.l_2;
-import vb.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op success action, filled in when bit 1 of the completable mask is set.
  */
-final class EmptyAction extends l_2 implements hc.a_2 {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {
@@ -19,6 +20,6 @@ final class EmptyAction extends l_2 implements hc.a_2 {
     @Override
     public Object invoke() {
         this.doNothing();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

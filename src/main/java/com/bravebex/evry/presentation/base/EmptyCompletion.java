@@ -1,12 +1,13 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.l_2;
-import vb.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op onComplete, filled in when bit 4 of the observable mask is set.
  */
-final class EmptyCompletion extends l_2 implements hc.a_2 {
+final class EmptyCompletion extends Lambda implements Function0 {
     public static final EmptyCompletion INSTANCE = new EmptyCompletion();
 
     EmptyCompletion() {
@@ -19,6 +20,6 @@ final class EmptyCompletion extends l_2 implements hc.a_2 {
     @Override
     public Object invoke() {
         this.doNothing();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

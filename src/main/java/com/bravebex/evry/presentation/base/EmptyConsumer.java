@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.k_2;
-import ic.l_2;
-import vb.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op onNext, filled in when bit 1 of the observable mask is set. Each item is passed to k_2.f
  * and then dropped.
  */
-final class EmptyConsumer extends l_2 implements hc.l_2 {
+final class EmptyConsumer extends Lambda implements Function1 {
     public static final EmptyConsumer INSTANCE = new EmptyConsumer();
 
     EmptyConsumer() {
@@ -16,12 +17,12 @@ final class EmptyConsumer extends l_2 implements hc.l_2 {
     }
 
     public final void accept(Object it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
-    public Object f(Object value) {
+    public Object invoke(Object value) {
         this.accept(value);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,18 @@ package com.bravebex.evry.presentation.base;
 
 import android.content.res.Resources;
 import com.bravebex.extension.lockscreen.R;
-import ic.k_2;
+import com.google.gson.Gson;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import navigation.LockScreenRouter;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import util.ErrorProcessor;
-import vb.v_2;
 
 /**
  * Maps an error either to handleUnauthorized or to one of three resource messages. The error is
@@ -19,22 +25,22 @@ public final class ErrorHandler implements ErrorProcessor {
     private final Resources resources;
 
     public ErrorHandler(LockScreenRouter router, Resources resources) {
-        k_2.f(router, "router");
-        k_2.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.router = router;
         this.resources = resources;
     }
 
     @Override
-    public void handle(Throwable error, hc.l_2<? super String, v_2> messageListener) {
-        k_2.f(error, "error");
-        k_2.f(messageListener, "messageListener");
+    public void handle(Throwable error, Function1<? super String, Unit> messageListener) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(messageListener, "messageListener");
         // The body is parsed only for a 401 from md.j_2. A 401 without an auth code in its body
         // gets the ordinary server-error message.
-        if (error instanceof md.j_2 && ((md.j_2) error).a() == 401 && Companion.isAuthError(Companion, (md.j_2) error)) {
+        if (error instanceof HttpException && ((HttpException) error).code() == 401 && Companion.isAuthError(Companion, (HttpException) error)) {
             this.handleUnauthorized();
         } else {
-            messageListener.f(this.resolveMessage(error));
+            messageListener.invoke(this.resolveMessage(error));
         }
 
         // Runs after either branch. If the listener throws, nothing is logged.
@@ -46,7 +52,7 @@ public final class ErrorHandler implements ErrorProcessor {
         String expression;
         // md.j_2 maps to the server error and IOException to the bad-connection text. Anything
         // else maps to the unexpected-error text.
-        if (error instanceof md.j_2) {
+        if (error instanceof HttpException) {
             message = this.resources.getString(R.string.lockscreen_server_error);
             expression = "resources.getString(R.st….lockscreen_server_error)";
         } else if (error instanceof IOException) {
@@ -57,7 +63,7 @@ public final class ErrorHandler implements ErrorProcessor {
             expression = "resources.getString(R.st…kscreen_unexpected_error)";
         }
 
-        k_2.e(message, expression);
+        Intrinsics.checkNotNullExpressionValue(message, expression);
         return message;
     }
 
@@ -68,7 +74,7 @@ public final class ErrorHandler implements ErrorProcessor {
         private Companion() {
         }
 
-        public Companion(ic.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -76,20 +82,20 @@ public final class ErrorHandler implements ErrorProcessor {
          * Returns null when there is no response or no body. Any exception while reading or
          * parsing is logged and also yields null, never thrown.
          */
-        private final ErrorMessage parseErrorBody(md.j_2 error) {
+        private final ErrorMessage parseErrorBody(HttpException error) {
             ErrorMessage errorMessage = null;
 
             try {
-                y9.f_2 gson = new y9.f_2();
-                md.t_2 response = error.c();
+                Gson gson = new Gson();
+                Response response = error.response();
                 String body;
-                vc.e0_2 responseBody;
-                if (response != null && (responseBody = response.d()) != null) {
-                    body = responseBody.T();
+                ResponseBody responseBody;
+                if (response != null && (responseBody = response.errorBody()) != null) {
+                    body = responseBody.string();
                 } else {
                     body = null;
                 }
-                errorMessage = gson.i(body, ErrorMessage.class);
+                errorMessage = gson.fromJson(body, ErrorMessage.class);
             } catch (Exception e) {
                 Logger2.logger.logError("ErrorHandler", e);
             }
@@ -98,13 +104,13 @@ public final class ErrorHandler implements ErrorProcessor {
         }
 
         // The server reports a missing or invalid token through the error body's code.
-        private final boolean hasAuthErrorCode(md.j_2 error) {
+        private final boolean hasAuthErrorCode(HttpException error) {
             ErrorMessage errorMessage = parseErrorBody(error);
             // Exact string match on the code. A null body or a null code gives false.
-            return errorMessage != null && (k_2.a("auth/no-token", errorMessage.getCode()) || k_2.a("auth/invalid-token", errorMessage.getCode()));
+            return errorMessage != null && (Intrinsics.areEqual("auth/no-token", errorMessage.getCode()) || Intrinsics.areEqual("auth/invalid-token", errorMessage.getCode()));
         }
 
-        public static final boolean isAuthError(Companion companion, md.j_2 error) {
+        public static final boolean isAuthError(Companion companion, HttpException error) {
             return companion.hasAuthErrorCode(error);
         }
     }

@@ -1,13 +1,14 @@
 package com.bravebex.evry.presentation.base;
 
 import android.content.res.Resources;
+import javax.inject.Provider;
 import navigation.LockScreenRouter;
 
 /**
  * get() builds a new ErrorHandler each time from the injector's router and resources. It then
  * passes the handler to injector.b before returning it.
  */
-public class ErrorHandlerProvider implements ub.a_2 {
+public class ErrorHandlerProvider implements Provider {
     private final va.b_2 injector;
 
     public ErrorHandlerProvider(va.b_2 injector) {

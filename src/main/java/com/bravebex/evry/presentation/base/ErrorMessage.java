@@ -1,18 +1,18 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.k_2;
-import z9.c_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error body read from the server. Fields are bound by the names in c_2. equals compares message,
  * status and code.
  */
 public final class ErrorMessage {
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
     public final String getCode() {
@@ -27,12 +27,12 @@ public final class ErrorMessage {
             return false;
         } else {
             ErrorMessage errorMessage = (ErrorMessage) other;
-            if (!k_2.a(this.message, errorMessage.message)) {
+            if (!Intrinsics.areEqual(this.message, errorMessage.message)) {
                 return false;
             } else if (this.status != errorMessage.status) {
                 return false;
             } else {
-                return k_2.a(this.code, errorMessage.code);
+                return Intrinsics.areEqual(this.code, errorMessage.code);
             }
         }
     }

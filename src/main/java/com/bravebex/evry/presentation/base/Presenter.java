@@ -1,36 +1,41 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.k_2;
-import vb.v_2;
-import xa.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenters that keep every Rx subscription in one container from getSubscriptions(), so all of
  * them can be cleared together.
  */
 public interface Presenter {
-    ab.a_2 getSubscriptions();
+    CompositeDisposable getSubscriptions();
 
-    hc.l_2<Throwable, v_2> getErrorConsumer();
+    Function1<Throwable, Unit> getErrorConsumer();
 
-    ab.b_2 subscribeCompletable(xa.b_2 receiver, hc.a_2<v_2> onSuccess, hc.l_2<? super Throwable, v_2> onError);
+    Disposable subscribeCompletable(Completable receiver, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
-    <T> ab.b_2 subscribeObservable(m_2<T> receiver, hc.l_2<? super T, v_2> onNext, hc.l_2<? super Throwable, v_2> onError, hc.a_2<v_2> onComplete);
+    <T> Disposable subscribeObservable(Observable<T> receiver, Function1<? super T, Unit> onNext, Function1<? super Throwable, Unit> onError, Function0<Unit> onComplete);
 
     public static final class PresenterDefaults {
-        public static ab.b_2 subscribeCompletable(Presenter presenter, xa.b_2 receiver, hc.a_2<v_2> onSuccess, hc.l_2<? super Throwable, v_2> onError) {
-            k_2.f(receiver, "receiver");
-            k_2.f(onSuccess, "onSuccess");
-            k_2.f(onError, "onError");
+        public static Disposable subscribeCompletable(Presenter presenter, Completable receiver, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+            Intrinsics.checkNotNullParameter(receiver, "receiver");
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+            Intrinsics.checkNotNullParameter(onError, "onError");
             // The disposable is added to the container before it is returned. Clearing the
             // container therefore ends this subscription too.
-            ab.b_2 disposable = receiver.l(() -> subscribeCompletableSuccess(onSuccess), e -> subscribeCompletableError(onError, e));
-            k_2.e(disposable, "subscribe(onSuccess, onError)");
+            Disposable disposable = receiver.subscribe(() -> subscribeCompletableSuccess(onSuccess), e -> subscribeCompletableError(onError, e));
+            Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
             return addDisposable(presenter, disposable);
         }
 
         // Fills in the arguments whose bits are set in the mask with their defaults.
-        public static ab.b_2 subscribeCompletableWithDefaults(Presenter presenter, xa.b_2 receiver, hc.a_2 onSuccess, hc.l_2 onError, int mask, Object marker) {
+        public static Disposable subscribeCompletableWithDefaults(Presenter presenter, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
             // marker must be null. A non-null value throws before any subscription is made.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
@@ -38,7 +43,7 @@ public interface Presenter {
                 // Bit 1 fills onSuccess with a no-op and bit 2 fills onError with the error
                 // consumer. For example, mask 3 fills both and mask 2 keeps the given onSuccess.
                 if ((mask & 1) != 0) {
-                    onSuccess = (hc.a_2) EmptyAction.INSTANCE;
+                    onSuccess = (Function0) EmptyAction.INSTANCE;
                 }
 
                 if ((mask & 2) != 0) {
@@ -49,18 +54,18 @@ public interface Presenter {
             }
         }
 
-        public static <T> ab.b_2 subscribeObservable(Presenter presenter, m_2<T> receiver, hc.l_2<? super T, v_2> onNext, hc.l_2<? super Throwable, v_2> onError, hc.a_2<v_2> onComplete) {
-            k_2.f(receiver, "receiver");
-            k_2.f(onNext, "onNext");
-            k_2.f(onError, "onError");
-            k_2.f(onComplete, "onComplete");
-            ab.b_2 disposable = receiver.B(item -> subscribeObservableNext(onNext, item), e -> subscribeObservableError(onError, e), () -> subscribeObservableComplete(onComplete));
-            k_2.e(disposable, "subscribe(onNext, onError, onComplete)");
+        public static <T> Disposable subscribeObservable(Presenter presenter, Observable<T> receiver, Function1<? super T, Unit> onNext, Function1<? super Throwable, Unit> onError, Function0<Unit> onComplete) {
+            Intrinsics.checkNotNullParameter(receiver, "receiver");
+            Intrinsics.checkNotNullParameter(onNext, "onNext");
+            Intrinsics.checkNotNullParameter(onError, "onError");
+            Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+            Disposable disposable = receiver.subscribe(item -> subscribeObservableNext(onNext, item), e -> subscribeObservableError(onError, e), () -> subscribeObservableComplete(onComplete));
+            Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onNext, onError, onComplete)");
             return addDisposable(presenter, disposable);
         }
 
         // Fills in the arguments whose bits are set in the mask with their defaults.
-        public static ab.b_2 subscribeObservableWithDefaults(Presenter presenter, m_2 receiver, hc.l_2 onNext, hc.l_2 onError, hc.a_2 onComplete, int mask, Object marker) {
+        public static Disposable subscribeObservableWithDefaults(Presenter presenter, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
             // marker must be null. A non-null value throws before any subscription is made.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
@@ -68,7 +73,7 @@ public interface Presenter {
                 // Bits 1, 2 and 4 fill onNext, onError and onComplete. For example, mask 6 (2 + 4)
                 // keeps onNext and fills the other two, as BasePresenter does for back presses.
                 if ((mask & 1) != 0) {
-                    onNext = (hc.l_2) EmptyConsumer.INSTANCE;
+                    onNext = (Function1) EmptyConsumer.INSTANCE;
                 }
 
                 if ((mask & 2) != 0) {
@@ -76,7 +81,7 @@ public interface Presenter {
                 }
 
                 if ((mask & 4) != 0) {
-                    onComplete = (hc.a_2) EmptyCompletion.INSTANCE;
+                    onComplete = (Function0) EmptyCompletion.INSTANCE;
                 }
 
                 return presenter.subscribeObservable(receiver, onNext, onError, onComplete);
@@ -87,34 +92,34 @@ public interface Presenter {
          * Returns the same disposable it added, so a caller can still dispose one subscription
          * early.
          */
-        private static ab.b_2 addDisposable(Presenter presenter, ab.b_2 disposable) {
-            presenter.getSubscriptions().d(disposable);
+        private static Disposable addDisposable(Presenter presenter, Disposable disposable) {
+            presenter.getSubscriptions().add(disposable);
             return disposable;
         }
 
-        private static void subscribeCompletableSuccess(hc.a_2 action) {
-            k_2.f(action, "$tmp0");
+        private static void subscribeCompletableSuccess(Function0 action) {
+            Intrinsics.checkNotNullParameter(action, "$tmp0");
             action.invoke();
         }
 
-        private static void subscribeCompletableError(hc.l_2 consumer, Throwable error) {
-            k_2.f(consumer, "$tmp0");
-            consumer.f(error);
+        private static void subscribeCompletableError(Function1 consumer, Throwable error) {
+            Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+            consumer.invoke(error);
         }
 
-        private static void subscribeObservableError(hc.l_2 consumer, Throwable error) {
-            k_2.f(consumer, "$tmp0");
-            consumer.f(error);
+        private static void subscribeObservableError(Function1 consumer, Throwable error) {
+            Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+            consumer.invoke(error);
         }
 
-        private static void subscribeObservableComplete(hc.a_2 action) {
-            k_2.f(action, "$tmp0");
+        private static void subscribeObservableComplete(Function0 action) {
+            Intrinsics.checkNotNullParameter(action, "$tmp0");
             action.invoke();
         }
 
-        private static void subscribeObservableNext(hc.l_2 consumer, Object item) {
-            k_2.f(consumer, "$tmp0");
-            consumer.f(item);
+        private static void subscribeObservableNext(Function1 consumer, Object item) {
+            Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+            consumer.invoke(item);
         }
     }
 }

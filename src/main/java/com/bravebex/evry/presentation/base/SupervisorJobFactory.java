@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.base;
 
-import ic.l_2;
-import sc.t1_2;
-import sc.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Creates the job at the root of a presenter's coroutine context. Each call returns a new job, so
  * presenters do not share one.
  */
-final class SupervisorJobFactory extends l_2<t_2> implements hc.a_2<t_2> {
+final class SupervisorJobFactory extends Lambda<CompletableJob> implements Function0<CompletableJob> {
     public static final SupervisorJobFactory INSTANCE = new SupervisorJobFactory();
 
     SupervisorJobFactory() {
@@ -16,7 +17,7 @@ final class SupervisorJobFactory extends l_2<t_2> implements hc.a_2<t_2> {
     }
 
     @Override
-    public final t_2 invoke() {
-        return t1_2.b(null, 1, null);
+    public final CompletableJob invoke() {
+        return SupervisorKt.SupervisorJob(null);
     }
 }

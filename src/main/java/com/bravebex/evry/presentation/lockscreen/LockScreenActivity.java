@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bravebex.extension.lockscreen.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import enrichment.EnrichableActivity;
 
 import app.extensions.IntentKt;
@@ -46,7 +50,7 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
     private NavigatorImpl navigatorImpl;
     private va.b_2 injector;
 
-    private final ab.a_2 compositeDisposable = new ab.a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private static final void onUnlockSuccess() {}
 
@@ -139,7 +143,7 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
         // the write. Success and error are both ignored. The subscription is kept in
         // compositeDisposable.
         if (!wasAutoStarted) {
-            this.compositeDisposable.d(getSettingsInteractor().setLockscreenState(true).n(sb.a_2.b()).k(za.a_2.a()).l(() -> onUnlockSuccess(), e -> onUnlockError(e)));
+            this.compositeDisposable.add(getSettingsInteractor().setLockscreenState(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onUnlockSuccess(), e -> onUnlockError(e)));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.services.provider
 
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.bravebex.evry.di.IInjectorHolder
 import lockscreen2.BaseContentProvider
 import injector.ServiceLocator
 import logging.Logger2
-import p2.w_2
 import workers.AppWorkerFactory
 
 /**
@@ -28,7 +28,7 @@ class BravebexWorkManagerProvider : BaseContentProvider() {
                 val config = Configuration.Builder()
                     .setWorkerFactory(workerFactory)
                     .build()
-                w_2.f(context, config)
+                WorkManager.initialize(context, config)
                 true
             }
         } catch (e: Exception) {

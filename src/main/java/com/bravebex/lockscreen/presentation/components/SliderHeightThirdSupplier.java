@@ -1,9 +1,12 @@
 package com.bravebex.lockscreen.presentation.components;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies a third of the height from screenHeightOf; for example, 1920 gives 640.
  */
-final class SliderHeightThirdSupplier extends ic.Lambda<Float> implements hc.Function0<Float> {
+final class SliderHeightThirdSupplier extends Lambda<Float> implements Function0<Float> {
     final SliderImageView view;
 
     SliderHeightThirdSupplier(SliderImageView view) {

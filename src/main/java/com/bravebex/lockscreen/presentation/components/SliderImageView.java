@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ import resources.R;
  * Slider whose direction comes from the slideDirection attribute, defaulting to bottom_to_top.
  * With any other value, moves and releases do nothing and the listener never fires.
  */
-public final class SliderImageView extends n_2 {
+public final class SliderImageView extends AppCompatImageView {
     public static final Companion Companion = new Companion(null);
 
     public Map<Integer, View> viewCache;

@@ -1,9 +1,12 @@
 package com.bravebex.lockscreen.presentation.components;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies a twelfth of the width from screenWidthOf; for example, 1080 gives 90.
  */
-final class SliderWidthTwelfthSupplier extends ic.Lambda<Float> implements hc.Function0<Float> {
+final class SliderWidthTwelfthSupplier extends Lambda<Float> implements Function0<Float> {
     final SliderImageView view;
 
     SliderWidthTwelfthSupplier(SliderImageView view) {

@@ -1,9 +1,12 @@
 package com.bravebex.lockscreen.presentation.components;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the current y position of the given SliderImageView each time it is invoked.
  */
-final class SliderYSupplier extends ic.Lambda<Float> implements hc.Function0<Float> {
+final class SliderYSupplier extends Lambda<Float> implements Function0<Float> {
     final SliderImageView view;
 
     SliderYSupplier(SliderImageView view) {

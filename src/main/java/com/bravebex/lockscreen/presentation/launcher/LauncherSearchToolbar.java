@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.bravebex.lockscreen.custom.progress.CircleProgressBar;
 
-import hc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,9 +25,9 @@ import p5.ViewExtensions;
 import resources.Ids;
 import resources.Layouts;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import xa.Observable;
+import io.reactivex.Observable;
 
 /**
  * Search bar with a text field, a clear button and a progress spinner. Text changes are published
@@ -141,7 +141,7 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
         EditText edittext = (EditText) findCachedView(Ids.searchEditText);
         Intrinsics.checkNotNullExpressionValue(edittext, "searchEditText");
         Observable<String> observable = ViewUtils.textChanges(edittext, new ShowProgressFunction(this), new TextWatcherHandlerFunction(this))
-                .j(300L, TimeUnit.MILLISECONDS).distinctUntilChanged();
+                .debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(observable, "searchEditText.toObserva\u2026  .distinctUntilChanged()");
         return observable;
     }

@@ -1,10 +1,10 @@
 package com.bravebex.lockscreen.presentation.launcher;
 
-import hc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ic.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to LauncherSearchToolbar.showProgress, used as a callback for

@@ -2,12 +2,12 @@ package com.bravebex.lockscreen.presentation.launcher;
 
 import android.text.TextWatcher;
 
-import hc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ic.FunctionReferenceImpl;
-import ic.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference that hands the TextWatcher created by textChanges back to the toolbar so

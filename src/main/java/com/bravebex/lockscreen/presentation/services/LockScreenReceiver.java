@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import hc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards screen-off broadcasts to a callback that can be replaced.

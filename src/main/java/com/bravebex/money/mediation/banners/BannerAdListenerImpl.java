@@ -3,13 +3,13 @@ package com.bravebex.money.mediation.banners;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-import hc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import offers.model.AdEvent;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Relays MoPub banner callbacks for one loadAd request to the layout's onAdActionListener as

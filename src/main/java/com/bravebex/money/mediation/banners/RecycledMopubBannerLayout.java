@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import com.mopub.mobileads.MoPubView;
 
-import hc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import offers.model.AdEvent;
 
 import app.ui.visibility.ViewVisibilityUtils;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Holds one MoPub banner at a time. A new banner is attached only after it loads, through

@@ -7,13 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import com.bravebex.evry.di.IInjectorHolder
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity
 import com.bravebex.extension.lockscreen.R
 import injector.AppComponent
 import lockscreen.ForegroundLockScreenService
 import logging.Logger2
-import y.i_2
 import java.util.UUID
 
 class AfterOLockScreenService : ForegroundLockScreenService(), IInjectorHolder {
@@ -63,11 +63,11 @@ class AfterOLockScreenService : ForegroundLockScreenService(), IInjectorHolder {
             // every start is harmless.
             notificationManager.createNotificationChannel(notificationChannel)
             // 2131230900 is the small notification icon resource
-            val builder = i_2.d_2(baseContext, id)
-                    .h(applicationContext.resources.getString(R.string.lockscreen_notifications_nomoney_title))
-                    .n(2131230900)
+            val builder = NotificationCompat.Builder(baseContext, id)
+                    .setContentTitle(applicationContext.resources.getString(R.string.lockscreen_notifications_nomoney_title))
+                    .setSmallIcon(2131230900)
 
-            val notification = builder.b()
+            val notification = builder.build()
             // Plain assignment replaces any flags the builder set, leaving only FLAG_NO_CLEAR.
             notification.flags = Notification.FLAG_NO_CLEAR
 
