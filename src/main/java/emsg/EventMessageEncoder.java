@@ -1,6 +1,6 @@
 package emsg;
 
-import androidx.media2.exoplayer.external.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -31,13 +31,13 @@ public final class EventMessageEncoder {
         byteArrayOutputStream.reset();
         try {
             // A null f makes writeBytes throw NullPointerException.
-            writeNullTerminatedString(dataOutputStream, eventMessage.f);
+            writeNullTerminatedString(dataOutputStream, eventMessage.schemeIdUri);
             // A null g is written as an empty string, which is just the 0 terminator.
-            String value = eventMessage.g != null ? eventMessage.g : "";
+            String value = eventMessage.value != null ? eventMessage.value : "";
             writeNullTerminatedString(dataOutputStream, value);
-            writeUnsignedInt(dataOutputStream, eventMessage.h);
-            writeUnsignedInt(dataOutputStream, eventMessage.i);
-            dataOutputStream.write(eventMessage.j);
+            writeUnsignedInt(dataOutputStream, eventMessage.durationMs);
+            writeUnsignedInt(dataOutputStream, eventMessage.id);
+            dataOutputStream.write(eventMessage.messageData);
             dataOutputStream.flush();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {

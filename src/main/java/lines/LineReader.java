@@ -1,22 +1,22 @@
 package lines;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import jd.h_2;
+import okio.BufferedSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vc.u_2;
+import okhttp3.Headers;
 
 public final class LineReader {
     public static final Companion Companion = new Companion(null);
-    private final h_2 source;
+    private final BufferedSource source;
     // Remaining number of characters allowed for all lines read from the source.
     private long limit;
     
     
-    public LineReader(h_2 source) {
+    public LineReader(BufferedSource source) {
         Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // The budget is 256 × 1024 = 262144 characters, shared by every line this reader returns.
@@ -28,22 +28,22 @@ public final class LineReader {
     /**
      * Adds lines until the first empty one. That line ends the headers and is not added.
      */
-    public final u_2 readHeaders() throws EOFException {
-        u_2.a_2 builder = new u_2.a_2();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = readLine();
             if (!(line.length() != 0)) {
-                return builder.e();
+                return builder.build();
             }
-            builder.c(line);
+            builder.add(line);
         }
     }
     
     
-    public final String readLine() throws EOFException {
+    public final String readLine() throws IOException {
         // The source gets only the remaining budget, so earlier lines shrink what later ones may
         // use.
-        String line = this.source.I(this.limit);
+        String line = this.source.readUtf8LineStrict(this.limit);
         this.limit -= (long) line.length();
         return line;
     }

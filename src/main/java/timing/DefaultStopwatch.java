@@ -3,18 +3,18 @@ package timing;
 import timing.b_2;
 import timing.m_2;
 
-import y0.e0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 public final class DefaultStopwatch implements m_2 {
     private final b_2 clock;
     private long baseElapsed;
     private long startTime;
     private boolean running;
-    private e0_2 speed;
+    private PlaybackParameters speed;
 
     public DefaultStopwatch(b_2 clock) {
         this.clock = clock;
-        speed = e0_2.e;
+        speed = PlaybackParameters.DEFAULT;
     }
 
     public void setBaseElapsed(long baseElapsed) {
@@ -43,7 +43,7 @@ public final class DefaultStopwatch implements m_2 {
     }
 
     @Override
-    public void f(e0_2 speed) {
+    public void f(PlaybackParameters speed) {
         if (running) {
             // Time so far is fixed at the old speed, so the new speed applies only from now on.
             setBaseElapsed(o());
@@ -53,7 +53,7 @@ public final class DefaultStopwatch implements m_2 {
     }
 
     @Override
-    public e0_2 i() {
+    public PlaybackParameters i() {
         return speed;
     }
 
@@ -68,10 +68,10 @@ public final class DefaultStopwatch implements m_2 {
             var elapsedSinceStart = now - startTime;
 
             // 等速のときは単純な換算、それ以外は速度を反映した換算
-            if (speed.a != 1f) {
-                elapsedSinceStart = speed.a(elapsedSinceStart);
+            if (speed.speed != 1f) {
+                elapsedSinceStart = speed.getMediaTimeUsForPlayoutTimeMs(elapsedSinceStart);
             } else {
-                elapsedSinceStart = y0.c_2.a(elapsedSinceStart);
+                elapsedSinceStart = com.google.android.exoplayer2.C.msToUs(elapsedSinceStart);
             }
 
             elapsed += elapsedSinceStart;

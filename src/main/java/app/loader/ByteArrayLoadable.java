@@ -3,9 +3,9 @@ package app.loader;
 import upstream.LoadSource;
 import upstream.LoadSpec;
 
-import androidx.media2.exoplayer.external.Format;
+import com.google.android.exoplayer2.Format;
 
-import timing.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Arrays;

@@ -3,9 +3,9 @@ package app.loader;
 import upstream.LoadSource;
 import upstream.LoadSpec;
 
-import androidx.media2.exoplayer.external.Format;
+import com.google.android.exoplayer2.Format;
 
-import timing.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class ChunkLoadable extends Loadable {
     public final long chunkIndex;

@@ -1,6 +1,6 @@
 package audio.callback;
 
-import db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /** Abstract callback that acts on a database. */
 public abstract class Callback {
@@ -15,5 +15,5 @@ public abstract class Callback {
     this.maxValue = maxValue;
   }
 
-  public abstract void onReady(Database db);
+  public abstract void onReady(SupportSQLiteDatabase db);
 }

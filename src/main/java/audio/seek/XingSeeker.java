@@ -1,12 +1,12 @@
 package audio.seek;
 
-import audio.extractor.FrameHeader;
-import audio.extractor.SeekMap;
-import audio.extractor.SeekPoint;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 import timing.ArrayUtil;
-import timing.DataReader;
-import timing.Log;
-import timing.TimeUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
 /** Seeks an MP3 stream using Xing data. */
 /* package */ final class XingSeeker implements Seeker {
@@ -16,17 +16,17 @@ import timing.TimeUtil;
    * Returns {@code null} if not.
    */
   public static XingSeeker create(
-      long inputLength, long position, FrameHeader mpegAudioHeader, DataReader frame) {
+      long inputLength, long position, MpegAudioUtil.Header mpegAudioHeader, ParsableByteArray frame) {
     int samplesPerFrame = mpegAudioHeader.samplesPerFrame;
     int sampleRate = mpegAudioHeader.sampleRate;
-    int flags = frame.readFlags();
+    int flags = frame.readInt();
 
     // Without bit 0 set no frame count is read, so no duration can be derived and no seeker is
     // returned.
     if ((flags & 1) != 1) {
       return null;
     }
-    int frameCount = frame.readFrameCount();
+    int frameCount = frame.readUnsignedIntToInt();
     // A zero frame count would give a zero duration, so no seeker is returned for it.
     if (frameCount == 0) {
       return null;
@@ -34,7 +34,7 @@ import timing.TimeUtil;
     // Duration in microseconds is frames times samples per frame over the sample rate; 1000 frames
     // of 1152 samples at 44100 Hz gives about 26,122,449 us.
     long durationUs =
-        TimeUtil.scaleLargeTimestamp(
+        Util.scaleLargeTimestamp(
             frameCount, samplesPerFrame * 1000000L, sampleRate);
     // Bits 1 and 2 must both be set; otherwise the seeker has no size or table and reports itself
     // not seekable.
@@ -42,11 +42,11 @@ import timing.TimeUtil;
       return new XingSeeker(position, mpegAudioHeader.frameSize, durationUs);
     }
     // Reads are sequential, so the data size must be read before the 100 table entries.
-    long dataSize = frame.readFrameCount();
+    long dataSize = frame.readUnsignedIntToInt();
     long[] tableOfContents = new long[100];
 
     for (int i = 0; i < 100; i++) {
-      tableOfContents[i] = frame.readEntry();
+      tableOfContents[i] = frame.readUnsignedByte();
     }
 
     // A length of -1 means unknown; a mismatch is only logged and the declared size is still used.
@@ -104,7 +104,7 @@ import timing.TimeUtil;
     }
     long[] seekTable = ArrayUtil.copyOf(this.seekTable);
     double fx = positionUs * 256.0 / dataLength;
-    int fut = TimeUtil.binarySearch(seekTable, (long) fx, true, true);
+    int fut = Util.binarySearchFloor(seekTable, (long) fx, true, true);
     long a = getByteOffsetForPercent(/* percent= */ fut);
     long b = seekTable[fut];
     long b1 = getByteOffsetForPercent(/* percent= */ fut + 1);
@@ -120,7 +120,7 @@ import timing.TimeUtil;
       return new SeekMap.SeekPoints(new SeekPoint(0, dataStart + frameSize));
     }
 
-    long timeUs0 = TimeUtil.constrainValue(timeUs, 0, streamSize);
+    long timeUs0 = Util.constrainValue(timeUs, 0, streamSize);
     double percent = (timeUs0 * 100.0) / streamSize;
     double f;
     if (percent <= 0.0) {
@@ -138,7 +138,7 @@ import timing.TimeUtil;
     }
     long r = Math.round((f / 256.0) * dataLength);
     // Keeps the target past the first frame and inside the data.
-    r = TimeUtil.constrainValue(r, frameSize, dataLength - 1);
+    r = Util.constrainValue(r, frameSize, dataLength - 1);
     return new SeekMap.SeekPoints(new SeekPoint(timeUs0, dataStart + r));
   }
 

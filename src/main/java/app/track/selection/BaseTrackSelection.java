@@ -2,14 +2,13 @@ package app.track.selection;
 
 import android.os.SystemClock;
 
-import androidx.media2.exoplayer.external.Format;
-import androidx.media2.exoplayer.external.source.TrackGroup;
-import androidx.media2.exoplayer.external.trackselection.TrackSelection;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import app.loader.ChunkIterator;
 
-import timing.Assertions;
-import timing.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -51,7 +50,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
         // Set the formats, sorted in decreasing order.
         formats = new Format[trackCount];
         for (int i = 0; i < tracks.length; i++) {
-            formats[i] = group.a(tracks[i]);
+            formats[i] = group.getFormat(tracks[i]);
         }
         // Sorting reorders formats, so position i in the selection need not match position i in
         // tracks. For example, j values 300, 800 and 500 end up as 800, 500, 300.
@@ -61,7 +60,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
         for (int i = 0; i < trackCount; i++) {
             // trackIndices is filled from the sorted formats, so trackIndices[i] and formats[i]
             // always describe the same track.
-            trackIndices[i] = group.b(formats[i]);
+            trackIndices[i] = group.indexOf(formats[i]);
         }
         // All entries start at 0. Because SystemClock.elapsedRealtime() is never negative, no
         // track starts out excluded.
@@ -229,7 +228,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
         public int compare(Format a, Format b) {
             // A larger j gives a negative result, so it sorts first. For a.j=500 and b.j=300 the
             // result is -200, placing a before b.
-            return b.j - a.j;
+            return b.bitrate - a.bitrate;
         }
 
     }

@@ -1,6 +1,6 @@
 package app.track.selection;
 
-import androidx.media2.exoplayer.external.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import app.loader.ChunkIterator;
 import app.loader.ChunkLoadable;
@@ -51,7 +51,7 @@ public final class FixedTrackSelection extends BaseTrackSelection {
      */
     @Override
     public void u(long playbackPositionUs, long bufferedDurationUs,
-                  long availableDurationUs, List<? extends ChunkLoadable> queue,
+                  long availableDurationUs, List queue,
                   ChunkIterator[] chunkIterators) {
         // Do nothing
     }

@@ -1,6 +1,5 @@
 package app.track.selection;
 
-import androidx.media2.exoplayer.external.trackselection.TrackSelection;
 
 import app.loader.ChunkIterator;
 

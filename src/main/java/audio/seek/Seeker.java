@@ -1,0 +1,17 @@
+package audio.seek;
+
+import com.google.android.exoplayer2.extractor.SeekMap;
+
+/** Seeks within an MP3 stream: maps times to byte positions and byte positions to times. */
+/* package */ interface Seeker {
+
+  long getEndPosition();
+
+  boolean isSeekable();
+
+  long getSeekPosition(long timeUs);
+
+  SeekMap.SeekPoints getSeekPoints(long timeUs);
+
+  long getStreamSize();
+}

@@ -1,0 +1,5 @@
+package upstream;
+
+/** Describes the data that a {@link LoadSource} opens. */
+public final class LoadSpec {
+}
