@@ -8,10 +8,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.text.TextUtils;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 public class CustomTabsClient {
-    private final a.b_2 service;
+    private final ICustomTabsService service;
     private final ComponentName componentName;
 
     /**
@@ -28,39 +32,44 @@ public class CustomTabsClient {
         return context.bindService(intent, connection, 33);
     }
 
-    CustomTabsClient(a.b_2 service, ComponentName componentName) {
+    CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
 
-    public TabsSession newSession(SessionCallback cb) {
-        a.a_2.a_3 stubCallback = new a.a_2.a_3() {
+    public TabsSession newSession(CustomTabsCallback cb) {
+        ICustomTabsCallback.Stub stubCallback = new ICustomTabsCallback.Stub() {
             private Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
-            public void U3(String s, Bundle bundle) {
+            public void extraCallback(String s, Bundle bundle) {
             }
 
             @Override
-            public void U4(String s, Bundle bundle) {
+            public void onPostMessage(String s, Bundle bundle) {
             }
 
             @Override
-            public void i5(int navigationEvent, Uri uri, boolean external, Bundle bundle) {
+            public void onRelationshipValidationResult(int navigationEvent, Uri uri, boolean external, Bundle bundle) {
             }
 
             @Override
-            public void b5(Bundle bundle) {
+            public void onMessageChannelReady(Bundle bundle) {
             }
 
             @Override
-            public void t4(int event, Bundle bundle) {
+            public void onNavigationEvent(int event, Bundle bundle) {
+            }
+
+            @Override
+            public Bundle extraCallbackWithResult(String s, Bundle bundle) {
+                return null;
             }
         };
         try {
             // A false reply or a RemoteException gives null instead of a session, so callers must
             // check for null.
-            if (!service.e2(stubCallback)) {
+            if (!service.newSession(stubCallback)) {
                 return null;
             }
         } catch (RemoteException e) {
@@ -72,7 +81,7 @@ public class CustomTabsClient {
     public boolean warmup(long flags) {
         try {
             // A RemoteException is reported as false, the same as a refusal from the service.
-            return service.E2(flags);
+            return service.warmup(flags);
         } catch (RemoteException e) {
             return false;
         }

@@ -3,6 +3,7 @@ package customtabs;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.support.customtabs.ICustomTabsService;
 
 public abstract class CustomTabsServiceConnection implements ServiceConnection {
     /**
@@ -11,7 +12,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
      */
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        onCustomTabsServiceConnected(name, new CustomTabsClient(a.b_2.a_2.s0(service), name) {
+        onCustomTabsServiceConnected(name, new CustomTabsClient(ICustomTabsService.Stub.asInterface(service), name) {
         });
     }
 

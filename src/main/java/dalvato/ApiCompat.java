@@ -4,15 +4,18 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+
 @Deprecated
 public abstract class ApiCompat {
 
     @Deprecated
-    public interface ResultCallbackAlias extends d7.l_2 {
+    public interface ResultCallbackAlias extends OnConnectionFailedListener {
     }
 
     @Deprecated
-    public interface StatusCallbackAlias extends d7.e_2 {
+    public interface StatusCallbackAlias extends ConnectionCallbacks {
     }
 
     /**

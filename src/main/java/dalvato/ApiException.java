@@ -13,7 +13,7 @@ public class ApiException extends Exception {
     public ApiException(@RecentlyNonNull Status status) {
         // The message has the form "<code>: <message>", and a status with no message gives, for
         // example, "7: ".
-        super(formatMessage(status.u(), status.v() != null ? status.v() : ""));
+        super(formatMessage(status.getStatusCode(), status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 
@@ -22,7 +22,7 @@ public class ApiException extends Exception {
     }
 
     public int getStatusCode() {
-        return status.u();
+        return status.getStatusCode();
     }
 
     // Message in the form "<status code>: <status message>".

@@ -3,17 +3,20 @@ package dalvato;
 import android.text.TextUtils;
 
 import androidx.annotation.RecentlyNonNull;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AvailabilityException extends Exception {
-    private final q.a_2<d7.b_2<?>, com.google.android.gms.common.ConnectionResult> errorMap;
+    private final ArrayMap<ApiKey<?>, com.google.android.gms.common.ConnectionResult> errorMap;
 
     public AvailabilityException(
-        @RecentlyNonNull q.a_2<d7.b_2<?>, com.google.android.gms.common.ConnectionResult> errorMap) {
+        @RecentlyNonNull ArrayMap<ApiKey<?>, com.google.android.gms.common.ConnectionResult> errorMap) {
         this.errorMap = errorMap;
     }
 
@@ -24,13 +27,13 @@ public class AvailabilityException extends Exception {
     public String getMessage() {
         List<String> messages = new ArrayList<>();
         boolean allFailed = true;
-        for (d7.b_2<?> k : errorMap.keySet()) {
-            ConnectionResult res = e7.g_2.i(errorMap.get(k));
-            if (res.y()) {
+        for (ApiKey<?> k : errorMap.keySet()) {
+            ConnectionResult res = Preconditions.checkNotNull(errorMap.get(k));
+            if (res.isSuccess()) {
                 allFailed = false;
             }
-            // Each entry renders as "<key b()>: <result>", and entries are joined with "; ".
-            messages.add(k.b() + ": " + String.valueOf(res));
+            // Each entry renders as "<key zaa()>: <result>", and entries are joined with "; ".
+            messages.add(k.zaa() + ": " + String.valueOf(res));
         }
 
         StringBuilder output = new StringBuilder();

@@ -1,6 +1,7 @@
 package dalvato;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 import androidx.annotation.RecentlyNonNull;
 
@@ -12,9 +13,9 @@ public class ResolvableApiException extends ApiException {
     }
 
     /**
-     * Passes activity and requestCode unchanged to the status's z().
+     * Passes activity and requestCode unchanged to the status's startResolutionForResult().
      */
-    public void startResolution(@RecentlyNonNull Activity activity, int requestCode) {
-        getStatus().z(activity, requestCode);
+    public void startResolution(@RecentlyNonNull Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        getStatus().startResolutionForResult(activity, requestCode);
     }
 }

@@ -4,10 +4,10 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mc.b_2;
-import mc.c_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
-import wb.d_2;
+import kotlin.collections.ArraysKt;
 
 public class SuppressionHelper {
     
@@ -30,8 +30,8 @@ public class SuppressionHelper {
         }
     }
     
-    public c_2 createStrategy() {
-        return new b_2();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
     
     // Rethrows any throwable, checked or not, without wrapping it.
@@ -59,9 +59,9 @@ public class SuppressionHelper {
                 if (Intrinsics.areEqual(next.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = next.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
-                    // The method is chosen only when d_2.r of its parameter types is Throwable.
+                    // The method is chosen only when singleOrNull of its parameter types is Throwable.
                     // The first match wins.
-                    if (Intrinsics.areEqual(d_2.r(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         method = next;
                         break;
                     } else {

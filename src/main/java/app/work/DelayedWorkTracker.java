@@ -35,7 +35,7 @@ public class DelayedWorkTracker {
         runnable = new Runnable() {
             @Override
             public void run() {
-                Logger.get().a(TAG, String.format("Scheduling work %s", workSpec.id));
+                Logger.get().debug(TAG, String.format("Scheduling work %s", workSpec.id));
                 processor.process(workSpec);
             }
         };

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 class ViewUtils {
 
@@ -30,17 +30,17 @@ class ViewUtils {
             };
 
     /**
-     * Delegates both ways to ViewHelper. The Rect given to set is passed on as is, including null.
+     * Delegates both ways to ViewCompat. The Rect given to set is passed on as is, including null.
      */
     static final Property<View, Rect> CLIP_BOUNDS = new Property<View, Rect>(Rect.class, "clipBounds") {
         @Override
         public Rect get(View view) {
-            return ViewHelper.getClipBounds(view);
+            return ViewCompat.getClipBounds(view);
         }
 
         @Override
         public void set(View view, Rect clipBounds) {
-            ViewHelper.setClipBounds(view, clipBounds);
+            ViewCompat.setClipBounds(view, clipBounds);
         }
     };
 

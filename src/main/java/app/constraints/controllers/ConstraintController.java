@@ -3,11 +3,11 @@ package app.constraints.controllers;
 import java.util.ArrayList;
 import java.util.List;
 
-import constraints.ConstraintListener;
+import androidx.work.impl.constraints.ConstraintListener;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Base for a constraint whose state comes from a shared tracker through setState. Subclasses
@@ -45,7 +45,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
 
     // Stores the latest state and notifies the listener.
     @Override
-    public void setState(T state) {
+    public void onConstraintChanged(T state) {
         current = state;
         updateListener(listener, current);
     }
@@ -84,9 +84,9 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
         // The controller stays subscribed to the tracker only while at least one work spec
         // matches.
         if (!matchingWorkSpecIds.isEmpty()) {
-            tracker.startTracking(this);
+            tracker.addListener(this);
         } else {
-            tracker.stopTracking(this);
+            tracker.removeListener(this);
         }
         // Reports the current state at once, so newly matched ids learn their status without
         // waiting for the next tracker update.
@@ -102,7 +102,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
         // Keeps the current state and the listener. With an empty list, stopTracking is skipped.
         if (!matchingWorkSpecIds.isEmpty()) {
             matchingWorkSpecIds.clear();
-            tracker.stopTracking(this);
+            tracker.removeListener(this);
         }
     }
 

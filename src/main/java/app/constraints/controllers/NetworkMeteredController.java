@@ -3,16 +3,16 @@ package app.constraints.controllers;
 import android.content.Context;
 import android.os.Build;
 
-import constraints.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import work.Logger;
-import work.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class NetworkMeteredController extends ConstraintController<NetworkState> {
     private static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");

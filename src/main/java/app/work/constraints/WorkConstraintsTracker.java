@@ -5,7 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import androidx.work.Logger;
+
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 import app.constraints.controllers.BatteryChargingController;
 import app.constraints.controllers.BatteryNotLowController;
@@ -16,16 +18,16 @@ import app.constraints.controllers.NetworkNotRoamingController;
 import app.constraints.controllers.NetworkUnmeteredController;
 import app.constraints.controllers.StorageNotLowController;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Combines seven constraint controllers. A work spec counts as eligible only when no controller
  * reports it constrained. Callbacks, queries and updates all hold one lock.
  */
 public class WorkConstraintsTracker implements ConstraintController.Listener {
-    private static final String TAG = Logger.createTag("WorkConstraintsTracker");
+    private static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     private final ConstraintController<?>[] controllers;
     private final WorkConstraintsCallback listener;
     private final Object lock;
@@ -47,7 +49,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
             List<String> eligibleWorkSpecIds = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
                 if (areConstraintsMet(workSpecId)) {
-                    Logger.get().log(TAG, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     eligibleWorkSpecIds.add(workSpecId);
                 }
             }
@@ -76,7 +78,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
             // controller gets logged.
             for (ConstraintController<?> controller : controllers) {
                 if (controller.isWorkSpecConstrained(workSpecId)) {
-                    Logger.get().log(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }

@@ -1,0 +1,7 @@
+package adoptions;
+
+/**
+ * Options for loading native ads.
+ */
+public class NativeOptions {
+}

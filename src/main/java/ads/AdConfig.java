@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The size configuration of a banner request.
+ */
+public class AdConfig {
+}

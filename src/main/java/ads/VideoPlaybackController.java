@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Controls the video of a loaded ad.
+ */
+public class VideoPlaybackController {
+}

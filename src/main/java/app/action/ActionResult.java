@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * The result of a user's action on an offer.
+ */
+public interface ActionResult {
+}

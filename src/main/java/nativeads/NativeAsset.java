@@ -1,0 +1,7 @@
+package nativeads;
+
+/**
+ * One asset (image) of a native ad.
+ */
+public class NativeAsset {
+}

@@ -1,0 +1,7 @@
+package rewards;
+
+/**
+ * The reward granted for a watched video ad.
+ */
+public interface Reward {
+}

@@ -1,0 +1,7 @@
+package view.util;
+
+/**
+ * ViewUtils on API 22.
+ */
+class ViewUtilsApi22 extends ViewUtilsPreApi22 {
+}

@@ -1,0 +1,5 @@
+// Stands in for com.google.android.gms.ads.mediation.MediationNativeAdapter (play-services-ads-lite, not served); no members are called.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationNativeAdapter {
+}
