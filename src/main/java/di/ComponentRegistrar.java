@@ -8,15 +8,15 @@ import app.di.providers.BindingsModule;
 import app.di.providers.DatabaseModule;
 import app.di.providers.StorageModule;
 
-import registry.Registrar;
-import registry.Registry;
+import com.joom.lightsaber.internal.InjectorConfigurator;
+import com.joom.lightsaber.internal.LightsaberInjector;
 
 import app.screen.RouterModule;
 
 /**
  * DI components registrar.
  */
-public final class ComponentRegistrar implements Registrar {
+public final class ComponentRegistrar implements InjectorConfigurator {
 
     /**
      * Passed to the modules whose constructors take a context. BindingsModule and RouterModule
@@ -29,15 +29,15 @@ public final class ComponentRegistrar implements Registrar {
     }
 
     @Override
-    public void register(Registry registry) {
+    public void configureInjector(LightsaberInjector registry) {
         // Each call builds fresh module instances. They register in this order: bindings, app
         // services, app, storage, router, database.
-        createRepository().register(registry);
-        createTracker().register(registry);
-        createLogger().register(registry);
-        createStorage().register(registry);
-        createNetwork().register(registry);
-        createAnalytics().register(registry);
+        createRepository().configureInjector(registry);
+        createTracker().configureInjector(registry);
+        createLogger().configureInjector(registry);
+        createStorage().configureInjector(registry);
+        createNetwork().configureInjector(registry);
+        createAnalytics().configureInjector(registry);
     }
 
     public final AppServicesModule createTracker() {

@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import logging.Logger;
+import logging.Logger2;
 
 import kotlin.text.StringsKt;
 
@@ -535,7 +535,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             String host = new URL(urlString).getHost();
             return StringsKt.removePrefix(host, "www.");
         } catch (Exception exception) {
-            Logger.INSTANCE.e("BaseLockScreenFragment", "Error while parsing source url", exception);
+            Logger2.INSTANCE.e("BaseLockScreenFragment", "Error while parsing source url", exception);
         }
         return "";
     }

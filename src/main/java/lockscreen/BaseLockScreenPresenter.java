@@ -32,7 +32,7 @@ import content.ItemStateCopy;
 
 import tracking.TimeTracker;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.ui.CountdownController;
 
@@ -219,7 +219,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
         @Override
         public void onError(final Throwable th) {
-            Logger.logger.logError("BaseLockScreenPresenter", th);
+            Logger2.logger.logError("BaseLockScreenPresenter", th);
             // IOExceptions show the network message directly. Everything else goes through the
             // error handler, whose message reaches the view via MessageForwarder.
             if (th instanceof IOException) {
@@ -259,7 +259,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
         public void accept(final Throwable th) {
             ((LockScreenView) BaseLockScreenPresenter.this.getView()).showLocationError();
-            Logger.logger.log("BaseLockScreenPresenter", "Location not enabled,error while requesting permissions: " + th);
+            Logger2.logger.log("BaseLockScreenPresenter", "Location not enabled,error while requesting permissions: " + th);
         }
 
         @Override
@@ -307,7 +307,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
         public void accept(final Throwable th) {
             BaseLockScreenPresenter.this.getView().showUnavailable();
-            Logger.logger.log("BaseLockScreenPresenter", "Error while requesting current temperature: " + th);
+            Logger2.logger.log("BaseLockScreenPresenter", "Error while requesting current temperature: " + th);
         }
 
         @Override
@@ -367,7 +367,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
         else if (resultCode == 0) {
             ((LockScreenView) getView()).showLocationError();
-            Logger.logger.log("BaseLockScreenPresenter", "Location not enabled, user cancelled.");
+            Logger2.logger.log("BaseLockScreenPresenter", "Location not enabled, user cancelled.");
         }
     }
 

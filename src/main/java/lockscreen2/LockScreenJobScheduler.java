@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 public final class LockScreenJobScheduler implements LockScreenJobController {
 
@@ -46,13 +46,13 @@ public final class LockScreenJobScheduler implements LockScreenJobController {
                 // periodic work.
                 result = workManager.cancelAllWorkByTag("LockScreenRequest"); // Stop the job/service.
             } catch (Throwable t) {
-                AppLogger.instance.logThrowable("LockScreenJobExecutor", "Error while stopLockScreenJob with work manager:", t);
+                Logger2.instance.logThrowable("LockScreenJobExecutor", "Error while stopLockScreenJob with work manager:", t);
 
                 result = Unit.INSTANCE;
             }
         }
         if (result == null) {
-            AppLogger.instance.logError("LockScreenJobExecutor", "Error while stopLockScreenJob: context is null");
+            Logger2.instance.logError("LockScreenJobExecutor", "Error while stopLockScreenJob: context is null");
         }
     }
 
@@ -78,13 +78,13 @@ public final class LockScreenJobScheduler implements LockScreenJobController {
                 workManager.enqueueUniquePeriodicWork("LockScreenRequest", ExistingPeriodicWorkPolicy.REPLACE, simpleWordRequest);
                 result = simpleWordRequest;
             } catch (Throwable t) {
-                AppLogger.instance.logThrowable("LockScreenJobExecutor", "Error while startLockScreenJob with work manager:", t);
+                Logger2.instance.logThrowable("LockScreenJobExecutor", "Error while startLockScreenJob with work manager:", t);
 
                 result = Unit.INSTANCE;
             }
         }
         if (result == null) {
-            AppLogger.instance.logError("LockScreenJobExecutor", "Error while startLockScreenJob: context is null");
+            Logger2.instance.logError("LockScreenJobExecutor", "Error while startLockScreenJob: context is null");
         }
     }
 

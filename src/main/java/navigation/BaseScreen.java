@@ -1,15 +1,15 @@
 package navigation;
 
-import routing.NavScreen;
+import com.github.terrakok.cicerone.Screen;
 
-public abstract class BaseScreen implements NavScreen {
+public abstract class BaseScreen implements Screen {
   // Only screens in this package extend this class.
   BaseScreen() {
   }
 
   @Override
   public String getScreenKey() {
-    // This uses the key NavScreen provides by default; subclasses may override it.
-    return NavScreen.DefaultImpls.getScreenKey(this);
+    // This uses the key Screen provides by default; subclasses may override it.
+    return Screen.DefaultImpls.getScreenKey(this);
   }
 }

@@ -1,13 +1,13 @@
 package offers;
 
 import com.bravebex.evry.local.BraveBexDatabase;
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 import javax.inject.Provider;
 
 public class OfferLocalDataSourceProvider implements Provider {
-  private final AppComponent injector;
+  private final Injector injector;
 
-  public OfferLocalDataSourceProvider(AppComponent injector) {
+  public OfferLocalDataSourceProvider(Injector injector) {
     this.injector = injector;
   }
 
@@ -15,8 +15,8 @@ public class OfferLocalDataSourceProvider implements Provider {
   public Object get() {
     // Creates a data source over the injector's database and registers it with the injector before
     // returning it.
-    OfferLocalDataSource instance = new OfferLocalDataSource(injector.get(BraveBexDatabase.class));
-    injector.register(instance);
+    OfferLocalDataSource instance = new OfferLocalDataSource(injector.getInstance(BraveBexDatabase.class));
+    injector.injectMembers(instance);
     return instance;
   }
 }

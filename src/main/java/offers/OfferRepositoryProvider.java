@@ -1,12 +1,12 @@
 package offers;
 
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 import javax.inject.Provider;
 
 public class OfferRepositoryProvider implements Provider {
-  private final AppComponent injector;
+  private final Injector injector;
 
-  public OfferRepositoryProvider(AppComponent injector) {
+  public OfferRepositoryProvider(Injector injector) {
     this.injector = injector;
   }
 
@@ -14,8 +14,8 @@ public class OfferRepositoryProvider implements Provider {
   public Object get() {
     // Arguments go remote first, then local, matching the repository constructor; the new instance
     // is registered.
-    OfferRepository instance = new OfferRepository(injector.get(OfferRemoteDataSource.class), injector.get(OfferLocalDataSource.class));
-    injector.register(instance);
+    OfferRepository instance = new OfferRepository(injector.getInstance(OfferRemoteDataSource.class), injector.getInstance(OfferLocalDataSource.class));
+    injector.injectMembers(instance);
     return instance;
   }
 }

@@ -1,13 +1,13 @@
 package offers;
 
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 import javax.inject.Provider;
 import app.lockscreen.settings.SettingsInteractor;
 
 public class OffersInteractorProvider implements Provider {
-  private final AppComponent injector;
+  private final Injector injector;
 
-  public OffersInteractorProvider(AppComponent injector) {
+  public OffersInteractorProvider(Injector injector) {
     this.injector = injector;
   }
 
@@ -15,8 +15,8 @@ public class OffersInteractorProvider implements Provider {
   public Object get() {
     // Builds a new interactor from the injector's repository and settings, then registers it with
     // the injector before returning it.
-    OffersInteractor instance = new OffersInteractor(injector.get(OfferRepository.class), injector.get(SettingsInteractor.class));
-    injector.register(instance);
+    OffersInteractor instance = new OffersInteractor(injector.getInstance(OfferRepository.class), injector.getInstance(SettingsInteractor.class));
+    injector.injectMembers(instance);
     return instance;
   }
 }

@@ -2,15 +2,15 @@ package search;
 
 import app.appdata.MainAppDataProvider;
 
-import injection.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import javax.inject.Provider;
 
 public class SearchEngineRepositoryProvider implements Provider {
 
-  private final AppComponent injector;
+  private final Injector injector;
 
-  public SearchEngineRepositoryProvider(AppComponent injector) {
+  public SearchEngineRepositoryProvider(Injector injector) {
     this.injector = injector;
   }
 
@@ -22,7 +22,7 @@ public class SearchEngineRepositoryProvider implements Provider {
         this.injector.getInstance(MainAppDataProvider.class)
     );
 
-    this.injector.inject(searchEngineRepository);
+    this.injector.injectMembers(searchEngineRepository);
 
     return searchEngineRepository;
   }

@@ -1,14 +1,14 @@
 package search;
 
-import injection.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import javax.inject.Provider;
 
 public class SearchServiceProvider implements Provider {
 
-  private final AppComponent injector;
+  private final Injector injector;
 
-  public SearchServiceProvider(AppComponent injector) {
+  public SearchServiceProvider(Injector injector) {
     this.injector = injector;
   }
 
@@ -20,7 +20,7 @@ public class SearchServiceProvider implements Provider {
         this.injector.getInstance(SearchEngineRepository.class)
     );
 
-    this.injector.inject(searchService);
+    this.injector.injectMembers(searchService);
 
     return searchService;
   }

@@ -6,12 +6,12 @@ import navigation.LockScreenRouter;
 
 import javax.inject.Provider;
 
-import va.b_2;
+import com.joom.lightsaber.Injector;
 
 public class PresenterProviderImpl implements Provider {
-    private final b_2 container;
+    private final Injector container;
 
-    public PresenterProviderImpl(final b_2 container) {
+    public PresenterProviderImpl(final Injector container) {
         this.container = container;
     }
 
@@ -22,11 +22,11 @@ public class PresenterProviderImpl implements Provider {
     @Override
     public Object get() {
         final SortAppsPresenter sortAppsPresenter = new SortAppsPresenter(
-                this.container.a(LockScreenRouter.class),
-                this.container.a(ErrorHandler.class)
+                this.container.getInstance(LockScreenRouter.class),
+                this.container.getInstance(ErrorHandler.class)
         );
 
-        container.b(sortAppsPresenter);
+        container.injectMembers(sortAppsPresenter);
 
         return sortAppsPresenter;
     }

@@ -1,5 +1,6 @@
 package sortapps;
 
+import com.joom.lightsaber.InjectorExtensionsKt;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public final class SortAppsDialogFragment
      * KEY_RESULT_CODE fails while its presenter is being created.
      */
     public final SortAppsPresenter createPresenter() {
-        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) va.c_2.a(getScope(), Reflection.getOrCreateKotlinClass(SortAppsPresenter.class));
+        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) InjectorExtensionsKt.getInstance(getScope(), Reflection.getOrCreateKotlinClass(SortAppsPresenter.class));
         String resultCode = getResultCode();
         Intrinsics.checkNotNullExpressionValue(resultCode, "resultCode");
         sortAppsPresenter.setResultCode(resultCode);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.data.DataProvider;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class MainAppDataProvider implements DataProvider {
     private static final String MAIN_DATA_PROVIDER_URI = "content://com.bravebex.mobile.BravebexContentProvider";

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 public class MainAppDataProviderFactory implements Provider {
-    private final AppComponent container;
+    private final Injector container;
 
-    public MainAppDataProviderFactory(AppComponent container) {
+    public MainAppDataProviderFactory(Injector container) {
         this.container = container;
     }
 
@@ -20,7 +20,7 @@ public class MainAppDataProviderFactory implements Provider {
     @Override
     public Object get() {
         MainAppDataProvider provider = new MainAppDataProvider(container.getInstance(Context.class));
-        container.register(provider);
+        container.injectMembers(provider);
 
         return provider;
     }

@@ -8,7 +8,7 @@ import logging.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;

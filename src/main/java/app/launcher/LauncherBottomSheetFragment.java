@@ -29,7 +29,7 @@ import eightbitlab.com.blurview.BlurView;
 import app.android.util.PermissionHelper;
 import app.android.util.ViewUtils;
 import app.data.AppLauncherData;
-import app.logging.Logger;
+import logging.Logger2;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -311,7 +311,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             getContext().startActivity(intent);
             dismiss();
         } catch (Exception e) {
-            Logger.instance.error("LauncherBottomSheetFmt", "openApplicationByIntent", e);
+            Logger2.instance.error("LauncherBottomSheetFmt", "openApplicationByIntent", e);
             e.printStackTrace();
         }
     }

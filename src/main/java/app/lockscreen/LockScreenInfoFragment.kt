@@ -11,6 +11,7 @@ import app.android.util.show
 import app.extensions.hide
 import app.extensions.orTrue
 import com.bravebex.evry.di.IEnrichableActivity
+import com.joom.lightsaber.getInstance
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.extension.lockscreen.R
 import moxy.presenter.InjectPresenter
@@ -43,7 +44,7 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
     fun resolvePresenter(): SettingsPresenter {
         // Throws ClassCastException if the host activity is not an IEnrichableActivity.
         return (activity as IEnrichableActivity)
-            .injector.get()
+            .injector.getInstance()
     }
 
     override fun getLayoutId(): Int {

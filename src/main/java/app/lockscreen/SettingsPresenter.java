@@ -4,9 +4,9 @@ import app.extensions.RxKt;
 
 import app.lockscreen.settings.SettingsInteractor;
 
-import app.navigation.LockScreenRouter;
+import navigation.LockScreenRouter;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.screen.ZenbeLia;
 
@@ -37,7 +37,7 @@ public final class SettingsPresenter extends BasePresenter {
 	public final void openSettings() {
 		// Mask 2 marks the boolean argument as defaulted, so the false passed here is not used and
 		// the callee's default applies.
-		LockScreenRouter.navigateTo$default(router, ZenbeLia.INSTANCE, false, 2, null);
+		router.navigateTo(ZenbeLia.INSTANCE);
 	}
 
 	public final void saveSetting(boolean add) {

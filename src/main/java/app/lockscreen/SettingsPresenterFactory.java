@@ -1,22 +1,22 @@
 package app.lockscreen;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import javax.inject.Provider;
 
 import app.lockscreen.settings.SettingsInteractor;
 
-import app.navigation.LockScreenRouter;
+import navigation.LockScreenRouter;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
 public class SettingsPresenterFactory implements Provider {
 
-	private final AppComponent component;
+	private final Injector component;
 
-	public SettingsPresenterFactory(AppComponent component) {
+	public SettingsPresenterFactory(Injector component) {
 		this.component = component;
 	}
 
@@ -31,7 +31,7 @@ public class SettingsPresenterFactory implements Provider {
 		);
 		// Runs after construction, so members injected here are still unset inside the
 		// constructor.
-		component.inject(presenter);
+		component.injectMembers(presenter);
 		return presenter;
 	}
 

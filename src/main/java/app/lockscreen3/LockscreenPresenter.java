@@ -270,7 +270,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
      * */
     public void navigateNext() {
         // The destination screen receives the current enabled value.
-        LockScreenRouter.navigateTo(router, new LockScreenInfo(enabled), false, 2, null);
+        router.navigateTo(new LockScreenInfo(enabled));
     }
 
     /**

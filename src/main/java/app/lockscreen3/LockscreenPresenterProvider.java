@@ -20,13 +20,13 @@ import schedulers.SchedulerProvider;
 import search.SearchService;
 import tracking.TimeTracker;
 import javax.inject.Provider;
-import va.b_2;
+import com.joom.lightsaber.Injector;
 
 public class LockscreenPresenterProvider implements Provider {
 
-    private final b_2 component;
+    private final Injector component;
 
-    public LockscreenPresenterProvider(@NonNull b_2 component) {
+    public LockscreenPresenterProvider(@NonNull Injector component) {
         this.component = component;
     }
 
@@ -36,24 +36,24 @@ public class LockscreenPresenterProvider implements Provider {
         // Every get() call builds a new presenter. Each dependency is resolved from component by
         // its class, in the constructor's parameter order.
         LockscreenPresenter presenter = new LockscreenPresenter(
-                component.a(LockScreenRouter.class),
-                component.a(Settings2.class),
-                component.a(SettingsInteractor.class),
-                component.a(DialogPresenter.class),
-                component.a(SchedulerProvider.class),
-                component.a(Context.class),
-                component.a(SearchService.class),
-                component.a(Counter.class),
-                component.a(LocaleResourcesLoader.class),
-                component.a(SourceProvider.class),
-                component.a(WeatherSource.class),
-                component.a(OffersInteractor.class),
-                component.a(ResourcesSource.class),
-                component.a(TimeTracker.class),
-                component.a(ErrorHandler.class)
+                component.getInstance(LockScreenRouter.class),
+                component.getInstance(Settings2.class),
+                component.getInstance(SettingsInteractor.class),
+                component.getInstance(DialogPresenter.class),
+                component.getInstance(SchedulerProvider.class),
+                component.getInstance(Context.class),
+                component.getInstance(SearchService.class),
+                component.getInstance(Counter.class),
+                component.getInstance(LocaleResourcesLoader.class),
+                component.getInstance(SourceProvider.class),
+                component.getInstance(WeatherSource.class),
+                component.getInstance(OffersInteractor.class),
+                component.getInstance(ResourcesSource.class),
+                component.getInstance(TimeTracker.class),
+                component.getInstance(ErrorHandler.class)
         );
         // The presenter is passed to component.b before anyone receives it.
-        component.b(presenter);
+        component.injectMembers(presenter);
         return presenter;
     }
 }

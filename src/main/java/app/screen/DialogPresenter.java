@@ -7,9 +7,9 @@ import java.util.UUID;
 import app.extensions.RxKt;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
-import r5.l_2;
-import r5.n_2;
-import r5.o_2;
+import com.github.terrakok.cicerone.ResultListenerHandler;
+import navigation.LockScreenRouter;
+import com.github.terrakok.cicerone.Screen;
 import schedulers.SchedulerProvider;
 import io.reactivex.subjects.SingleSubject;
 import textdialog.TextMaterialDialogResult;
@@ -20,10 +20,10 @@ import io.reactivex.Single;
  * emitted value.
  */
 public final class DialogPresenter {
-    private final n_2 router;
+    private final LockScreenRouter router;
     private final SchedulerProvider schedulers;
 
-    public DialogPresenter(final n_2 router,
+    public DialogPresenter(final LockScreenRouter router,
                            final SchedulerProvider schedulers) {
         this.router = router;
         this.schedulers = schedulers;
@@ -34,7 +34,7 @@ public final class DialogPresenter {
      * Bit 4 of the mask makes the presenter's own router the default.
      */
     @NotNull
-    public static Single<Object> showScreenDefault(DialogPresenter presenter, @NotNull final String resultCode, @NotNull final o_2 screen, n_2 screenRouter, int mask, Object marker) {
+    public static Single<Object> showScreenDefault(DialogPresenter presenter, @NotNull final String resultCode, @NotNull final Screen screen, LockScreenRouter screenRouter, int mask, Object marker) {
         // Mask 4 or 5 uses presenter.router whatever screenRouter was passed; mask 0 keeps the
         // passed one.
         if ((mask & 4) != 0) {
@@ -45,12 +45,12 @@ public final class DialogPresenter {
     }
 
     @NotNull
-    public final Single<Object> showScreen(@NotNull final String resultCode, @NotNull final o_2 screen, @NotNull final n_2 screenRouter) {
+    public final Single<Object> showScreen(@NotNull final String resultCode, @NotNull final Screen screen, @NotNull final LockScreenRouter screenRouter) {
         final SingleSubject<Object> publisher = SingleSubject.create();
 
         // The handler is registered when showScreen is called, before anything subscribes to the
         // returned value.
-        final l_2 resultHandler = screenRouter.d(resultCode,
+        final ResultListenerHandler resultHandler = screenRouter.setResultListener(resultCode,
             data -> publisher.onSuccess(data)
         );
 
@@ -58,12 +58,12 @@ public final class DialogPresenter {
             .observeOn(schedulers.scheduler())
             .flatMapCompletable(openScreen -> RxKt.completableFromCallable(
                 () -> {
-                    n_2.g(screenRouter, openScreen, false, 2, null);
+                    screenRouter.navigateTo(openScreen);
                     return Unit.INSTANCE;
                 })
             )
             .andThen(publisher)
-            .doFinally(resultHandler::c);
+            .doFinally(resultHandler::dispose);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class DialogPresenter {
 
         final SingleSubject<TextMaterialDialogResult> publisher = SingleSubject.create();
 
-        final l_2 resultHandler = router.d(resultCode,
+        final ResultListenerHandler resultHandler = router.setResultListener(resultCode,
             data -> {
                 // Results of any other type are dropped, so the returned value emits only a
                 // TextMaterialDialogResult.
@@ -119,13 +119,13 @@ public final class DialogPresenter {
             .flatMapCompletable(dialogueScreen ->
                 RxKt.completableFromCallable(
                     () -> {
-                        n_2.g(router, dialogueScreen, false, 2, null);
+                        router.navigateTo(dialogueScreen);
                         return Unit.INSTANCE;
                     }
                 )
             )
             .andThen(publisher)
-            .doFinally(resultHandler::c);
+            .doFinally(resultHandler::dispose);
 
         return result;
     }

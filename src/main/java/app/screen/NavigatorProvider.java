@@ -2,22 +2,22 @@ package app.screen;
 
 import java.util.Objects;
 
-import r5.i_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import javax.inject.Provider;
-import va.b_2;
+import com.joom.lightsaber.Injector;
 
 public class NavigatorProvider implements Provider {
     private final RouterModule module;
-    private final b_2 provider;
+    private final Injector provider;
 
-    public NavigatorProvider(final RouterModule module, final b_2 provider) {
+    public NavigatorProvider(final RouterModule module, final Injector provider) {
         this.provider = provider;
         this.module = module;
     }
 
     @Override
     public Object get() {
-        final i_2 navigatorHolder = module.provideNavigator();
+        final NavigatorHolder navigatorHolder = module.provideNavigator();
         // Throws NullPointerException with this message if provideNavigator returns null, so get
         // never returns null.
         Objects.requireNonNull(navigatorHolder, "Provider method returned null");

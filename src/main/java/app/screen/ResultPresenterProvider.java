@@ -1,14 +1,14 @@
 package app.screen;
 
-import r5.n_2;
+import navigation.LockScreenRouter;
 import schedulers.SchedulerProvider;
 import javax.inject.Provider;
-import va.b_2;
+import com.joom.lightsaber.Injector;
 
 public class ResultPresenterProvider implements Provider {
-    private final b_2 provider;
+    private final Injector provider;
 
-    public ResultPresenterProvider(final b_2 provider) {
+    public ResultPresenterProvider(final Injector provider) {
         this.provider = provider;
     }
 
@@ -17,11 +17,11 @@ public class ResultPresenterProvider implements Provider {
         // Builds a new presenter on every get, looking up its router and schedulers from provider
         // each time.
         final DialogPresenter presenter = new DialogPresenter(
-            provider.a(n_2.class),
-            provider.a(SchedulerProvider.class)
+            provider.getInstance(LockScreenRouter.class),
+            provider.getInstance(SchedulerProvider.class)
         );
 
-        provider.b(presenter);
+        provider.injectMembers(presenter);
 
         return presenter;
     }

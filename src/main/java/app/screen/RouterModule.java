@@ -1,32 +1,32 @@
 package app.screen;
 
-import r5.d_2;
-import r5.i_2;
-import r5.n_2;
-import wa.a_2;
-import wa.c_2;
-import wa.h_2;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import navigation.LockScreenRouter;
+import com.joom.lightsaber.internal.InjectorConfigurator;
+import com.joom.lightsaber.internal.LightsaberInjector;
+import com.joom.lightsaber.internal.SingletonProvider;
 
-public final class RouterModule implements a_2 {
+public final class RouterModule implements InjectorConfigurator {
     /**
      * There is one holder per module instance, and the navigator and router bindings both read
      * from it.
      */
-    private final d_2<n_2> routerHolder =
-            d_2.b.a(new n_2());
+    private final Cicerone<LockScreenRouter> routerHolder =
+            Cicerone.create(new LockScreenRouter());
 
     @Override
-    public void a(final c_2 binder) {
+    public void configureInjector(final LightsaberInjector binder) {
         final RouterModule module = this;
-        binder.h(n_2.class, new h_2<>(new RouterProvider(module, binder)));
-        binder.h(i_2.class, new h_2<>(new NavigatorProvider(module, binder)));
+        binder.registerProvider(LockScreenRouter.class, new SingletonProvider<>(new RouterProvider(module, binder)));
+        binder.registerProvider(NavigatorHolder.class, new SingletonProvider<>(new NavigatorProvider(module, binder)));
     }
 
-    public final i_2 provideNavigator() {
-        return routerHolder.a();
+    public final NavigatorHolder provideNavigator() {
+        return routerHolder.getNavigatorHolder();
     }
 
-    public final n_2 provideRouter() {
-        return routerHolder.b();
+    public final LockScreenRouter provideRouter() {
+        return routerHolder.getRouter();
     }
 }

@@ -2,22 +2,22 @@ package app.screen;
 
 import java.util.Objects;
 
-import r5.n_2;
+import navigation.LockScreenRouter;
 import javax.inject.Provider;
-import va.b_2;
+import com.joom.lightsaber.Injector;
 
 public class RouterProvider implements Provider {
     private final RouterModule module;
-    private final b_2 provider;
+    private final Injector provider;
 
-    public RouterProvider(final RouterModule module, final b_2 provider) {
+    public RouterProvider(final RouterModule module, final Injector provider) {
         this.provider = provider;
         this.module = module;
     }
 
     @Override
     public Object get() {
-        final n_2 router = module.provideRouter();
+        final LockScreenRouter router = module.provideRouter();
         // Fails at once with this message if provideRouter returns null, instead of handing null
         // on.
         Objects.requireNonNull(router, "Provider method returned null");

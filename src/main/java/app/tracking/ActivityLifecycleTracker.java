@@ -7,7 +7,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.lifecycle.ActivityLifecycleDelegate;
+import lifecycle.ActivityLifecycleDelegate;
 
 import kotlin.TuplesKt;
 

@@ -17,7 +17,7 @@ import kotlin.TuplesKt;
 
 import app.report.Reporter;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class FirebaseActionTracker implements ActionTracker, Reporter {
     private static final String FIREBASE_ACTION_TAG = "BravebexActionTracker";

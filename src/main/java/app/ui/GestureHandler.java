@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.android.util.ViewUtils;
-import app.log.Logger2;
+import logging.Logger2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

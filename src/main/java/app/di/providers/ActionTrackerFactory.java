@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.tracking.ActionTracker;
 
 import java.util.Objects;
@@ -9,10 +9,10 @@ import java.util.Objects;
  * ActionTracker comes from AppModule with no arguments; each get() calls the module again.
  */
 public class ActionTrackerFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public ActionTrackerFactory(AppModule primaryComponent, AppComponent classLookup){
+    public ActionTrackerFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -1,15 +1,16 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 import device.AppConfig;
 
 public class AppConfigProviderFactory implements javax.inject.Provider {
-  private final va.b_2 injector;
+  private final Injector injector;
   private final AppModule module;
 
   public AppConfigProviderFactory(AppModule module,
-      va.b_2 injector) {
+      Injector injector) {
     this.injector = injector;
     this.module = module;
   }

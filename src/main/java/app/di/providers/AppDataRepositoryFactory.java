@@ -2,15 +2,15 @@ package app.di.providers;
 
 import app.data.AppDataRepository;
 import app.data.AppDataStore;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
 public class AppDataRepositoryFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public AppDataRepositoryFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public AppDataRepositoryFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
@@ -19,7 +19,7 @@ public class AppDataRepositoryFactory implements javax.inject.Provider {
     public Object get() {
         // The AppDataStore must resolve first; provideAppDataRepository takes it as its only
         // argument.
-        AppDataStore appDataStore = classLookup.get(AppDataStore.class);
+        AppDataStore appDataStore = classLookup.getInstance(AppDataStore.class);
         AppDataRepository _instance = secondaryComponent.provideAppDataRepository(
                 appDataStore
                 );

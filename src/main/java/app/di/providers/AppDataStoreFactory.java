@@ -2,15 +2,15 @@ package app.di.providers;
 
 import app.appdata.MainAppDataProvider;
 import app.data.AppDataStore;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
 public class AppDataStoreFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public AppDataStoreFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public AppDataStoreFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
@@ -19,7 +19,7 @@ public class AppDataStoreFactory implements javax.inject.Provider {
     public Object get() {
         // MainAppDataProvider must be resolvable through classLookup before the store can be
         // built.
-        MainAppDataProvider appDataProvider = classLookup.get(MainAppDataProvider.class);
+        MainAppDataProvider appDataProvider = classLookup.getInstance(MainAppDataProvider.class);
         AppDataStore _instance = secondaryComponent.provideAppDataStore(
                 appDataProvider
                 );

@@ -1,5 +1,8 @@
 package app.di.providers;
 
+import com.joom.lightsaber.internal.SingletonProvider;
+import com.joom.lightsaber.internal.LightsaberInjector;
+import com.joom.lightsaber.internal.InjectorConfigurator;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds app-wide objects from the Context passed in. Methods that construct objects make a new
  * one on every call; the rest return what the Context gives back.
  */
-public final class AppModule implements wa.a_2 {
+public final class AppModule implements InjectorConfigurator {
     private final Context context;
 
     public AppModule(Context context) {
@@ -68,32 +71,32 @@ public final class AppModule implements wa.a_2 {
      * BindingsModule and AppServicesModule.
      */
     @Override
-    public void a(wa.c_2 creator) {
-        creator.h(AppConfig.class, new wa.h_2<>(new AppConfigProviderFactory(this, creator)));
-        creator.h(Resources.class, new wa.h_2<>(new ResourcesProviderFactory(this, creator)));
-        creator.h(AssetManager.class, new wa.h_2<>(new AssetManagerFactory(this, creator)));
-        creator.h(ContentResolver.class, new wa.h_2<>(new ContentResolverFactory(this, creator)));
-        creator.h(SharedPreferencesProvider.class, new wa.h_2<>(new SharedPreferencesProviderFactory(this, creator)));
-        creator.h(ActionTracker.class, new wa.h_2<>(new ActionTrackerProviderFactory(this, creator)));
-        creator.h(TimeSource.class, new wa.h_2<>(new TimeSourceProviderFactory(this, creator)));
-        creator.h(q7.b_2.class, new wa.h_2<>(new FusedLocationClientProviderFactory(this, creator)));
-        creator.h(q7.i_2.class, new wa.h_2<>(new LocationSettingsClientProviderFactory(this, creator)));
-        creator.h(DateNowProvider.class, new wa.h_2<>(new DateNowProviderFactory(this, creator)));
-        creator.h(WeatherRepository.class, new wa.h_2<>(new WeatherRepositoryProviderFactory(this, creator)));
-        creator.h(WeatherSource.class, new wa.h_2<>(new WeatherSourceProviderFactory(this, creator)));
-        creator.h(LockScreenPreference.class, new wa.h_2<>(new LockScreenPreferenceProviderFactory(this, creator)));
+    public void configureInjector(LightsaberInjector creator) {
+        creator.registerProvider(AppConfig.class, new SingletonProvider<>(new AppConfigProviderFactory(this, creator)));
+        creator.registerProvider(Resources.class, new SingletonProvider<>(new ResourcesProviderFactory(this, creator)));
+        creator.registerProvider(AssetManager.class, new SingletonProvider<>(new AssetManagerFactory(this, creator)));
+        creator.registerProvider(ContentResolver.class, new SingletonProvider<>(new ContentResolverFactory(this, creator)));
+        creator.registerProvider(SharedPreferencesProvider.class, new SingletonProvider<>(new SharedPreferencesProviderFactory(this, creator)));
+        creator.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerProviderFactory(this, creator)));
+        creator.registerProvider(TimeSource.class, new SingletonProvider<>(new TimeSourceProviderFactory(this, creator)));
+        creator.registerProvider(q7.b_2.class, new SingletonProvider<>(new FusedLocationClientProviderFactory(this, creator)));
+        creator.registerProvider(q7.i_2.class, new SingletonProvider<>(new LocationSettingsClientProviderFactory(this, creator)));
+        creator.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, creator)));
+        creator.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherRepositoryProviderFactory(this, creator)));
+        creator.registerProvider(WeatherSource.class, new SingletonProvider<>(new WeatherSourceProviderFactory(this, creator)));
+        creator.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new LockScreenPreferenceProviderFactory(this, creator)));
         // provideLockScreenResourceDao takes a BraveBexDatabase, which
         // DatabaseModule.provideDatabase returns.
-        creator.h(LockScreenResourceDao.class, new wa.h_2<>(new DatabaseFactory(this, creator)));
-        creator.h(LocaleResourcesLoader.class, new wa.h_2<>(new LocaleResourcesLoaderProviderFactory(this, creator)));
-        creator.h(Counter.class, new wa.h_2<>(new CounterProviderFactory(this, creator)));
-        creator.h(ResourcesSource.class, new wa.h_2<>(new ResourcesSourceProviderFactory(this, creator)));
-        creator.h(ConfigProvider.class, new wa.h_2<>(new ConfigProviderFactory(this, creator)));
-        creator.h(LockScreenScheduler.class, new wa.h_2<>(new LockScreenSchedulerProviderFactory(this, creator)));
-        creator.h(LocalTimeSource.class, new wa.h_2<>(new LocalTimeSourceProviderFactory(this, creator)));
-        creator.h(LockScreenServiceManager.class, new wa.h_2<>(new LockScreenServiceManagerProviderFactory(this, creator)));
-        creator.h(LockScreenReceiver.class, new wa.h_2<>(new LockScreenReceiverProviderFactory(this, creator)));
-        creator.h(SourceProvider.class, new wa.h_2<>(new SourceProviderFactory(this, creator)));
+        creator.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new DatabaseFactory(this, creator)));
+        creator.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderProviderFactory(this, creator)));
+        creator.registerProvider(Counter.class, new SingletonProvider<>(new CounterProviderFactory(this, creator)));
+        creator.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceProviderFactory(this, creator)));
+        creator.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, creator)));
+        creator.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerProviderFactory(this, creator)));
+        creator.registerProvider(LocalTimeSource.class, new SingletonProvider<>(new LocalTimeSourceProviderFactory(this, creator)));
+        creator.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerProviderFactory(this, creator)));
+        creator.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverProviderFactory(this, creator)));
+        creator.registerProvider(SourceProvider.class, new SingletonProvider<>(new SourceProviderFactory(this, creator)));
     }
 
     /**

@@ -1,14 +1,17 @@
 package app.di.providers;
 
+import com.joom.lightsaber.internal.SingletonProvider;
+import com.joom.lightsaber.internal.LightsaberInjector;
+import com.joom.lightsaber.internal.InjectorConfigurator;
 import android.content.Context;
 
 import configfetch.DefaultRemoteConfigFetcher;
 import configfetch.RemoteConfigFetcher;
 import threading.AppSchedulerProvider;
-import threading.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppServicesModule implements wa.a_2 {
+public final class AppServicesModule implements InjectorConfigurator {
     private final Context context;
 
     public AppServicesModule(Context context) {
@@ -18,12 +21,12 @@ public final class AppServicesModule implements wa.a_2 {
     }
 
     @Override
-    public void a(wa.c_2 creator) {
-        // Unlike the other two entries, this factory is passed without wa.h_2. provideContext
+    public void configureInjector(LightsaberInjector creator) {
+        // Unlike the other two entries, this factory is passed without SingletonProvider. provideContext
         // returns the same stored context on every call either way.
-        creator.h(Context.class, new ContextProviderFactory(this, creator));
-        creator.h(RemoteConfigFetcher.class, new wa.h_2<>(new RemoteConfigFetcherProviderFactory(this, creator)));
-        creator.h(SchedulerProvider.class, new wa.h_2<>(new StatsProviderFactory(this, creator)));
+        creator.registerProvider(Context.class, new ContextProviderFactory(this, creator));
+        creator.registerProvider(RemoteConfigFetcher.class, new SingletonProvider<>(new RemoteConfigFetcherProviderFactory(this, creator)));
+        creator.registerProvider(SchedulerProvider.class, new SingletonProvider<>(new StatsProviderFactory(this, creator)));
     }
 
     public final Context provideContext() {

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import android.content.res.AssetManager;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
@@ -10,10 +10,10 @@ import java.util.Objects;
  * Supplies Android's AssetManager through provideAssets, which takes no arguments.
  */
 public class AssetManagerFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public AssetManagerFactory(AppModule primaryComponent, AppComponent classLookup){
+    public AssetManagerFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

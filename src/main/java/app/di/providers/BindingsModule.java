@@ -1,5 +1,8 @@
 package app.di.providers;
 
+import com.joom.lightsaber.internal.SingletonProvider;
+import com.joom.lightsaber.internal.LightsaberInjector;
+import com.joom.lightsaber.internal.InjectorConfigurator;
 import app.lockscreen.SettingsPresenter;
 import app.lockscreen.SettingsPresenterFactory;
 import app.lockscreen3.LockscreenPresenter;
@@ -49,40 +52,40 @@ import start.StartPresenterProvider;
  * Every factory here receives only the creator and no module, so none of them has a module's
  * Context to build from.
  */
-public final class BindingsModule implements wa.a_2 {
+public final class BindingsModule implements InjectorConfigurator {
     public BindingsModule() {
         super();
     }
 
     @Override
-    public void a(wa.c_2 creator) {
-        creator.h(OfferRemoteDataSource.class, new OfferRemoteDataSourceProvider(creator));
-        creator.h(OffersInteractor.class, new OffersInteractorProvider(creator));
-        creator.h(LockscreenPresenter.class, new LockscreenPresenterProvider(creator));
-        creator.h(FusedLocationTracker.class, new FusedLocationTrackerProvider(creator));
+    public void configureInjector(LightsaberInjector creator) {
+        creator.registerProvider(OfferRemoteDataSource.class, new OfferRemoteDataSourceProvider(creator));
+        creator.registerProvider(OffersInteractor.class, new OffersInteractorProvider(creator));
+        creator.registerProvider(LockscreenPresenter.class, new LockscreenPresenterProvider(creator));
+        creator.registerProvider(FusedLocationTracker.class, new FusedLocationTrackerProvider(creator));
         // LockscreenLocalDataSource is the argument AppModule.provideLockScreenServiceClass needs.
-        creator.h(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(creator));
-        creator.h(OfferLocalDataSource.class, new OfferLocalDataSourceProvider(creator));
-        creator.h(SettingsInteractor.class, new SettingsInteractorFactory(creator));
-        creator.h(PagePresenter.class, new PagePresenterProvider(creator));
-        creator.h(StartPresenter.class, new StartPresenterProvider(creator));
-        creator.h(SettingsPresenter.class, new SettingsPresenterFactory(creator));
+        creator.registerProvider(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(creator));
+        creator.registerProvider(OfferLocalDataSource.class, new OfferLocalDataSourceProvider(creator));
+        creator.registerProvider(SettingsInteractor.class, new SettingsInteractorFactory(creator));
+        creator.registerProvider(PagePresenter.class, new PagePresenterProvider(creator));
+        creator.registerProvider(StartPresenter.class, new StartPresenterProvider(creator));
+        creator.registerProvider(SettingsPresenter.class, new SettingsPresenterFactory(creator));
         // This is listed under RemoteConfigProvider itself. AppModule lists ConfigProvider
         // separately, so the two class keys use different factories.
-        creator.h(RemoteConfigProvider.class, new RemoteConfigProviderFactory(creator));
-        creator.h(MainAppPresenter.class, new MainAppPresenterFactory(creator));
-        creator.h(SettingsRepository.class, new SettingsRepositoryFactory(creator));
-        creator.h(TutorialPresenter.class, new TutorialPresenterProvider(creator));
-        creator.h(DialogPresenter.class, new ResultPresenterProvider(creator));
-        // Only the SearchEngineRepository and SearchService factories are wrapped in wa.h_2 in
+        creator.registerProvider(RemoteConfigProvider.class, new RemoteConfigProviderFactory(creator));
+        creator.registerProvider(MainAppPresenter.class, new MainAppPresenterFactory(creator));
+        creator.registerProvider(SettingsRepository.class, new SettingsRepositoryFactory(creator));
+        creator.registerProvider(TutorialPresenter.class, new TutorialPresenterProvider(creator));
+        creator.registerProvider(DialogPresenter.class, new ResultPresenterProvider(creator));
+        // Only the SearchEngineRepository and SearchService factories are wrapped in SingletonProvider in
         // this list; the others are passed bare.
-        creator.h(SearchEngineRepository.class, new wa.h_2<>(new SearchEngineRepositoryProvider(creator)));
-        creator.h(ErrorHandler.class, new ErrorHandlerProvider(creator));
-        creator.h(OfferRepository.class, new OfferRepositoryProvider(creator));
-        creator.h(SearchPresenter.class, new SearchPresenterProvider(creator));
-        creator.h(SearchService.class, new wa.h_2<>(new SearchServiceProvider(creator)));
-        creator.h(SortAppsPresenter.class, new PresenterProviderImpl(creator));
+        creator.registerProvider(SearchEngineRepository.class, new SingletonProvider<>(new SearchEngineRepositoryProvider(creator)));
+        creator.registerProvider(ErrorHandler.class, new ErrorHandlerProvider(creator));
+        creator.registerProvider(OfferRepository.class, new OfferRepositoryProvider(creator));
+        creator.registerProvider(SearchPresenter.class, new SearchPresenterProvider(creator));
+        creator.registerProvider(SearchService.class, new SingletonProvider<>(new SearchServiceProvider(creator)));
+        creator.registerProvider(SortAppsPresenter.class, new PresenterProviderImpl(creator));
         // MainAppDataProvider is the type ParameterizedProviderFactory asks the injector for.
-        creator.h(MainAppDataProvider.class, new MainAppDataProviderFactory(creator));
+        creator.registerProvider(MainAppDataProvider.class, new MainAppDataProviderFactory(creator));
     }
 }

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.data.ConfigSource;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
@@ -10,10 +10,10 @@ import java.util.Objects;
  * is kept here.
  */
 public class ConfigSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public ConfigSourceFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public ConfigSourceFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.config.ConfigStore;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
@@ -9,10 +9,10 @@ import java.util.Objects;
  * ConfigStore comes from AppModule with no arguments; each get() calls provideConfigStore again.
  */
 public class ConfigStoreFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public ConfigStoreFactory(AppModule primaryComponent, AppComponent classLookup){
+    public ConfigStoreFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import android.net.ConnectivityManager;
 
 import java.util.Objects;
 
 public class ConnectivityManagerProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final NetworkModule module;
 
-    public ConnectivityManagerProviderFactory(NetworkModule module, va.b_2 injector) {
+    public ConnectivityManagerProviderFactory(NetworkModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import android.content.ContentResolver;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
@@ -10,10 +10,10 @@ import java.util.Objects;
  * Supplies Android's ContentResolver via provideContentResolver, which takes no arguments.
  */
 public class ContentResolverFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public ContentResolverFactory(AppModule primaryComponent, AppComponent classLookup){
+    public ContentResolverFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import android.content.Context;
 
 import java.util.Objects;
 
 public class ContextProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final AppServicesModule module;
 
-    public ContextProviderFactory(AppServicesModule module, va.b_2 injector) {
+    public ContextProviderFactory(AppServicesModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

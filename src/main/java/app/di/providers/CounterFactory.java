@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.permissions.PermissionStore;
 import applist.Counter;
 
@@ -11,17 +11,17 @@ import java.util.Objects;
  * PermissionStore.
  */
 public class CounterFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public CounterFactory(AppModule primaryComponent, AppComponent classLookup){
+    public CounterFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
 
     @Override
     public Object get() {
-        PermissionStore permissionStore = classLookup.get(PermissionStore.class);
+        PermissionStore permissionStore = classLookup.getInstance(PermissionStore.class);
         Counter _instance = primaryComponent.provideLockScreenWeatherSource(
                 permissionStore
                 );

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.lockscreen2.LockScreenResourceDao;
 import com.bravebex.evry.local.BraveBexDatabase;
 
@@ -11,17 +11,17 @@ import java.util.Objects;
  * input.
  */
 public class DatabaseFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public DatabaseFactory(AppModule primaryComponent, AppComponent classLookup){
+    public DatabaseFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
 
     @Override
     public Object get() {
-        BraveBexDatabase database = classLookup.get(BraveBexDatabase.class);
+        BraveBexDatabase database = classLookup.getInstance(BraveBexDatabase.class);
         LockScreenResourceDao _instance = primaryComponent.provideLockScreenResourceDao(
                 database
         );

@@ -1,11 +1,14 @@
 package app.di.providers;
 
+import com.joom.lightsaber.internal.SingletonProvider;
+import com.joom.lightsaber.internal.LightsaberInjector;
+import com.joom.lightsaber.internal.InjectorConfigurator;
 import android.content.Context;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DatabaseModule implements wa.a_2 {
+public final class DatabaseModule implements InjectorConfigurator {
     private final Context context;
 
     public DatabaseModule(Context context) {
@@ -15,8 +18,8 @@ public final class DatabaseModule implements wa.a_2 {
     }
 
     @Override
-    public void a(wa.c_2 creator) {
-        creator.h(BraveBexDatabase.class, new wa.h_2<>(new DatabaseProviderFactory(this, creator)));
+    public void configureInjector(LightsaberInjector creator) {
+        creator.registerProvider(BraveBexDatabase.class, new SingletonProvider<>(new DatabaseProviderFactory(this, creator)));
     }
 
     /**

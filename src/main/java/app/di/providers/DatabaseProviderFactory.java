@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import com.bravebex.evry.local.BraveBexDatabase;
 
 import java.util.Objects;
 
 public class DatabaseProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final DatabaseModule module;
 
-    public DatabaseProviderFactory(DatabaseModule module, va.b_2 injector) {
+    public DatabaseProviderFactory(DatabaseModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 import time.DateNowProvider;
 
 public class DateNowProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final AppModule module;
 
-    public DateNowProviderFactory(AppModule module, va.b_2 injector) {
+    public DateNowProviderFactory(AppModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

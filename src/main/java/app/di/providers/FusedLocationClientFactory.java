@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.location.FusedLocationClient;
 
 import java.util.Objects;
@@ -10,10 +10,10 @@ import java.util.Objects;
  * provideFusedLocationClient again.
  */
 public class FusedLocationClientFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public FusedLocationClientFactory(AppModule primaryComponent, AppComponent classLookup){
+    public FusedLocationClientFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

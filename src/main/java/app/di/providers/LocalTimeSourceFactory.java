@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.settings.sources.SettingsRepository;
 import app.time.DateNowProvider;
 import app.time.LocalTimeSource;
@@ -8,10 +8,10 @@ import app.time.LocalTimeSource;
 import java.util.Objects;
 
 public class LocalTimeSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LocalTimeSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+    public LocalTimeSourceFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
@@ -20,8 +20,8 @@ public class LocalTimeSourceFactory implements javax.inject.Provider {
     public Object get() {
         // Both dependencies resolve before the module call; a failing lookup stops get() before
         // provideLocalTimeSource runs.
-        DateNowProvider dateNowProvider = classLookup.get(DateNowProvider.class);
-        SettingsRepository settingsRepository = classLookup.get(SettingsRepository.class);
+        DateNowProvider dateNowProvider = classLookup.getInstance(DateNowProvider.class);
+        SettingsRepository settingsRepository = classLookup.getInstance(SettingsRepository.class);
         // Arguments follow the module method's order: date provider first, settings second.
         LocalTimeSource _instance = primaryComponent.provideLocalTimeSource(
                 dateNowProvider,

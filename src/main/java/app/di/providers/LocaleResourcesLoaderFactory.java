@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.data.AppDataRepository;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.lockscreen2.LockScreenResourceDao;
 import app.permissions.PermissionStore;
 import applist.LocaleResourcesLoader;
@@ -9,10 +9,10 @@ import applist.LocaleResourcesLoader;
 import java.util.Objects;
 
 public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LocaleResourcesLoaderFactory(AppModule primaryComponent, AppComponent classLookup){
+    public LocaleResourcesLoaderFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
@@ -21,9 +21,9 @@ public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
     public Object get() {
         // Lookups run in this order; if one throws, the later ones and the module call are
         // skipped.
-        LockScreenResourceDao resourceDao = classLookup.get(LockScreenResourceDao.class);
-        AppDataRepository appDataRepository = classLookup.get(AppDataRepository.class);
-        PermissionStore permissionStore = classLookup.get(PermissionStore.class);
+        LockScreenResourceDao resourceDao = classLookup.getInstance(LockScreenResourceDao.class);
+        AppDataRepository appDataRepository = classLookup.getInstance(AppDataRepository.class);
+        PermissionStore permissionStore = classLookup.getInstance(PermissionStore.class);
         // Argument order must match provideLockScreenRepository's parameters: DAO, repository,
         // permission store.
         LocaleResourcesLoader _instance = primaryComponent.provideLockScreenRepository(

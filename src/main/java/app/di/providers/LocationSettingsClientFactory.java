@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.location.LocationSettingsClient;
 
 import java.util.Objects;
@@ -9,10 +9,10 @@ import java.util.Objects;
  * Supplies the LocationSettingsClient with no looked-up inputs; each get() calls the module again.
  */
 public class LocationSettingsClientFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LocationSettingsClientFactory(AppModule primaryComponent, AppComponent classLookup){
+    public LocationSettingsClientFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

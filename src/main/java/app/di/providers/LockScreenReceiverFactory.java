@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.lockscreen.receiver.LockScreenReceiver;
 import app.lockscreen.service.LockScreenServiceClass;
 
@@ -11,17 +11,17 @@ import java.util.Objects;
  * between get() calls.
  */
 public class LockScreenReceiverFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LockScreenReceiverFactory(AppModule primaryComponent, AppComponent classLookup){
+    public LockScreenReceiverFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
 
     @Override
     public Object get() {
-        LockScreenServiceClass serviceClass = classLookup.get(LockScreenServiceClass.class);
+        LockScreenServiceClass serviceClass = classLookup.getInstance(LockScreenServiceClass.class);
         LockScreenReceiver _instance = primaryComponent.provideLockScreenReceiver(
                 serviceClass
         );

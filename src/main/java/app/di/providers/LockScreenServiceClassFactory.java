@@ -1,16 +1,16 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.lockscreen.service.LockScreenServiceClass;
 import app.lockscreen.settings.LockscreenLocalDataSource;
 
 import java.util.Objects;
 
 public class LockScreenServiceClassFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LockScreenServiceClassFactory(AppModule primaryComponent, AppComponent classLookup){
+    public LockScreenServiceClassFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
@@ -19,7 +19,7 @@ public class LockScreenServiceClassFactory implements javax.inject.Provider {
     public Object get() {
         // LockscreenLocalDataSource is resolved on every get() call and passed as the module's
         // only argument.
-        LockscreenLocalDataSource localDataSource = classLookup.get(LockscreenLocalDataSource.class);
+        LockscreenLocalDataSource localDataSource = classLookup.getInstance(LockscreenLocalDataSource.class);
         LockScreenServiceClass _instance = primaryComponent.provideLockScreenServiceClass(
                 localDataSource
         );

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.offers.OffersApi;
 import app.offers.data.OffersService;
 
@@ -10,17 +10,17 @@ import java.util.Objects;
  * Holds no OffersApi itself; each get() looks up OffersService and calls SecondaryAppModule anew.
  */
 public class OffersApiFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public OffersApiFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public OffersApiFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
 
     @Override
     public Object get() {
-        OffersService offersService = classLookup.get(OffersService.class);
+        OffersService offersService = classLookup.getInstance(OffersService.class);
         OffersApi _instance = secondaryComponent.provideOffersApi(
                 offersService
                 );

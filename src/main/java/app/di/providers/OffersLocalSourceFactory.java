@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.offers.data.OffersLocalSource;
 
 import java.util.Objects;
@@ -9,10 +9,10 @@ import java.util.Objects;
  * provideOffersStore takes no arguments, so get() reads nothing from classLookup.
  */
 public class OffersLocalSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public OffersLocalSourceFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public OffersLocalSourceFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.offers.OffersRepository;
 import app.offers.data.OffersLocalSource;
 
@@ -11,17 +11,17 @@ import java.util.Objects;
  * calls the module again.
  */
 public class OffersRepositoryFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public OffersRepositoryFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public OffersRepositoryFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
 
     @Override
     public Object get() {
-        OffersLocalSource offersLocalSource = classLookup.get(OffersLocalSource.class);
+        OffersLocalSource offersLocalSource = classLookup.getInstance(OffersLocalSource.class);
         OffersRepository _instance = secondaryComponent.provideOffersRepository(
                 offersLocalSource
                 );

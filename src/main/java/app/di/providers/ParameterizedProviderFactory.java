@@ -1,15 +1,16 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 import app.appdata.MainAppDataProvider;
 import data.AppDataRepository;
 
 public class ParameterizedProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final NetworkModule module;
 
-    public ParameterizedProviderFactory(NetworkModule module, va.b_2 injector) {
+    public ParameterizedProviderFactory(NetworkModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }
@@ -18,7 +19,7 @@ public class ParameterizedProviderFactory implements javax.inject.Provider {
     public Object get() {
         // The injector is asked for MainAppDataProvider.class on each get(), before the module
         // method runs. BindingsModule lists a factory for that type.
-        AppDataRepository provider = module.provideAppDataRepository(injector.a(MainAppDataProvider.class));
+        AppDataRepository provider = module.provideAppDataRepository(injector.getInstance(MainAppDataProvider.class));
         Objects.requireNonNull(provider, "Provider method returned null");
         return provider;
     }

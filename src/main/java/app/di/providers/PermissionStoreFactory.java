@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.permissions.PermissionStore;
 
 import java.util.Objects;
@@ -10,10 +10,10 @@ import java.util.Objects;
  * is fetched from classLookup.
  */
 public class PermissionStoreFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public PermissionStoreFactory(AppModule primaryComponent, AppComponent classLookup){
+    public PermissionStoreFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 import configfetch.RemoteConfigFetcher;
 
 public class RemoteConfigFetcherProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final AppServicesModule module;
 
-    public RemoteConfigFetcherProviderFactory(AppServicesModule module, va.b_2 injector) {
+    public RemoteConfigFetcherProviderFactory(AppServicesModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

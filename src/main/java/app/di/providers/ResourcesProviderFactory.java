@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import android.content.res.Resources;
 
 import java.util.Objects;
 
 public class ResourcesProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final AppModule module;
 
-    public ResourcesProviderFactory(AppModule module, va.b_2 injector) {
+    public ResourcesProviderFactory(AppModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import applist.ResourcesSource;
 
 import java.util.Objects;
@@ -10,10 +10,10 @@ import java.util.Objects;
  * here.
  */
 public class ResourcesSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public ResourcesSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+    public ResourcesSourceFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -1,16 +1,16 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.settings.Settings2;
 import app.settings.sources.SettingsRepository;
 
 import java.util.Objects;
 
 public class SettingsRepositoryFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public SettingsRepositoryFactory(AppModule primaryComponent, AppComponent classLookup){
+    public SettingsRepositoryFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
@@ -19,7 +19,7 @@ public class SettingsRepositoryFactory implements javax.inject.Provider {
     public Object get() {
         // Settings2 is the sole input to provideRemoteConfigProvider, which yields the
         // SettingsRepository.
-        Settings2 settings = classLookup.get(Settings2.class);
+        Settings2 settings = classLookup.getInstance(Settings2.class);
         SettingsRepository _instance = primaryComponent.provideRemoteConfigProvider(
                 settings
                 );

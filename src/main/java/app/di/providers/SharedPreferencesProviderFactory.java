@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import preferences.SharedPreferencesProvider;
 
 import java.util.Objects;
@@ -10,10 +10,10 @@ import java.util.Objects;
  * stored here.
  */
 public class SharedPreferencesProviderFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public SharedPreferencesProviderFactory(AppModule primaryComponent, AppComponent classLookup){
+    public SharedPreferencesProviderFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

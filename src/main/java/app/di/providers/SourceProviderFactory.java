@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.location.FusedLocationClient;
 import app.location.LocationSettingsClient;
 import sources2.SourceProvider;
@@ -8,10 +8,10 @@ import sources2.SourceProvider;
 import java.util.Objects;
 
 public class SourceProviderFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public SourceProviderFactory(AppModule primaryComponent, AppComponent classLookup){
+    public SourceProviderFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
@@ -20,8 +20,8 @@ public class SourceProviderFactory implements javax.inject.Provider {
     public Object get() {
         // Both location clients resolve before the module call; if either lookup throws,
         // provideLocationRepository never runs.
-        FusedLocationClient fusedLocationClient = classLookup.get(FusedLocationClient.class);
-        LocationSettingsClient locationSettingsClient = classLookup.get(LocationSettingsClient.class);
+        FusedLocationClient fusedLocationClient = classLookup.getInstance(FusedLocationClient.class);
+        LocationSettingsClient locationSettingsClient = classLookup.getInstance(LocationSettingsClient.class);
         // Argument order follows the module method: fused client first, settings client second.
         SourceProvider _instance = primaryComponent.provideLocationRepository(
                 fusedLocationClient,

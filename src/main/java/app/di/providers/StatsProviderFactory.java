@@ -1,14 +1,15 @@
 package app.di.providers;
 
+import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
-import threading.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public class StatsProviderFactory implements javax.inject.Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
     private final AppServicesModule module;
 
-    public StatsProviderFactory(AppServicesModule module, va.b_2 injector) {
+    public StatsProviderFactory(AppServicesModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

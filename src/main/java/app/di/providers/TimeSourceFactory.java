@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.time.TimeSource;
 
 import java.util.Objects;
@@ -9,10 +9,10 @@ import java.util.Objects;
  * TimeSource comes from provideTimeSource with no arguments; this factory stores no instance.
  */
 public class TimeSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public TimeSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+    public TimeSourceFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

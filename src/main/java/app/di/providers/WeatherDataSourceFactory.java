@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.data.ConfigSource;
 import app.data.WeatherDataSource;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
@@ -11,17 +11,17 @@ import java.util.Objects;
  * get() calls.
  */
 public class WeatherDataSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final SecondaryAppModule secondaryComponent;
 
-    public WeatherDataSourceFactory(SecondaryAppModule secondaryComponent, AppComponent classLookup){
+    public WeatherDataSourceFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
 
     @Override
     public Object get() {
-        ConfigSource configSource = classLookup.get(ConfigSource.class);
+        ConfigSource configSource = classLookup.getInstance(ConfigSource.class);
         WeatherDataSource _instance = secondaryComponent.provideWeatherDataSource(
                 configSource
                 );

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.data.WeatherDataSource;
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.weather.WeatherService;
 
 import java.util.Objects;
@@ -10,17 +10,17 @@ import java.util.Objects;
  * Keeps no instance of its own; each get() asks AppModule again for a WeatherService.
  */
 public class WeatherServiceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public WeatherServiceFactory(AppModule primaryComponent, AppComponent classLookup){
+    public WeatherServiceFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
 
     @Override
     public Object get() {
-        WeatherDataSource weatherDataSource = classLookup.get(WeatherDataSource.class);
+        WeatherDataSource weatherDataSource = classLookup.getInstance(WeatherDataSource.class);
         WeatherService _instance = primaryComponent.provideWeatherRepository(
                 weatherDataSource
                 );

@@ -1,16 +1,16 @@
 package app.di.providers;
 
-import app.di.AppComponent;
+import com.joom.lightsaber.Injector;
 import app.weather.WeatherService;
 import applist.WeatherSource;
 
 import java.util.Objects;
 
 public class WeatherSourceFactory implements javax.inject.Provider {
-    private final AppComponent classLookup;
+    private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public WeatherSourceFactory(AppModule primaryComponent, AppComponent classLookup){
+    public WeatherSourceFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
@@ -18,7 +18,7 @@ public class WeatherSourceFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // Must run before the module call, which needs the WeatherService as its only argument.
-        WeatherService weatherService = classLookup.get(WeatherService.class);
+        WeatherService weatherService = classLookup.getInstance(WeatherService.class);
         WeatherSource _instance = primaryComponent.provideWeatherService(
                 weatherService
                 );

@@ -5,24 +5,24 @@ import locationservices.SettingsClient;
 
 import javax.inject.Provider;
 
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 public class FusedLocationTrackerProvider implements Provider {
-    private final AppComponent container;
+    private final Injector container;
 
-    public FusedLocationTrackerProvider(AppComponent container) {
+    public FusedLocationTrackerProvider(Injector container) {
         this.container = container;
     }
 
     @Override
     public Object get() {
         FusedLocationTracker fusedLocationTracker = new FusedLocationTracker(
-            container.get(FusedLocationProviderClient.class),
-            container.get(SettingsClient.class)
+            container.getInstance(FusedLocationProviderClient.class),
+            container.getInstance(SettingsClient.class)
         );
         // Injection runs after construction, so injected members are not set while the
         // FusedLocationTracker constructor runs. Each get() builds a new tracker.
-        container.inject(fusedLocationTracker);
+        container.injectMembers(fusedLocationTracker);
         return fusedLocationTracker;
     }
 }

@@ -6,12 +6,12 @@ import preferences.SharedPreferencesProvider;
 
 import javax.inject.Provider;
 
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 public class LockscreenLocalDataSourceFactory implements Provider {
-    private final AppComponent injector;
+    private final Injector injector;
 
-    public LockscreenLocalDataSourceFactory(AppComponent component) {
+    public LockscreenLocalDataSourceFactory(Injector component) {
         this.injector = component;
     }
 
@@ -19,8 +19,8 @@ public class LockscreenLocalDataSourceFactory implements Provider {
     public Object get() {
         // Each call builds a new instance from the component's Context and
         // SharedPreferencesProvider, and member injection runs after construction.
-        LockscreenLocalDataSource lockscreenLocalDataSource = new LockscreenLocalDataSource(this.injector.get(Context.class), this.injector.get(SharedPreferencesProvider.class));
-        this.injector.inject(lockscreenLocalDataSource);
+        LockscreenLocalDataSource lockscreenLocalDataSource = new LockscreenLocalDataSource(this.injector.getInstance(Context.class), this.injector.getInstance(SharedPreferencesProvider.class));
+        this.injector.injectMembers(lockscreenLocalDataSource);
         return lockscreenLocalDataSource;
     }
 }

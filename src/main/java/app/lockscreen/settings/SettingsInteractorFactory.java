@@ -2,13 +2,13 @@ package app.lockscreen.settings;
 
 import javax.inject.Provider;
 
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 public class SettingsInteractorFactory implements Provider {
 
-    private final AppComponent injector;
+    private final Injector injector;
 
-    public SettingsInteractorFactory(AppComponent component) {
+    public SettingsInteractorFactory(Injector component) {
         this.injector = component;
     }
 
@@ -16,8 +16,8 @@ public class SettingsInteractorFactory implements Provider {
     public Object get() {
         // Each call builds a new interactor from the component's repository and then runs member
         // injection on it.
-        SettingsInteractor settingsInteractor = new SettingsInteractor(this.injector.get(SettingsRepository.class));
-        this.injector.inject(settingsInteractor);
+        SettingsInteractor settingsInteractor = new SettingsInteractor(this.injector.getInstance(SettingsRepository.class));
+        this.injector.injectMembers(settingsInteractor);
         return settingsInteractor;
     }
 }

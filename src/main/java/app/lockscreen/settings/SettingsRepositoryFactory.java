@@ -2,13 +2,13 @@ package app.lockscreen.settings;
 
 import javax.inject.Provider;
 
-import di.AppComponent;
+import com.joom.lightsaber.Injector;
 
 public class SettingsRepositoryFactory implements Provider {
 
-    private final AppComponent injector;
+    private final Injector injector;
 
-    public SettingsRepositoryFactory(AppComponent component) {
+    public SettingsRepositoryFactory(Injector component) {
         this.injector = component;
     }
 
@@ -16,8 +16,8 @@ public class SettingsRepositoryFactory implements Provider {
     public Object get() {
         // Each call builds a new repository from the component's data source and then injects its
         // members.
-        SettingsRepository settingsRepository = new SettingsRepository(this.injector.get(LockscreenLocalDataSource.class));
-        this.injector.inject(settingsRepository);
+        SettingsRepository settingsRepository = new SettingsRepository(this.injector.getInstance(LockscreenLocalDataSource.class));
+        this.injector.injectMembers(settingsRepository);
         return settingsRepository;
     }
 }

@@ -13,9 +13,9 @@ import app.launcher.LauncherBottomSheetFragment
 import com.bravebex.extension.lockscreen.R
 import com.bravebex.lockscreen.presentation.launcher.LauncherSearchToolbar
 import data.AppLauncherData
-import di.ComponentProvider
-import injection.AppComponent
-import injection.ServiceLocator
+import com.bravebex.evry.di.IInjectorHolder as ComponentProvider
+import com.joom.lightsaber.Injector as AppComponent
+import com.joom.lightsaber.getInstance
 import search.SearchEngine
 
 class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
@@ -29,7 +29,7 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
     }
 
     private val injector: AppComponent
-            by lazy { (requireContext().applicationContext as ComponentProvider).component() }
+            by lazy { (requireContext().applicationContext as ComponentProvider).getAppComponent() }
 
     override val adapter: SearchFooterAdapter by lazyAdapter {
         SearchFooterAdapter(
@@ -42,7 +42,7 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
     lateinit var presenter: SearchPresenter
 
     fun createPresenter(): SearchPresenter =
-        ServiceLocator.get(injector, SearchPresenter::class).also {
+        injector.getInstance(SearchPresenter::class).also {
             // The presenter's query starts as the result code passed to newInstance.
             it.setQuery(resultCode)
         }

@@ -16,12 +16,12 @@ import search.SearchService;
 
 import javax.inject.Provider;
 
-import va.b_2;
+import com.joom.lightsaber.Injector;
 
 public class SearchPresenterProvider implements Provider {
-    private final b_2 injector;
+    private final Injector injector;
 
-    public SearchPresenterProvider(b_2 injector) {
+    public SearchPresenterProvider(Injector injector) {
         this.injector = injector;
     }
 
@@ -30,15 +30,15 @@ public class SearchPresenterProvider implements Provider {
         // Builds a new presenter on each call; argument order must match the SearchPresenter
         // constructor.
         SearchPresenter presenter = new SearchPresenter(
-                injector.a(LockScreenRouter.class),
-                injector.a(DialogPresenter.class),
-                injector.a(SearchService.class),
-                injector.a(PermissionsInteractor.class),
-                injector.a(SchedulerProvider.class),
-                injector.a(ResourcesSource.class),
-                injector.a(ErrorHandler.class));
+                injector.getInstance(LockScreenRouter.class),
+                injector.getInstance(DialogPresenter.class),
+                injector.getInstance(SearchService.class),
+                injector.getInstance(PermissionsInteractor.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(ResourcesSource.class),
+                injector.getInstance(ErrorHandler.class));
         // The injector also gets the presenter after construction and before it is returned.
-        injector.b(presenter);
+        injector.injectMembers(presenter);
         return presenter;
     }
 }

@@ -10,16 +10,16 @@ import androidx.core.os.bundleOf
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity
 import lockscreen.status.Lifecycle
 import lockscreen.status.WorkCommand
-import m3.ComponentProvider
+import com.bravebex.evry.di.IInjectorHolder as ComponentProvider
 import app.lockscreen.settings.SettingsInteractor
-import va.AppComponent
-import va.getInstance
+import com.joom.lightsaber.Injector as AppComponent
+import com.joom.lightsaber.getInstance
 import java.util.Locale
 
 class ExtensionContentProvider : ContentProvider() {
 
     private val injector: AppComponent by lazy {
-        (context!!.applicationContext as ComponentProvider).component
+        (context!!.applicationContext as ComponentProvider).appComponent
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import base.BaseApplication;
 
-import injector.AppComponent;
-import injector.AppComponentFactory;
+import com.joom.lightsaber.Injector;
+import com.joom.lightsaber.Lightsaber;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,16 +18,16 @@ import lifecycle.ActivityLifecycleDelegate;
 
 import app.main.MainAppPresenter;
 
-import provider.ComponentProvider;
+import com.bravebex.evry.di.IInjectorHolder;
 
 import di.ComponentRegistrar;
 
 /**
  * Application that builds its component and presenter lazily and starts the presenter in onCreate.
  */
-public final class MainApp extends BaseApplication implements ComponentProvider, ActivityLifecycleDelegate {
+public final class MainApp extends BaseApplication implements IInjectorHolder, ActivityLifecycleDelegate {
     
-    private final Lazy<AppComponent> component;
+    private final Lazy<Injector> component;
     
     private final Lazy<MainAppPresenter> presenter;
     
@@ -35,15 +35,15 @@ public final class MainApp extends BaseApplication implements ComponentProvider,
     public MainApp() {
         // Deferred because Android attaches the application context only after the constructor
         // runs. Kotlin's default lazy also builds the component at most once across threads.
-        this.component = LazyKt.lazy(new Function0<AppComponent>() {
+        this.component = LazyKt.lazy(new Function0<Injector>() {
             @Override
             
             
-            public final AppComponent invoke() {
-                AppComponentFactory builder = new AppComponentFactory.Builder().build();
+            public final Injector invoke() {
+                Lightsaber builder = new Lightsaber.Builder().build();
                 Context applicationContext = MainApp.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                return builder.create(new ComponentRegistrar(applicationContext));
+                return builder.createInjector(new ComponentRegistrar(applicationContext));
             }
         });
         // Resolved from the component on first use. Reaching it also builds the component if that
@@ -62,13 +62,13 @@ public final class MainApp extends BaseApplication implements ComponentProvider,
     
     
     // Gives the lazy initializers access to the private component getter.
-    public static final AppComponent componentOf(MainApp app) {
+    public static final Injector componentOf(MainApp app) {
         return app.getComponent();
     }
     
     
-    private final AppComponent getComponent() {
-        return (AppComponent) this.component.getValue();
+    private final Injector getComponent() {
+        return (Injector) this.component.getValue();
     }
     
     
@@ -79,9 +79,9 @@ public final class MainApp extends BaseApplication implements ComponentProvider,
     
     @Override
     
-    public AppComponent getAppComponent() {
+    public Injector getAppComponent() {
         // Throws NullPointerException rather than returning null if the component came out null.
-        AppComponent component = getComponent();
+        Injector component = getComponent();
         Intrinsics.checkNotNullExpressionValue(component, "appInjector");
         return component;
     }

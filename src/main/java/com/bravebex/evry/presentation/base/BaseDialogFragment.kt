@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import app.labels.LabelProvider
-import m3.EnrichableActivity
+import com.bravebex.evry.di.IEnrichableActivity as EnrichableActivity
 import moxy.MvpAppCompatDialogFragment
 import o4.LifecycleTracker
 import app.extensions.showToast
 import app.tracking.GlobalActionTracker
-import va.AppComponent
+import com.joom.lightsaber.Injector as AppComponent
 
 abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), LabelProvider {
     // Base injections

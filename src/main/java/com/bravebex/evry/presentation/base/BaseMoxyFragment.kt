@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.bravebex.extension.lockscreen.R
 import app.labels.LabelProvider
-import m3.EnrichableActivity
+import com.bravebex.evry.di.IEnrichableActivity as EnrichableActivity
 import moxy.MvpAppCompatFragment
 import o4.LifecycleTracker
 import app.extensions.clearFragmentViews
@@ -18,8 +18,8 @@ import app.extensions.getColorCompat
 import app.extensions.showToast
 import app.extensions.tint
 import app.tracking.GlobalActionTracker
-import u4.Logger2
-import va.AppComponent
+import logging.Logger2
+import com.joom.lightsaber.Injector as AppComponent
 
 abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
     // Base injections

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.base;
 
+import com.joom.lightsaber.Injector;
 import android.util.Log;
 import com.bravebex.extension.lockscreen.R;
 import io.reactivex.Completable;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import injection.InjectableMarker;
+import com.joom.lightsaber.internal.MembersInjector;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,7 @@ import io.reactivex.Observable;
  * go into one container, so q() can end both together. Errors from either path reach
  * getErrorConsumer().
  */
-public abstract class BasePresenter extends MvpPresenter implements Presenter, CoroutineScope, InjectableMarker {
+public abstract class BasePresenter extends MvpPresenter implements Presenter, CoroutineScope, MembersInjector {
     public static final Companion Companion;
 
     private final CoroutineExceptionHandler exceptionHandler;
@@ -58,7 +59,7 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
     }
 
     /**
-     * Static accessor for ServerErrorMessageListener. It returns null until injectActionTracker
+     * Static accessor for ServerErrorMessageListener. It returns null until injectMethods
      * has run.
      */
     public static final ActionTracker getActionTracker(BasePresenter presenter) {
@@ -94,7 +95,7 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
     }
 
     @Override
-    public void inject(va.b_2 appComponent) {
+    public void injectFields(Injector appComponent) {
 
     }
 
@@ -104,8 +105,8 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
     }
 
     @Override
-    public void injectActionTracker(va.b_2 appComponent) {
-        actionTracker = appComponent.a(ActionTracker.class);
+    public void injectMethods(Injector appComponent) {
+        actionTracker = appComponent.getInstance(ActionTracker.class);
     }
 
     @Override

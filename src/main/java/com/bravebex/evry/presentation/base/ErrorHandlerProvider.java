@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.base;
 
+import com.joom.lightsaber.Injector;
 import android.content.res.Resources;
 import javax.inject.Provider;
 import navigation.LockScreenRouter;
@@ -9,16 +10,16 @@ import navigation.LockScreenRouter;
  * passes the handler to injector.b before returning it.
  */
 public class ErrorHandlerProvider implements Provider {
-    private final va.b_2 injector;
+    private final Injector injector;
 
-    public ErrorHandlerProvider(va.b_2 injector) {
+    public ErrorHandlerProvider(Injector injector) {
         this.injector = injector;
     }
 
     @Override
     public Object get() {
-        ErrorHandler errorHandler = new ErrorHandler(injector.a(LockScreenRouter.class), injector.a(Resources.class));
-        injector.b(errorHandler);
+        ErrorHandler errorHandler = new ErrorHandler(injector.getInstance(LockScreenRouter.class), injector.getInstance(Resources.class));
+        injector.injectMembers(errorHandler);
         return errorHandler;
     }
 }

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.lockscreen;
 
+import com.joom.lightsaber.Injector;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -12,11 +13,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import enrichment.EnrichableActivity;
+import com.bravebex.evry.di.IEnrichableActivity;
 
 import app.extensions.IntentKt;
 
-import injection.InjectableMarker;
+import com.joom.lightsaber.internal.MembersInjector;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -27,9 +28,9 @@ import app.lockscreen3.LockscreenFragment;
 
 import navigation.NavigatorImpl;
 
-import r5.h_2;
-import r5.i_2;
-import r5.n_2;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import navigation.LockScreenRouter;
 
 import app.screen.LockScreen;
 
@@ -39,16 +40,16 @@ import app.lockscreen.settings.SettingsInteractor;
  * Hosts the lock screen. On create it injects its fields, attaches a fragment navigator for
  * R.id.container and routes to LockScreen, carrying the auto-start flag from the launching intent.
  */
-public final class LockScreenActivity extends BaseActivity implements EnrichableActivity, InjectableMarker {
+public final class LockScreenActivity extends BaseActivity implements IEnrichableActivity, MembersInjector {
     public static final Companion Companion = new Companion(null);
 
-    public i_2 navigatorHolder;
-    public n_2 lockScreenRouter;
+    public NavigatorHolder navigatorHolder;
+    public LockScreenRouter lockScreenRouter;
     public SettingsInteractor settingsInteractor;
 
-    private h_2 currentNavigator;
+    private Navigator currentNavigator;
     private NavigatorImpl navigatorImpl;
-    private va.b_2 injector;
+    private Injector injector;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -65,7 +66,7 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
     protected void setupNavigator() {
         super.setupNavigator();
         currentNavigator = navigatorImpl;
-        getNavigatorHolder().a(currentNavigator);
+        getNavigatorHolder().setNavigator(currentNavigator);
     }
 
     @Override
@@ -73,11 +74,11 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
         return R.layout.activity_lock_screen;
     }
 
-    public n_2 getLockScreenRouter() {
+    public LockScreenRouter getLockScreenRouter() {
         return this.lockScreenRouter;
     }
 
-    public i_2 getNavigatorHolder() {
+    public NavigatorHolder getNavigatorHolder() {
         return this.navigatorHolder;
     }
 
@@ -86,22 +87,22 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
     }
 
     @Override
-    public void onInjectorBound(va.b_2 appComponent) {}
+    public void injectMethods(Injector appComponent) {}
 
     @Override
-    public void injectDependencies(va.b_2 appComponent) {
-        this.navigatorHolder = appComponent.a(i_2.class);
-        this.lockScreenRouter = appComponent.a(n_2.class);
-        this.settingsInteractor = appComponent.a(SettingsInteractor.class);
+    public void injectFields(Injector appComponent) {
+        this.navigatorHolder = appComponent.getInstance(NavigatorHolder.class);
+        this.lockScreenRouter = appComponent.getInstance(LockScreenRouter.class);
+        this.settingsInteractor = appComponent.getInstance(SettingsInteractor.class);
     }
 
     @Override
-    public va.b_2 getInjector() {
+    public Injector getInjector() {
         return this.injector;
     }
 
     @Override
-    public void setInjector(va.b_2 value) {
+    public void setInjector(Injector value) {
         this.injector = value;
     }
 
@@ -129,16 +130,16 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This runs before any getter below, because the holder, router and settings fields are
-        // assigned only in injectDependencies and stay null until then.
-        getInjector().b(this);
+        // assigned only in injectFields and stay null until then.
+        getInjector().injectMembers(this);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         navigatorImpl = new NavigatorImpl(supportFragmentManager, R.id.container);
         currentNavigator = navigatorImpl;
-        getNavigatorHolder().a(currentNavigator);
+        getNavigatorHolder().setNavigator(currentNavigator);
         Intent intent = getIntent();
         // A missing extra reads as false, so a launch without it counts as manual.
         boolean wasAutoStarted = IntentKt.getBooleanExtra(intent, "KEY_WAS_AUTO_STARTED");
-        getLockScreenRouter().h(new LockScreen(wasAutoStarted));
+        getLockScreenRouter().newRootScreen(new LockScreen(wasAutoStarted));
         // Only a manual launch stores the lock screen state as enabled; an auto-started one skips
         // the write. Success and error are both ignored. The subscription is kept in
         // compositeDisposable.
@@ -149,7 +150,7 @@ public final class LockScreenActivity extends BaseActivity implements Enrichable
 
     @Override
     protected void onPause() {
-        getNavigatorHolder().b();
+        getNavigatorHolder().removeNavigator();
         super.onPause();
     }
 

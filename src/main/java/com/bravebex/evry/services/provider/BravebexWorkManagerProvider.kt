@@ -4,7 +4,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bravebex.evry.di.IInjectorHolder
 import lockscreen2.BaseContentProvider
-import injector.ServiceLocator
+import com.joom.lightsaber.getInstance
 import logging.Logger2
 import workers.AppWorkerFactory
 
@@ -22,7 +22,7 @@ class BravebexWorkManagerProvider : BaseContentProvider() {
                 false
             } else {
                 val application = context.applicationContext as IInjectorHolder
-                val workerFactory = ServiceLocator.getInstance(application.getAppComponent(), AppWorkerFactory::class)
+                val workerFactory = application.getAppComponent().getInstance(AppWorkerFactory::class)
                 // The custom WorkerFactory lets workers be built with dependencies from
                 // AppComponent.
                 val config = Configuration.Builder()

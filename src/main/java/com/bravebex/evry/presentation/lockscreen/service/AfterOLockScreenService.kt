@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import com.bravebex.evry.di.IInjectorHolder
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity
 import com.bravebex.extension.lockscreen.R
-import injector.AppComponent
+import com.joom.lightsaber.Injector as AppComponent
 import lockscreen.ForegroundLockScreenService
 import logging.Logger2
 import java.util.UUID

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.bravebex.evry.di.IInjectorHolder
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity
-import injector.AppComponent
+import com.joom.lightsaber.Injector as AppComponent
 import lockscreen.LockScreenService
 
 class PreOLockScreenService : LockScreenService(), IInjectorHolder {
