@@ -11,6 +11,8 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import app.extensions.PreferencesKt;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 import app.lockscreen.data.LockScreenResourceRepository;
 import app.lockscreen.settings.LockscreenLocalDataSource;
 import app.location.fused.FusedLocationTracker;
@@ -35,7 +37,7 @@ import sources2.SourceProvider;
 import configfetch.RemoteConfigFetcher;
 import device.AppConfig;
 import device.AppConfigImpl;
-import device.LockScreenReceiver;
+import com.bravebex.lockscreen.presentation.services.LockScreenReceiver;
 import lockscreenpreference.LockScreenPreference;
 import lockscreenpreference.LockScreenPreferenceImpl;
 import lockscreenservice.LockScreenServiceManager;
@@ -48,7 +50,7 @@ import scheduler.LockScreenScheduler;
 import api.LockScreenApi;
 import api.WeatherApi;
 import time.DateNowProvider;
-import time.LocalTimeSource;
+import tracking.TimeTracker;
 import time.TimeSource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,25 +79,25 @@ public final class AppModule implements InjectorConfigurator {
         creator.registerProvider(AssetManager.class, new SingletonProvider<>(new AssetManagerFactory(this, creator)));
         creator.registerProvider(ContentResolver.class, new SingletonProvider<>(new ContentResolverFactory(this, creator)));
         creator.registerProvider(SharedPreferencesProvider.class, new SingletonProvider<>(new SharedPreferencesProviderFactory(this, creator)));
-        creator.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerProviderFactory(this, creator)));
-        creator.registerProvider(TimeSource.class, new SingletonProvider<>(new TimeSourceProviderFactory(this, creator)));
-        creator.registerProvider(q7.b_2.class, new SingletonProvider<>(new FusedLocationClientProviderFactory(this, creator)));
-        creator.registerProvider(q7.i_2.class, new SingletonProvider<>(new LocationSettingsClientProviderFactory(this, creator)));
+        creator.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerFactory(this, creator)));
+        creator.registerProvider(TimeSource.class, new SingletonProvider<>(new TimeSourceFactory(this, creator)));
+        creator.registerProvider(FusedLocationProviderClient.class, new SingletonProvider<>(new FusedLocationClientFactory(this, creator)));
+        creator.registerProvider(SettingsClient.class, new SingletonProvider<>(new LocationSettingsClientFactory(this, creator)));
         creator.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, creator)));
-        creator.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherRepositoryProviderFactory(this, creator)));
-        creator.registerProvider(WeatherSource.class, new SingletonProvider<>(new WeatherSourceProviderFactory(this, creator)));
-        creator.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new LockScreenPreferenceProviderFactory(this, creator)));
+        creator.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherServiceFactory(this, creator)));
+        creator.registerProvider(WeatherSource.class, new SingletonProvider<>(new WeatherSourceFactory(this, creator)));
+        creator.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new PermissionStoreFactory(this, creator)));
         // provideLockScreenResourceDao takes a BraveBexDatabase, which
         // DatabaseModule.provideDatabase returns.
         creator.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new DatabaseFactory(this, creator)));
-        creator.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderProviderFactory(this, creator)));
-        creator.registerProvider(Counter.class, new SingletonProvider<>(new CounterProviderFactory(this, creator)));
-        creator.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceProviderFactory(this, creator)));
-        creator.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, creator)));
-        creator.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerProviderFactory(this, creator)));
-        creator.registerProvider(LocalTimeSource.class, new SingletonProvider<>(new LocalTimeSourceProviderFactory(this, creator)));
-        creator.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerProviderFactory(this, creator)));
-        creator.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverProviderFactory(this, creator)));
+        creator.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderFactory(this, creator)));
+        creator.registerProvider(Counter.class, new SingletonProvider<>(new CounterFactory(this, creator)));
+        creator.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceFactory(this, creator)));
+        creator.registerProvider(ConfigProvider.class, new SingletonProvider<>(new SettingsRepositoryFactory(this, creator)));
+        creator.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new ConfigStoreFactory(this, creator)));
+        creator.registerProvider(TimeTracker.class, new SingletonProvider<>(new LocalTimeSourceFactory(this, creator)));
+        creator.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceClassFactory(this, creator)));
+        creator.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverFactory(this, creator)));
         creator.registerProvider(SourceProvider.class, new SingletonProvider<>(new SourceProviderFactory(this, creator)));
     }
 
@@ -107,7 +109,7 @@ public final class AppModule implements InjectorConfigurator {
         return module.context;
     }
 
-    public final ActionTracker provideKeyValueStore() {
+    public final ActionTracker provideActionTracker() {
         return new FirebaseActionTracker(this.context);
     }
 
@@ -149,8 +151,8 @@ public final class AppModule implements InjectorConfigurator {
         return new LockScreenReceiver(lockScreenServiceManager);
     }
 
-    public final q7.b_2 provideFusedLocationClient() {
-        return new q7.b_2(this.context);
+    public final FusedLocationProviderClient provideFusedLocationClient() {
+        return new FusedLocationProviderClient(this.context);
     }
 
     public final LockScreenResourceDao provideLockScreenResourceDao(BraveBexDatabase dataBase) {
@@ -162,8 +164,8 @@ public final class AppModule implements InjectorConfigurator {
         return new AppListRepository(this.context);
     }
 
-    public final q7.i_2 provideLocationSettingsClient() {
-        return new q7.i_2(this.context);
+    public final SettingsClient provideLocationSettingsClient() {
+        return new SettingsClient(this.context);
     }
 
     public final Counter provideLockScreenWeatherSource(LockScreenPreference lockScreenPreference) {
@@ -225,10 +227,10 @@ public final class AppModule implements InjectorConfigurator {
         };
     }
 
-    public final LocalTimeSource provideLocalTimeSource(DateNowProvider dateNowProvider, ConfigProvider configProvider) {
+    public final TimeTracker provideLocalTimeSource(DateNowProvider dateNowProvider, ConfigProvider configProvider) {
         Intrinsics.checkNotNullParameter(dateNowProvider, "dateNowProvider");
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
-        return new LocalTimeSource(this.context, dateNowProvider, configProvider);
+        return new TimeTracker(this.context, dateNowProvider, configProvider);
     }
 
     public final WeatherSource provideWeatherService(WeatherRepository weatherRepository) {
@@ -245,7 +247,7 @@ public final class AppModule implements InjectorConfigurator {
      * BindingsModule also lists FusedLocationTracker under its own class, with a different factory
      * from this SourceProvider one.
      */
-    public final SourceProvider provideLocationRepository(q7.b_2 fusedLocationProviderClient, q7.i_2 locationSettingsClient) {
+    public final SourceProvider provideLocationRepository(FusedLocationProviderClient fusedLocationProviderClient, SettingsClient locationSettingsClient) {
         Intrinsics.checkNotNullParameter(fusedLocationProviderClient, "fusedLocationProviderClient");
         Intrinsics.checkNotNullParameter(locationSettingsClient, "locationSettingsClient");
         return new FusedLocationTracker(fusedLocationProviderClient, locationSettingsClient);

@@ -1,12 +1,12 @@
 package app.di.providers;
 
-import app.config.ConfigStore;
+import scheduler.LockScreenScheduler;
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
 /**
- * ConfigStore comes from AppModule with no arguments; each get() calls provideConfigStore again.
+ * LockScreenScheduler comes from AppModule with no arguments; each get() calls provideConfigStore again.
  */
 public class ConfigStoreFactory implements javax.inject.Provider {
     private final Injector classLookup;
@@ -19,7 +19,7 @@ public class ConfigStoreFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        ConfigStore _instance = primaryComponent.provideConfigStore(
+        LockScreenScheduler _instance = primaryComponent.provideConfigStore(
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

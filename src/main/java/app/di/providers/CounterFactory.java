@@ -1,14 +1,14 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.permissions.PermissionStore;
+import lockscreenpreference.LockScreenPreference;
 import applist.Counter;
 
 import java.util.Objects;
 
 /**
  * Produces a Counter from provideLockScreenWeatherSource, whose only input is the looked-up
- * PermissionStore.
+ * LockScreenPreference.
  */
 public class CounterFactory implements javax.inject.Provider {
     private final Injector classLookup;
@@ -21,7 +21,7 @@ public class CounterFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        PermissionStore permissionStore = classLookup.getInstance(PermissionStore.class);
+        LockScreenPreference permissionStore = classLookup.getInstance(LockScreenPreference.class);
         Counter _instance = primaryComponent.provideLockScreenWeatherSource(
                 permissionStore
                 );

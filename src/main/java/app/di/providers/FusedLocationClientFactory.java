@@ -1,12 +1,12 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.location.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import java.util.Objects;
 
 /**
- * Supplies the FusedLocationClient with no looked-up inputs; each get() calls
+ * Supplies the FusedLocationProviderClient with no looked-up inputs; each get() calls
  * provideFusedLocationClient again.
  */
 public class FusedLocationClientFactory implements javax.inject.Provider {
@@ -20,7 +20,7 @@ public class FusedLocationClientFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        FusedLocationClient _instance = primaryComponent.provideFusedLocationClient(
+        FusedLocationProviderClient _instance = primaryComponent.provideFusedLocationClient(
                 );
         // A null client throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -1,9 +1,9 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.settings.sources.SettingsRepository;
-import app.time.DateNowProvider;
-import app.time.LocalTimeSource;
+import config.ConfigProvider;
+import time.DateNowProvider;
+import tracking.TimeTracker;
 
 import java.util.Objects;
 
@@ -21,9 +21,9 @@ public class LocalTimeSourceFactory implements javax.inject.Provider {
         // Both dependencies resolve before the module call; a failing lookup stops get() before
         // provideLocalTimeSource runs.
         DateNowProvider dateNowProvider = classLookup.getInstance(DateNowProvider.class);
-        SettingsRepository settingsRepository = classLookup.getInstance(SettingsRepository.class);
+        ConfigProvider settingsRepository = classLookup.getInstance(ConfigProvider.class);
         // Arguments follow the module method's order: date provider first, settings second.
-        LocalTimeSource _instance = primaryComponent.provideLocalTimeSource(
+        TimeTracker _instance = primaryComponent.provideLocalTimeSource(
                 dateNowProvider,
                 settingsRepository
                 );

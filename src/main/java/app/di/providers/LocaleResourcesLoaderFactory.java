@@ -1,9 +1,9 @@
 package app.di.providers;
 
-import app.data.AppDataRepository;
+import api.LockScreenApi;
 import com.joom.lightsaber.Injector;
 import app.lockscreen2.LockScreenResourceDao;
-import app.permissions.PermissionStore;
+import lockscreenpreference.LockScreenPreference;
 import applist.LocaleResourcesLoader;
 
 import java.util.Objects;
@@ -22,8 +22,8 @@ public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
         // Lookups run in this order; if one throws, the later ones and the module call are
         // skipped.
         LockScreenResourceDao resourceDao = classLookup.getInstance(LockScreenResourceDao.class);
-        AppDataRepository appDataRepository = classLookup.getInstance(AppDataRepository.class);
-        PermissionStore permissionStore = classLookup.getInstance(PermissionStore.class);
+        LockScreenApi appDataRepository = classLookup.getInstance(LockScreenApi.class);
+        LockScreenPreference permissionStore = classLookup.getInstance(LockScreenPreference.class);
         // Argument order must match provideLockScreenRepository's parameters: DAO, repository,
         // permission store.
         LocaleResourcesLoader _instance = primaryComponent.provideLockScreenRepository(

@@ -1,12 +1,12 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.location.LocationSettingsClient;
+import com.google.android.gms.location.SettingsClient;
 
 import java.util.Objects;
 
 /**
- * Supplies the LocationSettingsClient with no looked-up inputs; each get() calls the module again.
+ * Supplies the SettingsClient with no looked-up inputs; each get() calls the module again.
  */
 public class LocationSettingsClientFactory implements javax.inject.Provider {
     private final Injector classLookup;
@@ -19,7 +19,7 @@ public class LocationSettingsClientFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        LocationSettingsClient _instance = primaryComponent.provideLocationSettingsClient(
+        SettingsClient _instance = primaryComponent.provideLocationSettingsClient(
                 );
         // A null client throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -1,13 +1,13 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.lockscreen.receiver.LockScreenReceiver;
-import app.lockscreen.service.LockScreenServiceClass;
+import com.bravebex.lockscreen.presentation.services.LockScreenReceiver;
+import lockscreenservice.LockScreenServiceManager;
 
 import java.util.Objects;
 
 /**
- * Builds a LockScreenReceiver from the LockScreenServiceClass in classLookup; no instance is kept
+ * Builds a LockScreenReceiver from the LockScreenServiceManager in classLookup; no instance is kept
  * between get() calls.
  */
 public class LockScreenReceiverFactory implements javax.inject.Provider {
@@ -21,7 +21,7 @@ public class LockScreenReceiverFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        LockScreenServiceClass serviceClass = classLookup.getInstance(LockScreenServiceClass.class);
+        LockScreenServiceManager serviceClass = classLookup.getInstance(LockScreenServiceManager.class);
         LockScreenReceiver _instance = primaryComponent.provideLockScreenReceiver(
                 serviceClass
         );

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.lockscreen.service.LockScreenServiceClass;
+import lockscreenservice.LockScreenServiceManager;
 import app.lockscreen.settings.LockscreenLocalDataSource;
 
 import java.util.Objects;
@@ -20,10 +20,10 @@ public class LockScreenServiceClassFactory implements javax.inject.Provider {
         // LockscreenLocalDataSource is resolved on every get() call and passed as the module's
         // only argument.
         LockscreenLocalDataSource localDataSource = classLookup.getInstance(LockscreenLocalDataSource.class);
-        LockScreenServiceClass _instance = primaryComponent.provideLockScreenServiceClass(
+        LockScreenServiceManager _instance = primaryComponent.provideLockScreenServiceClass(
                 localDataSource
         );
-        // A null LockScreenServiceClass throws NullPointerException rather than being returned.
+        // A null LockScreenServiceManager throws NullPointerException rather than being returned.
         return Objects.requireNonNull(_instance, "Provider method returned null");
     }
 }

@@ -1,12 +1,12 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.permissions.PermissionStore;
+import lockscreenpreference.LockScreenPreference;
 
 import java.util.Objects;
 
 /**
- * Supplies PermissionStore through provideLockScreenPreference, which takes no arguments; nothing
+ * Supplies LockScreenPreference through provideLockScreenPreference, which takes no arguments; nothing
  * is fetched from classLookup.
  */
 public class PermissionStoreFactory implements javax.inject.Provider {
@@ -20,7 +20,7 @@ public class PermissionStoreFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        PermissionStore _instance = primaryComponent.provideLockScreenPreference(
+        LockScreenPreference _instance = primaryComponent.provideLockScreenPreference(
                 );
         // A null store throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

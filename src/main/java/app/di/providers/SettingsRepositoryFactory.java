@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.settings.Settings2;
-import app.settings.sources.SettingsRepository;
+import configfetch.RemoteConfigFetcher;
+import config.ConfigProvider;
 
 import java.util.Objects;
 
@@ -17,13 +17,13 @@ public class SettingsRepositoryFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        // Settings2 is the sole input to provideRemoteConfigProvider, which yields the
-        // SettingsRepository.
-        Settings2 settings = classLookup.getInstance(Settings2.class);
-        SettingsRepository _instance = primaryComponent.provideRemoteConfigProvider(
+        // RemoteConfigFetcher is the sole input to provideRemoteConfigProvider, which yields the
+        // ConfigProvider.
+        RemoteConfigFetcher settings = classLookup.getInstance(RemoteConfigFetcher.class);
+        ConfigProvider _instance = primaryComponent.provideRemoteConfigProvider(
                 settings
                 );
-        // A null SettingsRepository throws NullPointerException with this message.
+        // A null ConfigProvider throws NullPointerException with this message.
         return Objects.requireNonNull(_instance, "Provider method returned null");
     }
 }

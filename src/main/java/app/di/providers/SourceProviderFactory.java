@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.location.FusedLocationClient;
-import app.location.LocationSettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 import sources2.SourceProvider;
 
 import java.util.Objects;
@@ -20,8 +20,8 @@ public class SourceProviderFactory implements javax.inject.Provider {
     public Object get() {
         // Both location clients resolve before the module call; if either lookup throws,
         // provideLocationRepository never runs.
-        FusedLocationClient fusedLocationClient = classLookup.getInstance(FusedLocationClient.class);
-        LocationSettingsClient locationSettingsClient = classLookup.getInstance(LocationSettingsClient.class);
+        FusedLocationProviderClient fusedLocationClient = classLookup.getInstance(FusedLocationProviderClient.class);
+        SettingsClient locationSettingsClient = classLookup.getInstance(SettingsClient.class);
         // Argument order follows the module method: fused client first, settings client second.
         SourceProvider _instance = primaryComponent.provideLocationRepository(
                 fusedLocationClient,

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.time.TimeSource;
+import time.TimeSource;
 
 import java.util.Objects;
 

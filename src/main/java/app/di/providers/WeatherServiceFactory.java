@@ -1,13 +1,13 @@
 package app.di.providers;
 
-import app.data.WeatherDataSource;
+import api.WeatherApi;
 import com.joom.lightsaber.Injector;
-import app.weather.WeatherService;
+import repository.WeatherRepository;
 
 import java.util.Objects;
 
 /**
- * Keeps no instance of its own; each get() asks AppModule again for a WeatherService.
+ * Keeps no instance of its own; each get() asks AppModule again for a WeatherRepository.
  */
 public class WeatherServiceFactory implements javax.inject.Provider {
     private final Injector classLookup;
@@ -20,8 +20,8 @@ public class WeatherServiceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        WeatherDataSource weatherDataSource = classLookup.getInstance(WeatherDataSource.class);
-        WeatherService _instance = primaryComponent.provideWeatherRepository(
+        WeatherApi weatherDataSource = classLookup.getInstance(WeatherApi.class);
+        WeatherRepository _instance = primaryComponent.provideWeatherRepository(
                 weatherDataSource
                 );
         // A null result throws NullPointerException here, not later at the consumer.

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.weather.WeatherService;
+import repository.WeatherRepository;
 import applist.WeatherSource;
 
 import java.util.Objects;
@@ -17,8 +17,8 @@ public class WeatherSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        // Must run before the module call, which needs the WeatherService as its only argument.
-        WeatherService weatherService = classLookup.getInstance(WeatherService.class);
+        // Must run before the module call, which needs the WeatherRepository as its only argument.
+        WeatherRepository weatherService = classLookup.getInstance(WeatherRepository.class);
         WeatherSource _instance = primaryComponent.provideWeatherService(
                 weatherService
                 );
