@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import java.util.Calendar
 import logging.Logger2
-import model.AppLauncherData
+import app.data.AppLauncherData
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import io.reactivex.Completable

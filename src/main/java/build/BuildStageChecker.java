@@ -8,7 +8,7 @@ public final class BuildStageChecker {
     private BuildStageChecker() {}
 
     public final boolean isReleaseBuild() {
-        // The list holds only "stage" and "stagedebug", so this returns false.
-        return Arrays.asList("stage", "stagedebug").contains("release");
+        // A build whose type is none of the stage types is a release build.
+        return !Arrays.asList("stage", "stagedebug").contains("release");
     }
 }

@@ -1,6 +1,6 @@
 package lockscreen;
 
-import com.bravebex.money.model.AdActionType;
+import offers.model.AdEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Routes each ad action to the presenter given at construction; the argument must be an
- * AdActionType or the cast fails.
+ * AdEvent or the cast fails.
  */
 final class AdActionFunction
     extends FunctionReferenceImpl
@@ -23,11 +23,11 @@ final class AdActionFunction
 
     @Override
     public Object invoke(Object obj) {
-        invokeAdAction((AdActionType) obj);
+        invokeAdAction((AdEvent) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invokeAdAction(AdActionType adActionType) {
+    public final void invokeAdAction(AdEvent adActionType) {
         ((BaseLockScreenPresenter) this.receiver).onAdAction(adActionType);
     }
 }

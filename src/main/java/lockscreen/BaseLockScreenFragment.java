@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -32,7 +33,7 @@ import base.BaseFragment;
 import dalvato.ResolvableApiException;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.bravebex.lockscreen.custom.progress.CircleProgressBar;
+import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
 import com.bravebex.lockscreen.presentation.components.SearchSliderView;
 import com.bravebex.lockscreen.presentation.components.SliderImageView;
 import com.bravebex.money.mediation.banners.RecycledMopubBannerLayout;
@@ -49,7 +50,7 @@ import logging.Logger2;
 
 import kotlin.text.StringsKt;
 
-import resources.R;
+import com.bravebex.extension.lockscreen.R;
 
 import com.squareup.picasso.Picasso;
 
@@ -448,7 +449,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void requestPermissions(String[] permissions, int code) {
+    public void showRequestLocationDialog(String[] permissions, int code) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionHelper permissionHelper = PermissionHelper.instance;
@@ -498,7 +499,11 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void showLocationResolution(ResolvableApiException resolvableApiException) {
-        resolvableApiException.startResolution(getActivity(), 199);
+        try {
+            resolvableApiException.startResolution(getActivity(), 199);
+        } catch (IntentSender.SendIntentException exception) {
+            Logger2.INSTANCE.e("BaseLockScreenFragment", "Error while starting location resolution", exception);
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ import applist.LocaleResourcesLoader;
 import applist.ResourcesSource;
 import applist.WeatherSource;
 
-import util.ErrorHandler;
+import com.bravebex.evry.presentation.base.ErrorHandler;
 import app.android.util.PermissionHelper;
 import app.android.util.ViewUtils;
 
@@ -107,7 +107,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     public final void pauseRefreshTimer() {
         final CountdownController timer = getRefreshTimer();
         if (timer != null) {
-            timer.cancelTimer();
+            timer.pause();
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         final CountdownController timer = getRefreshTimer();
         if (timer != null) {
             timer.stopTimer();
-            timer.clearTimer();
+            timer.cancelTimer();
         }
         // Clearing the reference makes the next startRefreshTimer build a new timer without an
         // immediate tick.
@@ -230,7 +230,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         public void showNetworkError() {
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showErrorMessage(StringRes.networkErrorMessage);
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showProgress(StringRes.networkErrorMessage);
         }
     }
 
@@ -372,7 +372,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public final void requestLocationPermission() {
-        ((LockScreenView) getView()).requestPermissions(PermissionHelper.INSTANCE.getLocationPermissions(), 9823);
+        ((LockScreenView) getView()).showRequestLocationDialog(PermissionHelper.INSTANCE.getLocationPermissions(), 9823);
     }
 
     @Override
@@ -516,6 +516,22 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public void onStopClick() {
         ((LockScreenView) getView()).dismissAd();
+    }
+
+    public void swipeLeftToRight() {
+        onHelpClick();
+    }
+
+    public void swipeRightToLeft() {
+        onDetailsClick();
+    }
+
+    public void onTouchInside() {
+        onDetailsClick();
+    }
+
+    public void onSearchSlidedUp() {
+        onPause();
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface LockScreenView extends PresenterView {
 
     void hideProgress();
 
-    void requestPermissions(String[] permissions, int requestCode);
+    void showRequestLocationDialog(String[] permissions, int requestCode);
 
     void resetView();
 

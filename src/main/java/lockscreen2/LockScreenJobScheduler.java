@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import logging.Logger2;
 
-public final class LockScreenJobScheduler implements LockScreenJobController {
+public final class LockScreenJobScheduler implements scheduler.LockScreenScheduler {
 
     public static final Companion DEFAULT = new Companion(null);
 

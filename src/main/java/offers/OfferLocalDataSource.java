@@ -2,7 +2,7 @@ package offers;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 import offers2.OfferDao;
-import entity.Offer;
+import app.offer.Offer;
 import io.reactivex.Single;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;

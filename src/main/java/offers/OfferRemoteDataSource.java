@@ -1,7 +1,7 @@
 package offers;
 
 import app.offers.OffersApi;
-import entity.Offer;
+import app.offer.Offer;
 import io.reactivex.Single;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package offers;
 
-import entity.Offer;
+import app.offer.Offer;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import java.util.List;

@@ -5,6 +5,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import offers.model.Offer;
 import app.lockscreen.settings.SettingsInteractor;
@@ -28,8 +29,8 @@ public final class OffersInteractor implements AltSourceProvider {
     this.cacheDuration = 86400000;
   }
 
-  private static final SingleSource<List<entity.Offer>> selectOffersSource(OffersInteractor this$0, Long updateTime) {
-    Single<List<entity.Offer>> offersData;
+  private static final SingleSource<List<app.offer.Offer>> selectOffersSource(OffersInteractor this$0, Long updateTime) {
+    Single<List<app.offer.Offer>> offersData;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(updateTime, "updateTime");
     // A stored time of 0 always forces a fetch. Otherwise the fetch happens only after more than
@@ -39,7 +40,7 @@ public final class OffersInteractor implements AltSourceProvider {
     if (updateTime.longValue() == 0 || nowInSeconds - updateTime.longValue() > this$0.cacheDuration / 1000) {
       // The time is saved only after the fetch and local save both succeed, so a failed fetch
       // keeps the old time and the next call fetches again.
-      Single<List<entity.Offer>> doOnSuccess = this$0.offerRepository.getOffers().doOnSuccess(offers -> saveUpdateTime(this$0, nowInSeconds, offers));
+      Single<List<app.offer.Offer>> doOnSuccess = this$0.offerRepository.getOffers().doOnSuccess(offers -> saveUpdateTime(this$0, nowInSeconds, offers));
       Intrinsics.checkNotNullExpressionValue(doOnSuccess, "{\n                      …  }\n                    }");
       offersData = doOnSuccess;
     } else {
@@ -55,25 +56,28 @@ public final class OffersInteractor implements AltSourceProvider {
 
   /**
    * Picks the first offer whose id equals the lockscreen placement key, mapped to details. The
-   * result is null when nothing matches, including for an empty list.
+   * lookup throws NoSuchElementException when nothing matches, including for an empty list.
    */
-  private static final Offer findLockscreenOffer(List<entity.Offer> offersList) {
+  private static final Offer findLockscreenOffer(List<app.offer.Offer> offersList) {
     Intrinsics.checkNotNullParameter(offersList, "offersList");
-    Iterator<entity.Offer> it = offersList.iterator();
-    entity.Offer next;
+    Iterator<app.offer.Offer> it = offersList.iterator();
+    app.offer.Offer next;
     while (true) {
       if (!it.hasNext()) {
         next = null;
         break;
       }
-      entity.Offer candidate = it.next();
+      app.offer.Offer candidate = it.next();
       if (Intrinsics.areEqual(candidate.getOfferId(), AdPlacement.LockscreenBanner.INSTANCE.getKey())) {
         next = candidate;
         break;
       }
     }
-    entity.Offer offer = next;
-    return offer != null ? OfferMapper.toOfferDetails(offer) : null;
+    app.offer.Offer offer = next;
+    if (offer == null) {
+      throw new NoSuchElementException("No offer for " + AdPlacement.LockscreenBanner.INSTANCE.getKey());
+    }
+    return OfferMapper.toOfferDetails(offer);
   }
 
   @Override

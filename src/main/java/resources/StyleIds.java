@@ -1,5 +1,7 @@
 package resources;
 
+import com.bravebex.extension.lockscreen.R;
+
 public final class StyleIds {
 
     /**
@@ -7,4 +9,5 @@ public final class StyleIds {
      * its value.
      */
     public static final int primaryStyle = 2131820789;
+    public static final int launcherBottomSheet = R.style.LauncherBottomSheetTheme;
 }

@@ -51,6 +51,10 @@ public abstract class SearchEngine {
     return nameRes;
   }
 
+  public final int getTitleResId() {
+    return nameRes;
+  }
+
   public final String getId() {
     return id;
   }

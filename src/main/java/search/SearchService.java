@@ -28,6 +28,16 @@ public final class SearchService {
     return repository.buildUrl(query, engine);
   }
 
+  /**
+   * Mask bit 2 stands for an engine not given: the default engine is used.
+   */
+  public static String buildSearchUrl(SearchService service, String query, SearchEngine engine, int mask, Object marker) {
+    if ((mask & 2) != 0) {
+      engine = service.getDefaultEngine();
+    }
+    return service.search(query, engine);
+  }
+
   public static final class Companion {
     private Companion() {
     }

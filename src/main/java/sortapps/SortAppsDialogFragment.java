@@ -54,9 +54,9 @@ public final class SortAppsDialogFragment
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_enable_sorted_apps, null);
         inflate.findViewById(R.id.positiveButton).setOnClickListener(view -> SortAppsDialogFragment.onConfirmClick(this, view));
         inflate.findViewById(R.id.negativeButton).setOnClickListener(view -> SortAppsDialogFragment.onCancelClick(this, view));
-        a3.f_2.d_2 builder = new a3.f_2.d_2(getContext()).j(inflate, false).b(androidx.core.content.ContextCompat.getColor(getContext(), R.color.backgroundTabsAndNavBars)).x(R.color.textColorPrimary);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).customView(inflate, false).backgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.backgroundTabsAndNavBars)).titleColorRes(R.color.textColorPrimary);
         int i = R.color.textColorSecondary;
-        Dialog dialog = builder.m(i).c();
+        Dialog dialog = builder.contentColorRes(i).build();
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -101,7 +101,7 @@ public final class SortAppsDialogFragment
      * KEY_RESULT_CODE fails while its presenter is being created.
      */
     public final SortAppsPresenter createPresenter() {
-        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) InjectorExtensionsKt.getInstance(getScope(), Reflection.getOrCreateKotlinClass(SortAppsPresenter.class));
+        SortAppsPresenter sortAppsPresenter = (SortAppsPresenter) InjectorExtensionsKt.getInstance(getComponent(), Reflection.getOrCreateKotlinClass(SortAppsPresenter.class));
         String resultCode = getResultCode();
         Intrinsics.checkNotNullExpressionValue(resultCode, "resultCode");
         sortAppsPresenter.setResultCode(resultCode);

@@ -29,7 +29,7 @@ public final class SortAppsPresenter extends BasePresenter {
     }
 
     public final void confirm() {
-        this.router.c(this.resultCode, Boolean.TRUE);
+        this.router.sendResult(this.resultCode, Boolean.TRUE);
     }
 
     public final void setResultCode(String str) {
@@ -45,7 +45,7 @@ public final class SortAppsPresenter extends BasePresenter {
     public void onDestroy() {
         if (!this.resultSent) {
             this.resultSent = true;
-            this.router.c(this.resultCode, Boolean.FALSE);
+            this.router.sendResult(this.resultCode, Boolean.FALSE);
         }
         super.onDestroy();
     }

@@ -1,20 +1,20 @@
 package sources;
 
-import api.ContentApi;
+import api.LockScreenApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
 
-import model.ItemStateCopy;
+import content.ItemStateCopy;
 
 import io.reactivex.Single;
 
 public final class SourceItemsRepository {
-    private final ContentApi api;
+    private final LockScreenApi api;
 
-    public SourceItemsRepository(final ContentApi contentApi) {
+    public SourceItemsRepository(final LockScreenApi contentApi) {
         Intrinsics.checkNotNullParameter(contentApi, "contentApi");
         this.api = contentApi;
     }
@@ -24,7 +24,7 @@ public final class SourceItemsRepository {
      */
     public Single<List<ItemStateCopy>> getSourceItems(final String sourceId, final int page, final int limit) {
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
-        final ContentApi source = this.api;
+        final LockScreenApi source = this.api;
         // The default locale is read on every call and both codes are lowercased. For example, the
         // locale en_US sends "us" and "en".
         final String country = Locale.getDefault().getCountry();

@@ -69,6 +69,11 @@ public final class RxKt {
     }
 
     @NotNull
+    public static final Completable withSchedulers(@NotNull Completable completable, @NotNull SchedulerProvider schedulerProvider) {
+        return composeCompletable(completable, schedulerProvider);
+    }
+
+    @NotNull
     public static final <T> Observable<T> composeObservable(@NotNull Observable<T> observable, @NotNull SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");

@@ -1,6 +1,6 @@
 package app.extensions;
 
-import config.Settings2;
+import configfetch.RemoteConfigFetcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,12 +11,12 @@ public final class SettingsKt {
      * The setting is stored as a long and narrowed with an int cast, so values outside the int
      * range wrap instead of clamping.
      */
-    public static final int getLockscreenAdsCount(@NotNull Settings2 settings) {
+    public static final int getLockscreenAdsCount(@NotNull RemoteConfigFetcher settings) {
         Intrinsics.checkNotNullParameter(settings, "<this>");
-        return (int) settings.getLong("lockscreen_ads_count");
+        return Math.max(1, (int) settings.getLong("lockscreen_ads_count"));
     }
 
-    public static final long getLockScreenRespectTime(@NotNull Settings2 settings) {
+    public static final long getLockScreenRespectTime(@NotNull RemoteConfigFetcher settings) {
         Intrinsics.checkNotNullParameter(settings, "<this>");
         return settings.getLong("lock_screen_mopub_respect_time");
     }
@@ -24,12 +24,12 @@ public final class SettingsKt {
     /**
      * Uses the same int narrowing as the ads count, so values outside the int range wrap.
      */
-    public static final int getRotateLockscreenContentTimeout(@NotNull Settings2 settings) {
+    public static final int getRotateLockscreenContentTimeout(@NotNull RemoteConfigFetcher settings) {
         Intrinsics.checkNotNullParameter(settings, "<this>");
         return (int) settings.getLong("rotate_lockscreen_content_timeout");
     }
 
-    public static final long getTimeIntervalForOffersUpdate(@NotNull Settings2 settings) {
+    public static final long getTimeIntervalForOffersUpdate(@NotNull RemoteConfigFetcher settings) {
         Intrinsics.checkNotNullParameter(settings, "<this>");
         return settings.getLong("time_interval_for_offers_update");
     }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravebex.lockscreen.custom.progress.CircleProgressBar;
+import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
 import com.bravebex.lockscreen.presentation.launcher.LauncherSearchToolbar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -47,8 +47,8 @@ import resources.LayoutIds;
 import resources.StyleIds;
 import resources.ViewIds;
 
-import ua.c_2;
-import ua.d_2;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import kotlin.Unit;
 
@@ -66,7 +66,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     static final KProperty<Object>[] adapterProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(LauncherBottomSheetFragment.class, "adapter", "getAdapter()Lcom/bravebex/lockscreen/presentation/launcher/AppItemAdapter;", 0))};
     public static final Companion Companion = new Companion(null);
     private final ReadOnlyProperty adapterDelegate;
-    private d_2 blurRenderer;
+    private RenderScriptBlur blurRenderer;
     private BottomSheetBehavior<FrameLayout> sheetBehavior;
     private BottomSheetBehavior.BottomSheetCallback sheetCallback;
     /**
@@ -230,15 +230,15 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             }
         }
         if (viewGroup != null) {
-            c_2 blurFacade = ((BlurView) findCachedView(ViewIds.blurView)).d(viewGroup);
-            d_2 renderer = this.blurRenderer;
+            BlurViewFacade blurFacade = ((BlurView) findCachedView(ViewIds.blurView)).setupWith(viewGroup);
+            RenderScriptBlur renderer = this.blurRenderer;
             // One renderer is reused until onDestroyView destroys it, so recreating the view does not create
             // a new renderer each time.
             if (renderer == null) {
-                renderer = new d_2(viewGroup.getContext());
+                renderer = new RenderScriptBlur(viewGroup.getContext());
                 this.blurRenderer = renderer;
             }
-            blurFacade.c(renderer).e(15.0f);
+            blurFacade.setBlurAlgorithm(renderer).setBlurRadius(15.0f);
         }
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -375,7 +375,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void showApps(List<AppLauncherData> list) {
+    public void showAppsList(List<AppLauncherData> list) {
         // The spinner is swapped for the list before the adapter receives the data.
         showList();
         getAdapter().setApps(CollectionsKt.toList(list));
@@ -397,6 +397,11 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
+    public void showProgress(int status) {
+        showLoading();
+    }
+
+    @Override
     public void showMessage(String str) {
         // 0 is Toast.LENGTH_SHORT. The application context keeps the toast from depending on this
         // fragment's own context.
@@ -404,7 +409,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void showMessage(int i) {
+    public void showError(int i) {
         Toast.makeText(requireContext().getApplicationContext(), getString(i), 0).show();
     }
 
@@ -432,14 +437,14 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         }
         BlurView blurView = (BlurView) findCachedView(ViewIds.blurView);
         if (blurView != null) {
-            blurView.c(false);
+            blurView.setBlurEnabled(false);
         }
         // Looked up a second time; the cache returns the same view here.
         BlurView blurView2 = (BlurView) findCachedView(ViewIds.blurView);
         if (blurView2 != null) {
-            blurView2.b(false);
+            blurView2.setBlurAutoUpdate(false);
         }
-        d_2 renderer = this.blurRenderer;
+        RenderScriptBlur renderer = this.blurRenderer;
         if (renderer != null) {
             renderer.destroy();
         }

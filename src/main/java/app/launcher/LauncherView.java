@@ -21,7 +21,9 @@ public interface LauncherView extends PresenterView {
 
     void setSearchEnabled(boolean flag);
 
-    void showApps(List<AppLauncherData> list);
+    void showAppsList(List<AppLauncherData> list);
 
     void showLoading();
+
+    void showError(int messageId);
 }

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.Build;
 
-import app.android.util.ErrorHandler;
+import com.bravebex.evry.presentation.base.ErrorHandler;
 import app.data.AppLauncherData;
 
 import applist.ResourcesSource;
@@ -73,7 +73,7 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
     }
 
     /**
-     * Matches against each app's label after lowercasing it. The query is not lowercased here, and
+     * Matches against each app's label after lowercasing it and the query, and
      * an empty app list gives an empty result.
      */
     protected Observable<List<AppLauncherData>> filterApps(String query) {
@@ -81,7 +81,7 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
         Collection matches = new ArrayList();
         for (Object obj : apps) {
             String lowerCase = ((AppLauncherData) obj).getLabel().toLowerCase();
-            if (StringsKt.contains(lowerCase, query, false)) {
+            if (StringsKt.contains(lowerCase, query.toLowerCase(), false)) {
                 matches.add(obj);
             }
         }

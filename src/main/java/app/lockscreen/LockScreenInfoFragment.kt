@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import app.android.util.show
-import app.extensions.hide
-import app.extensions.orTrue
+import app.extensions.ViewKt.hide
+import app.extensions.IntentKt.orTrue
 import com.bravebex.evry.di.IEnrichableActivity
 import com.joom.lightsaber.getInstance
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -37,7 +37,7 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
      * absent key. Read only from onViewCreated on the main thread, so the lazy needs no locking.
      */
     private val fromLockscreen by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getBoolean(KEY_FROM_LOCKSCREEN).orTrue()
+        orTrue(arguments?.getBoolean(KEY_FROM_LOCKSCREEN))
     }
 
     @ProvidePresenter
@@ -59,9 +59,9 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
         val tutorialButton = view.findViewById<View>(R.id.tutorialButton)
         // Opened from the lock screen, the tutorial button stays hidden and has no listener.
         if (fromLockscreen) {
-            tutorialButton.hide()
+            hide(tutorialButton)
         } else {
-            tutorialButton.show()
+            show(tutorialButton)
             tutorialButton.setOnClickListener {
                 presenter.openSettings()
             }
@@ -86,10 +86,10 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
         // When auto-start is unavailable, these views keep whatever visibility the layout gives
         // them.
         if (AutoStartHelper.isAvailable(context)) {
-            view.findViewById<View>(R.id.autoStartTitleTextView).show()
-            view.findViewById<View>(R.id.autoStartDescriptionTextView).show()
+            show(view.findViewById<View>(R.id.autoStartTitleTextView))
+            show(view.findViewById<View>(R.id.autoStartDescriptionTextView))
             val autoStartButton = view.findViewById<View>(R.id.autoStartButton)
-            autoStartButton.show()
+            show(autoStartButton)
             autoStartButton.setOnClickListener {
                 openAutoStartSettings(autoStartButton)
             }

@@ -28,7 +28,7 @@ import io.reactivex.Single;
  * Room-style DAO over the LockScreenResource table; every statement binds columns in the fixed
  * order id, title, url, previewUrl, isNotSafe, isWatched.
  */
-public final class LockScreenResourceDaoImpl implements LockScreenResourceRoomDao {
+public final class LockScreenResourceDaoImpl implements LockScreenResourceDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<ItemState> insertOrFailAdapter;

@@ -11,7 +11,7 @@ import applist.LocaleResourcesLoader;
 import applist.ResourcesSource;
 import applist.WeatherSource;
 
-import app.extensions.BuildConfigExtensions;
+import app.extensions.SettingsKt;
 import app.extensions.ContextKt;
 import app.extensions.RxKt;
 import app.extensions.ViewKt;
@@ -21,7 +21,7 @@ import app.screen.LauncherBottomSheetScreen;
 import app.screen.LockScreenInfo;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.extension.lockscreen.R;
-import config.Settings2;
+import configfetch.RemoteConfigFetcher;
 import kotlin.Unit;
 import sources2.SourceProvider;
 import lockscreen.BaseLockScreenPresenter;
@@ -45,7 +45,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
     private int state;
     private boolean overlayShown;
     private final LockScreenRouter router;
-    private final Settings2 remoteConfigFetcher;
+    private final RemoteConfigFetcher remoteConfigFetcher;
     private final SettingsInteractor settingsInteractor;
     private final DialogPresenter screensInteractor;
     private final SchedulerProvider schedulers;
@@ -55,7 +55,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
 
     public LockscreenPresenter(
             @NonNull LockScreenRouter router,
-            @NonNull Settings2 remoteConfigFetcher,
+            @NonNull RemoteConfigFetcher remoteConfigFetcher,
             @NonNull SettingsInteractor settingsInteractor,
             @NonNull DialogPresenter screensInteractor,
             @NonNull SchedulerProvider schedulers,
@@ -133,17 +133,17 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
 
     @Override
     public int getRefreshInterval() {
-        return BuildConfigExtensions.getLockscreenAdsCount(remoteConfigFetcher);
+        return SettingsKt.getLockscreenAdsCount(remoteConfigFetcher);
     }
 
     @Override
     public int getRetryInterval() {
-        return BuildConfigExtensions.getRotateLockscreenContentTimeout(remoteConfigFetcher);
+        return SettingsKt.getRotateLockscreenContentTimeout(remoteConfigFetcher);
     }
 
     @Override
     public long getAdCooldown() {
-        return BuildConfigExtensions.getLockScreenRespectTime(remoteConfigFetcher);
+        return SettingsKt.getLockScreenRespectTime(remoteConfigFetcher);
     }
 
     @Override
@@ -153,8 +153,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
         bannersInteractor.increment();
 
         // A full refresh happens only on every getRefreshInterval()-th count. Other ticks reload
-        // titles only. With an interval of 5, counts 5, 10 and 15 refresh. An interval of 0 throws
-        // ArithmeticException.
+        // titles only. With an interval of 5, counts 5, 10 and 15 refresh.
         if ((int) bannersInteractor.getCount() % getRefreshInterval() == 0) {
             refreshData();
         } else {

@@ -12,7 +12,7 @@ import applist.WeatherSource;
 import app.lockscreen.settings.SettingsInteractor;
 import app.screen.DialogPresenter;
 import com.bravebex.evry.presentation.base.ErrorHandler;
-import config.Settings2;
+import configfetch.RemoteConfigFetcher;
 import sources2.SourceProvider;
 import navigation.LockScreenRouter;
 import offers.OffersInteractor;
@@ -37,7 +37,7 @@ public class LockscreenPresenterProvider implements Provider {
         // its class, in the constructor's parameter order.
         LockscreenPresenter presenter = new LockscreenPresenter(
                 component.getInstance(LockScreenRouter.class),
-                component.getInstance(Settings2.class),
+                component.getInstance(RemoteConfigFetcher.class),
                 component.getInstance(SettingsInteractor.class),
                 component.getInstance(DialogPresenter.class),
                 component.getInstance(SchedulerProvider.class),

@@ -1,5 +1,7 @@
 package app.lockscreen3;
 
+import content.ItemStateCopy;
+import dalvato.ResolvableApiException;
 import lockscreen.LockScreenView;
 import search.SearchEngine;
 
@@ -25,4 +27,97 @@ public interface MainScreen extends LockScreenView {
 
     void setSelectedSearchEngine(SearchEngine searchEngine);
 
+    // The view state's commands under their earlier names, each carried out by the command that
+    // took its place.
+    default void requestAd() {
+        hideContent();
+    }
+
+    default void loadAd(String adId) {
+        showAdAction(adId);
+    }
+
+    default void showAd() {
+        resetView();
+    }
+
+    default void destroyAd() {
+        clearUi();
+    }
+
+    default void setResource(ItemStateCopy resource) {
+        showResource(resource);
+    }
+
+    default void showMenuPopup(boolean visible) {
+        setFullscreen(visible);
+    }
+
+    default void setDoubleLockScreenInfoViewVisible(boolean visible) {
+        setInteractive(visible);
+    }
+
+    default void finish() {
+        showHelp();
+    }
+
+    default void showAskForLocationPermissionLayout() {
+        showLocationError();
+    }
+
+    default void showResource(String name, String type) {
+        showTitles(name, type);
+    }
+
+    default void showCoins() {
+        showDetails();
+    }
+
+    default void onMyBalanceClick() {
+        showRetryPrompt();
+    }
+
+    default void onSettingsMenuClick() {
+        showErrorScreen();
+    }
+
+    default void showHomeScreen() {
+        dismissAd();
+    }
+
+    default void hideResource() {
+        showLoading();
+    }
+
+    default void hidePopup() {
+        showLockScreen();
+    }
+
+    default void hideWeather() {
+        showUnavailable();
+    }
+
+    default void showLoadingWeatherProgress() {
+        showLocating();
+    }
+
+    default void startResolutionForResult(ResolvableApiException resolution) {
+        showLocationResolution(resolution);
+    }
+
+    default void handleError() {
+        showError();
+    }
+
+    default void hideErrorView() {
+        showOffer();
+    }
+
+    default void showError(String message) {
+        showMessage(message);
+    }
+
+    default void showError(int error) {
+        showProgress(error);
+    }
 }

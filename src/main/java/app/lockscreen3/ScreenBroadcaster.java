@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import dalvato.ResolvableApiException;
-import resource.ItemStateCopy;
+import content.ItemStateCopy;
 import search.SearchEngine;
 
 // Records every view command and forwards it to each attached view.
@@ -151,8 +151,8 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     }
 
     /**
-     * One recorded requestAd call. MainScreen does not declare requestAd or the methods replayed
-     * by the actions after it, so they come through LockScreenView.
+     * One recorded requestAd call. MainScreen declares requestAd and the methods replayed by the
+     * actions after it under these earlier names, each carried out by the command that replaced it.
      */
     public class RequestAdAction extends ViewCommand<MainScreen> {
 
@@ -1096,6 +1096,607 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showAd();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ClearUiAction extends ViewCommand<MainScreen> {
+        ClearUiAction() {
+            super("clearUi", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.clearUi();
+        }
+    }
+
+    @Override
+    public void clearUi() {
+        final ClearUiAction action = new ClearUiAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.clearUi();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class DismissAdAction extends ViewCommand<MainScreen> {
+        DismissAdAction() {
+            super("dismissAd", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.dismissAd();
+        }
+    }
+
+    @Override
+    public void dismissAd() {
+        final DismissAdAction action = new DismissAdAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.dismissAd();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class HideContentAction extends ViewCommand<MainScreen> {
+        HideContentAction() {
+            super("hideContent", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.hideContent();
+        }
+    }
+
+    @Override
+    public void hideContent() {
+        final HideContentAction action = new HideContentAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.hideContent();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ResetViewAction extends ViewCommand<MainScreen> {
+        ResetViewAction() {
+            super("resetView", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.resetView();
+        }
+    }
+
+    @Override
+    public void resetView() {
+        final ResetViewAction action = new ResetViewAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.resetView();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class SetFullscreenAction extends ViewCommand<MainScreen> {
+        public final boolean fullscreen;
+
+        SetFullscreenAction(boolean fullscreen) {
+            super("setFullscreen", OneExecutionStateStrategy.class);
+            this.fullscreen = fullscreen;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.setFullscreen(fullscreen);
+        }
+    }
+
+    @Override
+    public void setFullscreen(boolean fullscreen) {
+        final SetFullscreenAction action = new SetFullscreenAction(fullscreen);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.setFullscreen(fullscreen);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class SetInteractiveAction extends ViewCommand<MainScreen> {
+        public final boolean interactive;
+
+        SetInteractiveAction(boolean interactive) {
+            super("setInteractive", AddToEndSingleStrategy.class);
+            this.interactive = interactive;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.setInteractive(interactive);
+        }
+    }
+
+    @Override
+    public void setInteractive(boolean interactive) {
+        final SetInteractiveAction action = new SetInteractiveAction(interactive);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.setInteractive(interactive);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowAdActionAction extends ViewCommand<MainScreen> {
+        public final String unitId;
+
+        ShowAdActionAction(String unitId) {
+            super("showAdAction", AddToEndSingleStrategy.class);
+            this.unitId = unitId;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showAdAction(unitId);
+        }
+    }
+
+    @Override
+    public void showAdAction(String unitId) {
+        final ShowAdActionAction action = new ShowAdActionAction(unitId);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showAdAction(unitId);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowDetailsAction extends ViewCommand<MainScreen> {
+        ShowDetailsAction() {
+            super("showDetails", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showDetails();
+        }
+    }
+
+    @Override
+    public void showDetails() {
+        final ShowDetailsAction action = new ShowDetailsAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showDetails();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowErrorStateAction extends ViewCommand<MainScreen> {
+        ShowErrorStateAction() {
+            super("showError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showError();
+        }
+    }
+
+    @Override
+    public void showError() {
+        final ShowErrorStateAction action = new ShowErrorStateAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showError();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowErrorScreenAction extends ViewCommand<MainScreen> {
+        ShowErrorScreenAction() {
+            super("showErrorScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showErrorScreen();
+        }
+    }
+
+    @Override
+    public void showErrorScreen() {
+        final ShowErrorScreenAction action = new ShowErrorScreenAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showErrorScreen();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowHelpAction extends ViewCommand<MainScreen> {
+        ShowHelpAction() {
+            super("showHelp", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showHelp();
+        }
+    }
+
+    @Override
+    public void showHelp() {
+        final ShowHelpAction action = new ShowHelpAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showHelp();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowLoadingAction extends ViewCommand<MainScreen> {
+        ShowLoadingAction() {
+            super("showLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showLoading();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        final ShowLoadingAction action = new ShowLoadingAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showLoading();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowLocatingAction extends ViewCommand<MainScreen> {
+        ShowLocatingAction() {
+            super("showLocating", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showLocating();
+        }
+    }
+
+    @Override
+    public void showLocating() {
+        final ShowLocatingAction action = new ShowLocatingAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showLocating();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowLocationErrorAction extends ViewCommand<MainScreen> {
+        ShowLocationErrorAction() {
+            super("showLocationError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showLocationError();
+        }
+    }
+
+    @Override
+    public void showLocationError() {
+        final ShowLocationErrorAction action = new ShowLocationErrorAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showLocationError();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowLocationResolutionAction extends ViewCommand<MainScreen> {
+        public final ResolvableApiException resolvable;
+
+        ShowLocationResolutionAction(ResolvableApiException resolvable) {
+            super("showLocationResolution", OneExecutionStateStrategy.class);
+            this.resolvable = resolvable;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showLocationResolution(resolvable);
+        }
+    }
+
+    @Override
+    public void showLocationResolution(ResolvableApiException resolvable) {
+        final ShowLocationResolutionAction action = new ShowLocationResolutionAction(resolvable);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showLocationResolution(resolvable);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowLockScreenAction extends ViewCommand<MainScreen> {
+        ShowLockScreenAction() {
+            super("showLockScreen", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showLockScreen();
+        }
+    }
+
+    @Override
+    public void showLockScreen() {
+        final ShowLockScreenAction action = new ShowLockScreenAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showLockScreen();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowOfferAction extends ViewCommand<MainScreen> {
+        ShowOfferAction() {
+            super("showOffer", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showOffer();
+        }
+    }
+
+    @Override
+    public void showOffer() {
+        final ShowOfferAction action = new ShowOfferAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showOffer();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowItemResourceAction extends ViewCommand<MainScreen> {
+        public final ItemStateCopy itemStateCopy;
+
+        ShowItemResourceAction(ItemStateCopy itemStateCopy) {
+            super("showResource", AddToEndSingleStrategy.class);
+            this.itemStateCopy = itemStateCopy;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showResource(itemStateCopy);
+        }
+    }
+
+    @Override
+    public void showResource(ItemStateCopy itemStateCopy) {
+        final ShowItemResourceAction action = new ShowItemResourceAction(itemStateCopy);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showResource(itemStateCopy);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowRetryPromptAction extends ViewCommand<MainScreen> {
+        ShowRetryPromptAction() {
+            super("showRetryPrompt", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showRetryPrompt();
+        }
+    }
+
+    @Override
+    public void showRetryPrompt() {
+        final ShowRetryPromptAction action = new ShowRetryPromptAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showRetryPrompt();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowTitlesAction extends ViewCommand<MainScreen> {
+        public final String title;
+        public final String subtitle;
+
+        ShowTitlesAction(String title, String subtitle) {
+            super("showTitles", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.subtitle = subtitle;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showTitles(title, subtitle);
+        }
+    }
+
+    @Override
+    public void showTitles(String title, String subtitle) {
+        final ShowTitlesAction action = new ShowTitlesAction(title, subtitle);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showTitles(title, subtitle);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowUnavailableAction extends ViewCommand<MainScreen> {
+        ShowUnavailableAction() {
+            super("showUnavailable", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showUnavailable();
+        }
+    }
+
+    @Override
+    public void showUnavailable() {
+        final ShowUnavailableAction action = new ShowUnavailableAction();
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showUnavailable();
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowProgressMessageAction extends ViewCommand<MainScreen> {
+        public final int status;
+
+        ShowProgressMessageAction(int status) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.status = status;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showProgress(status);
+        }
+    }
+
+    @Override
+    public void showProgress(int status) {
+        final ShowProgressMessageAction action = new ShowProgressMessageAction(status);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showProgress(status);
+            }
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ShowMessageAction extends ViewCommand<MainScreen> {
+        public final String msg;
+
+        ShowMessageAction(String msg) {
+            super("showMessage", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(MainScreen listener) {
+            listener.showMessage(msg);
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        final ShowMessageAction action = new ShowMessageAction(msg);
+        viewCommands.beforeApply(action);
+        if (views != null && !views.isEmpty()) {
+            final Iterator<MainScreen> iter = views.iterator();
+            while (iter.hasNext()) {
+                final MainScreen subscriber = iter.next();
+                subscriber.showMessage(msg);
             }
             viewCommands.afterApply(action);
         }

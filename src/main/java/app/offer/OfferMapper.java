@@ -1,7 +1,6 @@
 package app.offer;
 
 import app.extensions.ViewKt;
-import app.model.OfferItem;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferMapper {
@@ -9,9 +8,9 @@ public final class OfferMapper {
     * Copies an Offer into a new OfferDetails. Offer.type may be null, so it goes through
     * toStringSafe. isPassed and promocode are not carried over.
     */
-   public static final OfferItem toOfferDetails(Offer $this$toOfferDetails) {
+   public static final offers.model.Offer toOfferDetails(Offer $this$toOfferDetails) {
       Intrinsics.checkNotNullParameter($this$toOfferDetails, "<this>");
-      OfferItem details = new OfferDetails();
+      offers.model.Offer details = new OfferDetails();
       details.setOfferId($this$toOfferDetails.getOfferId());
       details.setTitle($this$toOfferDetails.getTitle());
       details.setType(ViewKt.toStringSafe($this$toOfferDetails.getType()));
@@ -27,7 +26,7 @@ public final class OfferMapper {
       data = $this$toOfferDetails.getData();
       String publisherId = data == null ? null : data.getPublisherId();
       data = $this$toOfferDetails.getData();
-      details.setAdUnit(new OfferItem.AdUnit(unitId, publisherId, data != null ? data.getProfileId() : null, new OfferItem.PublishingParams(0, 0, 0, 0, 10000L)));
+      details.setAdUnit(new offers.model.Offer.AdUnit(unitId, publisherId, data != null ? data.getProfileId() : null, new offers.model.Offer.PublishingParams(0, 0, 0, 0, 10000L)));
       return details;
    }
 }

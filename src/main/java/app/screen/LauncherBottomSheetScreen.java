@@ -12,6 +12,6 @@ public final class LauncherBottomSheetScreen extends FragmentScreen {
     }
 
     private static Fragment createFragment(final String resultCode) {
-        return LauncherFragment.Companion2.newInstance(resultCode);
+        return LauncherFragment.Companion.newInstance(resultCode);
     }
 }

@@ -12,6 +12,6 @@ public final class SortAppsScreen extends FragmentScreen {
     }
 
     private static Fragment createFragment(final String resultCode) {
-        return SortAppsDialogFragment.Companion.newInstance(resultCode);
+        return SortAppsDialogFragment.FACTORY.newInstance(resultCode);
     }
 }

@@ -6,7 +6,7 @@ import zenbelia.ZenbeLiaFragment;
 import navigation.FragmentScreen;
 
 public final class ZenbeLia extends FragmentScreen {
-    public static final ZenbeLia instance = new ZenbeLia();
+    public static final ZenbeLia INSTANCE = new ZenbeLia();
 
     /**
      * Private, so the shared instance above is the only one; this screen takes no arguments.

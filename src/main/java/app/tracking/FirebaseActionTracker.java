@@ -15,11 +15,11 @@ import kotlin.text.StringsKt;
 
 import kotlin.TuplesKt;
 
-import app.report.Reporter;
+import time.TimeSource;
 
 import logging.Logger2;
 
-public final class FirebaseActionTracker implements ActionTracker, Reporter {
+public final class FirebaseActionTracker implements ActionTracker, TimeSource {
     private static final String FIREBASE_ACTION_TAG = "BravebexActionTracker";
     
     public static final Companion Companion = new Companion();

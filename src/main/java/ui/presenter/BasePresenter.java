@@ -1,6 +1,6 @@
 package ui.presenter;
 
-import app.android.util.ErrorHandler;
+import com.bravebex.evry.presentation.base.ErrorHandler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import java.io.IOException;
@@ -224,7 +224,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
      * Mask bit 0x1 swaps in a no-op success action and bit 0x2 swaps in the shared error observer,
      * so a mask of 3 applies both; a non-null marker is always rejected.
      */
-    public static Disposable compositeSubscribeWithDefaults(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+    public static Disposable subscribeCompletable$default(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
@@ -237,7 +237,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         return $this.compositeSubscribe(receiver, onSuccess, onError);
     }
 
-    public static Disposable subscribeObservableWithDefaults(BasePresenter $this, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
+    public static Disposable subscribeObservable$default(BasePresenter $this, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
@@ -258,7 +258,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         return $this.subscribeObservable(receiver, onNext, onError, onComplete);
     }
 
-    public static Disposable subscribeSingleWithDefaults(BasePresenter $this, Single receiver, Function1 onSuccess, Function1 onError, int mask, Object marker) {
+    public static Disposable subscribeSingle(BasePresenter $this, Single receiver, Function1 onSuccess, Function1 onError, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
@@ -285,5 +285,13 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             onError = $this.getErrorObserver();
         }
         return $this.justSubscribe(receiver, onSuccess, onError);
+    }
+
+    public static Disposable subscribeCompletable(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+        return subscribeCompletable$default($this, receiver, onSuccess, onError, mask, marker);
+    }
+
+    public static Disposable subscribeObservable(BasePresenter $this, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
+        return subscribeObservable$default($this, receiver, onNext, onError, onComplete, mask, marker);
     }
 }

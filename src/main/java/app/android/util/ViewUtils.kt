@@ -10,8 +10,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import app.android.model.ItemState
-import app.android.model.ItemStateCopy
+import app.entity.ItemState
+import content.ItemStateCopy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import java.util.Locale
@@ -22,9 +22,9 @@ import java.util.Locale
  */
 fun ItemStateCopy.toItemState(): ItemState = ItemState(
     firstTwenty,
-    loadingLastTwenty,
-    loadingFirstTwenty,
     lastLoaded,
+    loadingFirstTwenty,
+    loadingLastTwenty,
     showLastTwenty,
     stateId
 )
@@ -108,4 +108,43 @@ fun EditText.textChanges(
     afterTextChanged?.invoke(textWatcher)
 
     return subject
+}
+
+/**
+ * The helpers above under the class name and argument forms their Java and Kotlin callers use.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun getScreenHeight(activity: Activity): Int = activity.getScreenHeight()
+
+    @JvmStatic
+    fun getScreenWidth(activity: Activity): Int = activity.getScreenWidth()
+
+    @JvmStatic
+    fun hide(v: View?) = app.android.util.hide(v)
+
+    @JvmStatic
+    fun show(v: View?) = app.android.util.show(v)
+
+    @JvmStatic
+    fun setInvisible(v: View?) = app.android.util.setInvisible(v)
+
+    @JvmStatic
+    fun setViewHidden(v: View, hidden: Boolean) = v.setHidden(hidden)
+
+    @JvmStatic
+    fun requireDrawable(context: Context, res: Int): Drawable = context.requireDrawable(res)
+
+    @JvmStatic
+    fun isScreenInteractive(context: Context): Boolean = context.isScreenInteractive()
+
+    @JvmStatic
+    fun toLanguageTag(locale: Locale): String = locale.languageTag()
+
+    @JvmStatic
+    fun textChanges(
+        editText: EditText,
+        beforeTextChanged: (() -> Unit)?,
+        afterTextChanged: ((TextWatcher) -> Unit)?
+    ): Observable<String> = editText.textChanges(beforeTextChanged, afterTextChanged)
 }

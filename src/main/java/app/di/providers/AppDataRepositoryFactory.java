@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.data.AppDataRepository;
+import api.LockScreenApi;
 import app.data.AppDataStore;
 import com.joom.lightsaber.Injector;
 
@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public class AppDataRepositoryFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public AppDataRepositoryFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public AppDataRepositoryFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
@@ -20,7 +20,7 @@ public class AppDataRepositoryFactory implements javax.inject.Provider {
         // The AppDataStore must resolve first; provideAppDataRepository takes it as its only
         // argument.
         AppDataStore appDataStore = classLookup.getInstance(AppDataStore.class);
-        AppDataRepository _instance = secondaryComponent.provideAppDataRepository(
+        LockScreenApi _instance = secondaryComponent.provideAppDataRepository(
                 appDataStore
                 );
         // A null repository throws NullPointerException instead of being returned.

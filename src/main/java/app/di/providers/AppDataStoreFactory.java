@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public class AppDataStoreFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public AppDataStoreFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public AppDataStoreFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }

@@ -6,14 +6,14 @@ import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 /**
- * ConfigSource comes straight from SecondaryAppModule with no looked-up dependencies; no instance
+ * ConfigSource comes straight from StorageModule with no looked-up dependencies; no instance
  * is kept here.
  */
 public class ConfigSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public ConfigSourceFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public ConfigSourceFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }

@@ -7,15 +7,15 @@ import java.util.Objects;
 
 public class ConnectivityManagerProviderFactory implements javax.inject.Provider {
     private final Injector injector;
-    private final NetworkModule module;
+    private final StorageModule module;
 
-    public ConnectivityManagerProviderFactory(NetworkModule module, Injector injector) {
+    public ConnectivityManagerProviderFactory(StorageModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }
 
     /**
-     * A null ConnectivityManager from NetworkModule becomes a NullPointerException with this
+     * A null ConnectivityManager from StorageModule becomes a NullPointerException with this
      * message instead of being returned.
      */
     @Override

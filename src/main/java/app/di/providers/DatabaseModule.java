@@ -27,7 +27,7 @@ public final class DatabaseModule implements InjectorConfigurator {
      * requireNonNull check never sees null from this method.
      */
     public final BraveBexDatabase provideDatabase() {
-        BraveBexDatabase database = BraveBexDatabase.Companion.getInstance(this.context);
+        BraveBexDatabase database = BraveBexDatabase.companion.getDatabase(this.context);
         if (database == null) {
             throw new IllegalStateException("BraveBexDatabase can't be null");
         }

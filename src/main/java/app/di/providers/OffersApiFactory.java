@@ -2,25 +2,25 @@ package app.di.providers;
 
 import com.joom.lightsaber.Injector;
 import app.offers.OffersApi;
-import app.offers.data.OffersService;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
 /**
- * Holds no OffersApi itself; each get() looks up OffersService and calls SecondaryAppModule anew.
+ * Holds no OffersApi itself; each get() looks up Retrofit and calls StorageModule anew.
  */
 public class OffersApiFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public OffersApiFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public OffersApiFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
 
     @Override
     public Object get() {
-        OffersService offersService = classLookup.getInstance(OffersService.class);
+        Retrofit offersService = classLookup.getInstance(Retrofit.class);
         OffersApi _instance = secondaryComponent.provideOffersApi(
                 offersService
                 );

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.offers.data.OffersLocalSource;
+import offers.OfferLocalDataSource;
 
 import java.util.Objects;
 
@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class OffersLocalSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public OffersLocalSourceFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public OffersLocalSourceFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
 
     @Override
     public Object get() {
-        OffersLocalSource _instance = secondaryComponent.provideOffersStore(
+        OfferLocalDataSource _instance = secondaryComponent.provideOffersStore(
                 );
         // Null from the module throws NullPointerException here.
         return Objects.requireNonNull(_instance, "Provider method returned null");

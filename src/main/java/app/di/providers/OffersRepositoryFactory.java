@@ -1,28 +1,28 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.offers.OffersRepository;
-import app.offers.data.OffersLocalSource;
+import offers.OfferRepository;
+import offers.OfferLocalDataSource;
 
 import java.util.Objects;
 
 /**
- * Builds an OffersRepository over the OffersLocalSource resolved through classLookup; each get()
+ * Builds an OfferRepository over the OfferLocalDataSource resolved through classLookup; each get()
  * calls the module again.
  */
 public class OffersRepositoryFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public OffersRepositoryFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public OffersRepositoryFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
 
     @Override
     public Object get() {
-        OffersLocalSource offersLocalSource = classLookup.getInstance(OffersLocalSource.class);
-        OffersRepository _instance = secondaryComponent.provideOffersRepository(
+        OfferLocalDataSource offersLocalSource = classLookup.getInstance(OfferLocalDataSource.class);
+        OfferRepository _instance = secondaryComponent.provideOffersRepository(
                 offersLocalSource
                 );
         // A null repository throws NullPointerException with this message.

@@ -4,13 +4,13 @@ import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 import app.appdata.MainAppDataProvider;
-import data.AppDataRepository;
+import api.LockScreenApi;
 
 public class ParameterizedProviderFactory implements javax.inject.Provider {
     private final Injector injector;
-    private final NetworkModule module;
+    private final StorageModule module;
 
-    public ParameterizedProviderFactory(NetworkModule module, Injector injector) {
+    public ParameterizedProviderFactory(StorageModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }
@@ -19,7 +19,7 @@ public class ParameterizedProviderFactory implements javax.inject.Provider {
     public Object get() {
         // The injector is asked for MainAppDataProvider.class on each get(), before the module
         // method runs. BindingsModule lists a factory for that type.
-        AppDataRepository provider = module.provideAppDataRepository(injector.getInstance(MainAppDataProvider.class));
+        LockScreenApi provider = module.provideAppDataRepository(injector.getInstance(MainAppDataProvider.class));
         Objects.requireNonNull(provider, "Provider method returned null");
         return provider;
     }

@@ -1,20 +1,20 @@
 package app.di.providers;
 
 import app.data.ConfigSource;
-import app.data.WeatherDataSource;
+import api.WeatherApi;
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
 /**
- * Builds a WeatherDataSource from the ConfigSource in classLookup; no instance is kept between
+ * Builds a WeatherApi from the ConfigSource in classLookup; no instance is kept between
  * get() calls.
  */
 public class WeatherDataSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final SecondaryAppModule secondaryComponent;
+    private final StorageModule secondaryComponent;
 
-    public WeatherDataSourceFactory(SecondaryAppModule secondaryComponent, Injector classLookup){
+    public WeatherDataSourceFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }
@@ -22,7 +22,7 @@ public class WeatherDataSourceFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         ConfigSource configSource = classLookup.getInstance(ConfigSource.class);
-        WeatherDataSource _instance = secondaryComponent.provideWeatherDataSource(
+        WeatherApi _instance = secondaryComponent.provideWeatherDataSource(
                 configSource
                 );
         // A null result throws NullPointerException with this message.

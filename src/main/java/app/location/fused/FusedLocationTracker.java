@@ -22,10 +22,10 @@ import sources2.SourceProvider;
 
 import offers.model.LocationState;
 
-import locationservices.FusedLocationProviderClient;
-import locationservices.LocationCallback;
-import locationservices.LocationSettingsResponse;
-import locationservices.SettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -201,16 +201,16 @@ public final class FusedLocationTracker implements SourceProvider {
 
     private final LocationRequest buildLocationRequest() {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.v(10000L);
-        locationRequest.u(5000L);
-        locationRequest.x(104);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(104);
         return locationRequest;
     }
 
     private final LocationSettingsRequest buildSettingsRequest(LocationRequest locationRequest) {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        builder.c(true);
+        builder.setAlwaysShow(true);
         LocationSettingsRequest locationSettingsRequestBuild = builder.build();
         Intrinsics.checkNotNullExpressionValue(locationSettingsRequestBuild, "builder.build()");
         return locationSettingsRequestBuild;

@@ -1,7 +1,7 @@
 package app.location.fused;
 
-import locationservices.FusedLocationProviderClient;
-import locationservices.SettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.lockscreen.data;
 
 import app.lockscreen2.LockScreenResourceDao;
 
-import entities.ItemState;
+import app.entity.ItemState;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import io.reactivex.Single;
 public final class LockScreenResourceRepository {
 
     public Single<ItemState> observeFirstUnwatched(boolean asc) {
-        // asc goes unchanged to observeLatest. Each emission is written back through saveResource
+        // Only unwatched rows are read. Each emission is written back through saveResource
         // before the subscriber receives it.
-        return getDao().observeLatest(asc)
+        return getDao().observeLatest(false)
             .map(item -> {
                 // Marks the resource as watched and stores it before emitting it
                 final ItemState watched = ItemState.copy(item, null, null, null, null, false, true, 31, null);

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import apps.AppLauncherData;
+import app.data.AppLauncherData;
 
 import kotlin.jvm.functions.Function1;
 

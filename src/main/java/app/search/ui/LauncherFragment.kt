@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.launcher.LauncherBottomSheetFragment
 import com.bravebex.extension.lockscreen.R
 import com.bravebex.lockscreen.presentation.launcher.LauncherSearchToolbar
-import data.AppLauncherData
+import app.data.AppLauncherData
 import com.bravebex.evry.di.IInjectorHolder as ComponentProvider
 import com.joom.lightsaber.Injector as AppComponent
 import com.joom.lightsaber.getInstance
@@ -84,7 +84,7 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
         adapter.setFooterVisible(true)
     }
 
-    override fun openSystemPermissions() {
+    override fun openSystemSecurityPermissionsActivity() {
         startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
     }
 
@@ -94,7 +94,7 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
         view?.findViewById<View?>(R.id.searchEditText)?.let { it as? EditText }?.let {
             val editText = it.findViewById<View?>(R.id.searchEditText) as? EditText
             editText?.setCompoundDrawablesWithIntrinsicBounds(
-                searchEngine.defaultEngine,
+                searchEngine.iconRes,
                 0,
                 0,
                 0
@@ -123,7 +123,7 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
     }
 
     override fun setSearchEnabled(isEnabled: Boolean) {
-        presenter.setSearchEnabled(isEnabled)
+        presenter.setAnimateUpdates(isEnabled)
     }
 
     /**

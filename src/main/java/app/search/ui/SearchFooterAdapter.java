@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.AppListAdapter;
 
-import apps.AppLauncherData;
+import app.data.AppLauncherData;
 
 import com.bravebex.extension.lockscreen.R;
 

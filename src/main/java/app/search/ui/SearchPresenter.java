@@ -2,14 +2,13 @@ package app.search.ui;
 
 import app.extensions.RxKt;
 
-import app.launcher.AppsSearchPresenter;
 
 import app.screen.DialogPresenter;
 import app.screen.SortAppsScreen;
 
 import applist.ResourcesSource;
 
-import apps.AppLauncherData;
+import app.data.AppLauncherData;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -35,7 +34,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.UUID;
 
-public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
+public final class SearchPresenter extends app.launcher.SearchPresenter<SearchView2> {
     private final SchedulerProvider schedulers;
     private final LockScreenRouter lockScreenRouter;
     private final DialogPresenter screensInteractor;
@@ -88,12 +87,12 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
 
     @Override
     public void onAnimatedUpdate() {
-        BasePresenter.subscribeCompletable(this, RxKt.composeCompletable(animatedUpdate(), schedulers), null, null, 3, null);
+        BasePresenter.subscribeCompletable(this, RxKt.composeCompletable(getRecentAppsSource(), schedulers), null, null, 3, null);
     }
 
     @Override
     public void onPlainUpdate() {
-        BasePresenter.subscribeCompletable(this, RxKt.composeCompletable(plainUpdate(), schedulers), null, null, 3, null);
+        BasePresenter.subscribeCompletable(this, RxKt.composeCompletable(getAllAppsSource(), schedulers), null, null, 3, null);
     }
 
     public final void cancelAppsSearch() {
@@ -123,7 +122,7 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
 
         searchJob = BasePresenter.subscribeObservable(
                 this,
-                RxKt.composeObservable(getAppsSource().observeApps(), schedulers),
+                RxKt.composeObservable(getInteractor().observeApps(), schedulers),
                 new AppsListFunction(getViewState()),
                 null,
                 null,
@@ -132,7 +131,7 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
     }
 
     public void subscribeQueries(Observable<String> queryObservable) {
-        BasePresenter.subscribeObservable(this, RxKt.composeObservable(searchApps(queryObservable), schedulers), new Function1<List<? extends AppLauncherData>, Unit>() {
+        BasePresenter.subscribeObservable(this, RxKt.composeObservable(buildSearchStream(queryObservable), schedulers), new Function1<List<? extends AppLauncherData>, Unit>() {
             public final void showResults(List<AppLauncherData> list) {
                 ((SearchView2) getViewState()).showAppsList(list);
                 // The search text is cleared after each results list is shown.
@@ -190,7 +189,7 @@ public final class SearchPresenter extends AppsSearchPresenter<SearchView2> {
                     // Only a result that k_2.a matches with Boolean.TRUE opens system permissions;
                     // anything else does nothing.
                     if (Intrinsics.areEqual(result, Boolean.TRUE)) {
-                        getViewState().openSystemPermissions();
+                        getViewState().openSystemSecurityPermissionsActivity();
                     }
                 }
 

@@ -9,7 +9,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import apps.AppLauncherData;
+import app.data.AppLauncherData;
 import search.SearchEngine;
 
 /**
@@ -122,7 +122,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
 
         @Override
         public void apply(SearchView2 view) {
-            view.showProgress();
+            view.showLoading();
         }
     }
 
@@ -137,7 +137,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
 
         @Override
         public void apply(SearchView2 view) {
-            view.showError(message);
+            view.showMessage(message);
         }
     }
 
@@ -149,7 +149,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideSearchProgress();
+            view.clearSearchText();
         }
     }
 
@@ -164,7 +164,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
 
         @Override
         public void apply(SearchView2 view) {
-            view.openApplicationByIntent(intent);
+            view.launchIntent(intent);
         }
 
     }
@@ -203,14 +203,14 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
     }
 
     @Override
-    public void hideSearchProgress() {
+    public void clearSearchText() {
         final HideSearchProgressAction action = new HideSearchProgressAction();
 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
             for (SearchView2 view : views) {
-                view.hideSearchProgress();
+                view.clearSearchText();
             }
 
             viewCommands.afterApply(action);
@@ -218,7 +218,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
     }
 
     @Override
-    public void openApplicationByIntent(Intent intent) {
+    public void launchIntent(Intent intent) {
 
         final OpenApplicationAction action = new OpenApplicationAction(intent);
 
@@ -226,7 +226,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
 
         if ((views != null) && !views.isEmpty()) {
             for (SearchView2 view : views) {
-                view.openApplicationByIntent(intent);
+                view.launchIntent(intent);
             }
 
             viewCommands.afterApply(action);
@@ -234,14 +234,14 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         final ShowErrorAction action = new ShowErrorAction(message);
 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
             for (SearchView2 view : views) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             viewCommands.afterApply(action);
@@ -249,14 +249,14 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         final ShowProgressAction action = new ShowProgressAction();
 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
             for (SearchView2 view : views) {
-                view.showProgress();
+                view.showLoading();
             }
 
             viewCommands.afterApply(action);
@@ -351,6 +351,93 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         if ((views != null) && !views.isEmpty()) {
             for (SearchView2 view : views) {
                 view.hideAppsSearchFooter();
+            }
+
+            viewCommands.afterApply(action);
+        }
+    }
+
+    public class ResetSearchAction extends ViewCommand<SearchView2> {
+
+        ResetSearchAction() {
+            super("resetSearch", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.resetSearch();
+        }
+    }
+
+    public class SetSearchEnabledAction extends ViewCommand<SearchView2> {
+
+        public final boolean flag;
+
+        SetSearchEnabledAction(boolean flag) {
+            super("setSearchEnabled", AddToEndSingleStrategy.class);
+            this.flag = flag;
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.setSearchEnabled(flag);
+        }
+    }
+
+    public class ShowProgressStatusAction extends ViewCommand<SearchView2> {
+
+        public final int status;
+
+        ShowProgressStatusAction(int status) {
+            super("showProgress", AddToEndSingleStrategy.class);
+            this.status = status;
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.showProgress(status);
+        }
+    }
+
+    @Override
+    public void resetSearch() {
+        final ResetSearchAction action = new ResetSearchAction();
+
+        viewCommands.beforeApply(action);
+
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
+                view.resetSearch();
+            }
+
+            viewCommands.afterApply(action);
+        }
+    }
+
+    @Override
+    public void setSearchEnabled(boolean flag) {
+        final SetSearchEnabledAction action = new SetSearchEnabledAction(flag);
+
+        viewCommands.beforeApply(action);
+
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
+                view.setSearchEnabled(flag);
+            }
+
+            viewCommands.afterApply(action);
+        }
+    }
+
+    @Override
+    public void showProgress(int status) {
+        final ShowProgressStatusAction action = new ShowProgressStatusAction(status);
+
+        viewCommands.beforeApply(action);
+
+        if ((views != null) && !views.isEmpty()) {
+            for (SearchView2 view : views) {
+                view.showProgress(status);
             }
 
             viewCommands.afterApply(action);

@@ -51,26 +51,26 @@ class ExtensionContentProvider : ContentProvider() {
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         val settingsInteractor: SettingsInteractor = injector.getInstance(SettingsInteractor::class)
         return when (method.lowercase(Locale.ENGLISH)) {
-            WorkCommand.StartCommand.name -> {
+            WorkCommand.StartCommand.INSTANCE.name -> {
                 settingsInteractor.setLockscreenState(true).blockingAwait()
                 null
             }
-            WorkCommand.StopCommand.name -> {
+            WorkCommand.StopCommand.INSTANCE.name -> {
                 settingsInteractor.setLockscreenState(false).blockingAwait()
                 null
             }
-            WorkCommand.OpenCommand.name -> {
+            WorkCommand.OpenCommand.INSTANCE.name -> {
                 val currentContext = context ?: return null
                 val intent = Intent(currentContext, LockScreenActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 currentContext.startActivity(intent)
                 null
             }
-            WorkCommand.GetStatusCommand.name -> {
+            WorkCommand.GetStatusCommand.INSTANCE.name -> {
                 val isRunning = settingsInteractor.getLockscreenState().blockingGet()
-                bundleOf("work_status" to if (isRunning) Lifecycle.StartPhase.name else Lifecycle.StopPhase.name)
+                bundleOf("work_status" to if (isRunning) Lifecycle.StartPhase.INSTANCE.name else Lifecycle.StopPhase.INSTANCE.name)
             }
-            WorkCommand.GetPermissionsRequiredCommand.name -> {
+            WorkCommand.GetPermissionsRequiredCommand.INSTANCE.name -> {
                 return bundleOf("result" to false)
             }
             else -> super.call(method, arg, extras)

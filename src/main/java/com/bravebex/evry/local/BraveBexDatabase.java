@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lockscreen2.LockScreenDao;
+import app.lockscreen2.LockScreenResourceDao;
 
 import offers2.OfferDao;
 
@@ -31,7 +31,7 @@ public abstract class BraveBexDatabase extends RoomDatabase {
         BraveBexDatabase.instance = braveBexDatabase;
     }
     
-    public abstract LockScreenDao lockScreenDao();
+    public abstract LockScreenResourceDao lockScreenDao();
     
     public abstract OfferDao offerDao();
     

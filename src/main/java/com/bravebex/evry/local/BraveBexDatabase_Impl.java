@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.lockscreen2.LockScreenDao;
+import app.lockscreen2.LockScreenResourceDao;
 import app.lockscreen2.LockScreenResourceDaoImpl;
 
 import offers2.OfferDao;
@@ -30,7 +30,7 @@ import offers2.OfferDaoImpl;
  * instance of each DAO.
  */
 public final class BraveBexDatabase_Impl extends BraveBexDatabase {
-    private volatile LockScreenDao lockScreenDaoInstance;
+    private volatile LockScreenResourceDao lockScreenDaoInstance;
     private volatile OfferDao offerDaoInstance;
     
     
@@ -166,6 +166,24 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         // Tracks changes to both tables by these names. No shadow tables or views are mapped.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Offer", "LockScreenResource");
     }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Offer`");
+            _db.execSQL("DELETE FROM `LockScreenResource`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
     
     
     @Override
@@ -174,7 +192,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         // Maps each DAO interface to the type converters its implementation requires.
         HashMap hashMap = new HashMap();
         hashMap.put(OfferDao.class, OfferDaoImpl.getRequiredConverters());
-        hashMap.put(LockScreenDao.class, LockScreenResourceDaoImpl.getRequiredConverters());
+        hashMap.put(LockScreenResourceDao.class, LockScreenResourceDaoImpl.getRequiredConverters());
         return hashMap;
     }
     
@@ -195,8 +213,8 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     }
     
     @Override
-    public LockScreenDao lockScreenDao() {
-        LockScreenDao lockScreenDao;
+    public LockScreenResourceDao lockScreenDao() {
+        LockScreenResourceDao lockScreenDao;
         // Double-checked locking on this database. The volatile field lets the fast path see a
         // fully built DAO, and only one is ever created.
         if (this.lockScreenDaoInstance != null) {

@@ -10,8 +10,8 @@ import app.labels.LabelProvider
 import com.bravebex.evry.di.IEnrichableActivity as EnrichableActivity
 import moxy.MvpAppCompatDialogFragment
 import o4.LifecycleTracker
-import app.extensions.showToast
-import app.tracking.GlobalActionTracker
+import app.extensions.ContextKt
+import app.tracking.GlobalActionTracker.INSTANCE as GlobalActionTracker
 import com.joom.lightsaber.Injector as AppComponent
 
 abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), LabelProvider {
@@ -45,7 +45,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), LabelProvider 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        GlobalActionTracker.logEvent("base_create_dialogue", label = label)
+        GlobalActionTracker.logEvent("base_create_dialogue", Bundle(), label)
         return if (getLayoutId() != 0) {
             inflater.inflate(getLayoutId(), container, false)
         } else {
@@ -71,13 +71,13 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), LabelProvider 
     }
 
     override fun onDestroyView() {
-        GlobalActionTracker.logEvent("base_destroy_dialogue", label = label)
+        GlobalActionTracker.logEvent("base_destroy_dialogue", Bundle(), label)
         stopTracking()
         super.onDestroyView()
     }
 
     fun showErrorMessage(message: String) {
-        context?.showToast(message)
+        ContextKt.showToast(context, message)
     }
 
     fun showErrorCode(@StringRes messageId: Int) {

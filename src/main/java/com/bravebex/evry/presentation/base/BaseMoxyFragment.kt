@@ -13,11 +13,11 @@ import app.labels.LabelProvider
 import com.bravebex.evry.di.IEnrichableActivity as EnrichableActivity
 import moxy.MvpAppCompatFragment
 import o4.LifecycleTracker
-import app.extensions.clearFragmentViews
-import app.extensions.getColorCompat
-import app.extensions.showToast
-import app.extensions.tint
-import app.tracking.GlobalActionTracker
+import app.extensions.ViewKt
+import app.extensions.ContextKt
+import app.extensions.DrawableKt
+import android.graphics.PorterDuff
+import app.tracking.GlobalActionTracker.INSTANCE as GlobalActionTracker
 import logging.Logger2
 import com.joom.lightsaber.Injector as AppComponent
 
@@ -51,7 +51,7 @@ abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        GlobalActionTracker.logEvent("base_create_fragment", label = label)
+        GlobalActionTracker.logEvent("base_create_fragment", Bundle(), label)
         try {
             return inflater.inflate(getLayoutId(), container, false)
         } catch (e: Exception) {
@@ -78,18 +78,18 @@ abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
     }
 
     override fun onDestroyView() {
-        GlobalActionTracker.logEvent("base_destroy_fragment", label = label)
-        clearFragmentViews()
+        GlobalActionTracker.logEvent("base_destroy_fragment", Bundle(), label)
+        ViewKt.clearFragmentViews(this)
         stopTracking()
         super.onDestroyView()
     }
 
     fun showErrorMessage(message: String) {
-        context?.showToast(message)
+        ContextKt.showToast(context, message)
     }
 
     fun showErrorCode(@StringRes messageId: Int) {
-        context?.showToast(messageId)
+        ContextKt.showToast(context, messageId)
     }
 
     protected fun stopTracking() {
@@ -109,10 +109,10 @@ abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
                 // Navigation icon falls back to the default navigation color when the toolbar has no tint
                 val navigationColor =
                     toolbar.backgroundTintList?.defaultColor
-                        ?: context.getColorCompat(R.color.colorIconNavigation)
+                        ?: ContextKt.getColor(context, R.color.colorIconNavigation)
                 val navigationIcon = toolbar.navigationIcon
-                    ?.tint(
-                        color = navigationColor)
+                    ?.let { DrawableKt.tint(it,
+                        navigationColor, PorterDuff.Mode.SRC_ATOP) }
                 actionBar.setHomeAsUpIndicator(
                     navigationIcon)
                 actionBar.setDisplayHomeAsUpEnabled(true)

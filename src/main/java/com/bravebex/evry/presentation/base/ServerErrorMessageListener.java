@@ -34,7 +34,7 @@ final class ServerErrorMessageListener extends Lambda implements Function1 {
             }
 
             // Mask 4 leaves the third argument at its default.
-            ActionTracker.Companion.logEvent$default(tracker, "server_error", BundleKt.bundleOf(new Pair<>("errorMessage", errorMessage)), null, 4, null);
+            ActionTracker.DefaultImpls.logEvent(tracker, "server_error", BundleKt.bundleOf(new Pair<>("errorMessage", errorMessage)), null, 4, null);
         }
 
     }

@@ -212,6 +212,24 @@ class CircleProgressBar(
         drawable.setColor(color)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun setShowRequested(progressBar: CircleProgressBar, requested: Boolean) {
+            progressBar.showRequested = requested
+        }
+
+        @JvmStatic
+        fun setHideRequested(progressBar: CircleProgressBar, requested: Boolean) {
+            progressBar.hideRequested = requested
+        }
+
+        @JvmStatic
+        fun setFrameTimeMs(progressBar: CircleProgressBar, timeMs: Long) {
+            progressBar.frameTimeMs = timeMs
+        }
+
+        @JvmStatic
+        fun isRunning(progressBar: CircleProgressBar): Boolean = progressBar.running
+    }
 
 }

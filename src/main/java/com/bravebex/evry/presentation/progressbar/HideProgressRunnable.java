@@ -19,12 +19,12 @@ final class HideProgressRunnable implements Runnable {
     }
 
     /**
-     * Clears the pending show request and the recorded start time, then hides the bar with GONE so
+     * Clears the pending hide request and the recorded start time, then hides the bar with GONE so
      * it takes no layout space.
      */
     @Override
     public final void run() {
-        CircleProgressBar.setShowRequested(progressBar, false);
+        CircleProgressBar.setHideRequested(progressBar, false);
         CircleProgressBar.setFrameTimeMs(progressBar, 0L);
         progressBar.setVisibility(View.GONE);
     }

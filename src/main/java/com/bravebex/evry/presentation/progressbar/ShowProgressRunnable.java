@@ -20,12 +20,12 @@ final class ShowProgressRunnable implements Runnable {
     }
 
     /**
-     * Cancels any pending hide. The start time is recorded and the view shown only when the bar is
+     * Clears the pending show request. The start time is recorded and the view shown only when the bar is
      * not already running, so repeated calls keep the first start time.
      */
     @Override
     public final void run() {
-        CircleProgressBar.setHideRequested(progressBar, false);
+        CircleProgressBar.setShowRequested(progressBar, false);
         if (!CircleProgressBar.isRunning(progressBar)) {
             CircleProgressBar.setFrameTimeMs(progressBar, System.currentTimeMillis());
             progressBar.setVisibility(View.VISIBLE);

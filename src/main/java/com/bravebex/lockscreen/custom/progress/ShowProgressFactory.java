@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.android.util.ViewUtils;
+import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
 
 /**
  * Builds the same show action as ShowProgressRunnable for this package's bar, but makes it visible
@@ -21,7 +22,7 @@ final class ShowProgressFactory extends Lambda<Runnable> implements Function0<Ru
     public final Runnable invoke() {
         final CircleProgressBar progressBar = this.progressBar;
         return () -> {
-            CircleProgressBar.setHideRequested(progressBar, false);
+            CircleProgressBar.setShowRequested(progressBar, false);
             if (!CircleProgressBar.isRunning(progressBar)) {
                 CircleProgressBar.setFrameTimeMs(progressBar, System.currentTimeMillis());
                 ViewUtils.setViewHidden(progressBar, false);

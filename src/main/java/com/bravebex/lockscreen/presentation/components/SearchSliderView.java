@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import resources.R;
+import com.bravebex.extension.lockscreen.R;
 
 /**
  * Vertical slider. The listener fires on a tap that stays within the touch slop, or on an upward

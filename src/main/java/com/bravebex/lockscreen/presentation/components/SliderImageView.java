@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import resources.R;
+import com.bravebex.extension.lockscreen.R;
 
 /**
  * Slider whose direction comes from the slideDirection attribute, defaulting to bottom_to_top.

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bravebex.lockscreen.custom.progress.CircleProgressBar;
+import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.android.util.ViewUtils;
 
-import p5.ViewExtensions;
 
 import resources.Ids;
 import resources.Layouts;
@@ -128,7 +127,7 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
      * The spinner and the clear button share the toolbar, so showing one hides the other.
      */
     public final void showProgress() {
-        ViewExtensions.show((CircleProgressBar) findCachedView(Ids.progressBar));
+        ViewUtils.show((CircleProgressBar) findCachedView(Ids.progressBar));
         hideClearButton();
     }
 

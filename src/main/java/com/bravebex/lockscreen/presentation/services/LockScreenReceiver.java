@@ -12,11 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
+import lockscreenservice.LockScreenServiceManager;
+
 /**
  * Forwards screen-off broadcasts to a callback that can be replaced.
  */
 public class LockScreenReceiver extends BroadcastReceiver {
     private Function0<Unit> screenOffCallback;
+
+    public LockScreenReceiver(LockScreenServiceManager lockScreenServiceManager) {
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {

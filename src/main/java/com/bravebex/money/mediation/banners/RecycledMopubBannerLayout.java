@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.bravebex.extension.lockscreen.R;
 import com.mopub.mobileads.MoPubView;
 
 import kotlin.jvm.functions.Function1;
@@ -33,7 +34,7 @@ public final class RecycledMopubBannerLayout extends FrameLayout {
     }
 
     private final void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(m5.Layouts.recycled_mopub_banner, this, true);
+        LayoutInflater.from(context).inflate(R.layout.recycled_mopub_banner, this, true);
     }
 
     /**

@@ -1,0 +1,9 @@
+package applist
+
+import content.ItemStateCopy
+import io.reactivex.Single
+import repository.LockScreenDataRepository
+
+class LocalizedResourcesLoader(private val repository: LockScreenDataRepository) : LocaleResourcesLoader {
+    override fun loadResources2(languageTag: String): Single<ItemStateCopy> = repository.getResource(languageTag)
+}

@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * The app's configuration on this device.
+ */
+public interface AppConfig {
+}

@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * The app's reporter of actions and screen time; FirebaseActionTracker is one.
+ */
+public interface TimeSource {
+}

@@ -1,0 +1,123 @@
+package app.location.fused;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import app.android.util.PermissionHelper;
+import applist.WeatherSourceImpl;
+import api.WeatherApi;
+import com.bravebex.extension.lockscreen.R;
+import com.bravebex.money.model.LocationErrorType;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.util.concurrent.TimeUnit;
+import offers.model.LocationState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+import repository.WeatherRepositoryImpl;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.StubServer;
+
+/** The lock screen's location -> weather chain: FusedLocationTracker, then the weather source. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationWeatherTest {
+    private Application app;
+    private ShadowLocationManager locationManager;
+    private final TestScheduler timer = new TestScheduler();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        locationManager = shadowOf((LocationManager) app.getSystemService(app.LOCATION_SERVICE));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private TestObserver<LocationState> requestLocation() {
+        FusedLocationTracker tracker = new FusedLocationTracker(new FusedLocationProviderClient(app), new SettingsClient(app));
+        TestObserver<LocationState> observer = tracker.getSource().test();
+        shadowOf(Looper.getMainLooper()).idle();
+        return observer;
+    }
+
+    @Test
+    public void grantedPermissionAndLocationGiveTheServersTemperatureForThatPlace() throws Exception {
+        String[] permissions = PermissionHelper.INSTANCE.getLocationPermissions();
+        assertFalse(PermissionHelper.INSTANCE.hasAllPermissions(app, permissions));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        assertTrue(PermissionHelper.INSTANCE.hasAllPermissions(app, permissions));
+
+        Location paris = new Location(LocationManager.NETWORK_PROVIDER);
+        paris.setLatitude(48.8566);
+        paris.setLongitude(2.3522);
+        paris.setTime(System.currentTimeMillis());
+        locationManager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, paris);
+
+        LocationState state = requestLocation().assertValueCount(1).values().get(0);
+        assertEquals(48.8566, state.getLocation().getLatitude(), 0);
+
+        StubServer server = StubServer.start(8089);
+        try {
+            WeatherApi api = new Retrofit.Builder().baseUrl(app.getString(R.string.api_base_url))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build().create(WeatherApi.class);
+            double temperature = new WeatherSourceImpl(new WeatherRepositoryImpl(api)).fetchWeather(
+                    state.getLocation().getLatitude(), state.getLocation().getLongitude(),
+                    app.getString(R.string.lockscreen_temperature_units)).blockingFirst();
+            assertEquals(14.2, temperature, 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void locationOffOffersTheSettingsResolution() throws Exception {
+        locationManager.setLocationEnabled(false);
+
+        LocationState state = requestLocation().assertValueCount(1).values().get(0);
+        assertEquals(LocationErrorType.LocationServicesTurnedOff, state.getLocationError());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        state.getStatus().startResolution(activity, 199);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+                shadowOf(activity).getLastIntentSenderRequest().intentSender.getIntent().getAction());
+    }
+
+    @Test
+    public void noFixGivesTheLocationErrorAfterTheTimeout() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestObserver<LocationState> observer = requestLocation();
+        timer.advanceTimeBy(2900, TimeUnit.MILLISECONDS);
+        observer.assertNoValues();
+        timer.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+        observer.assertValue(state -> state.getLocation() == null && state.getLocationError() == LocationErrorType.Timeout);
+    }
+}

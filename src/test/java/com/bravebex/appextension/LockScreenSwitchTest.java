@@ -1,0 +1,156 @@
+package com.bravebex.appextension;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.WorkManager;
+
+import app.extensions.PreferencesKt;
+import app.lockscreen.settings.LockscreenLocalDataSource;
+import app.lockscreen.settings.LockscreenLocalDataSourceFactory;
+import app.lockscreen.settings.SettingsInteractor;
+import app.lockscreen.settings.SettingsInteractorFactory;
+import app.lockscreen.settings.SettingsRepository;
+import app.lockscreen.settings.SettingsRepositoryFactory;
+
+import com.bravebex.evry.di.IInjectorHolder;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
+import com.bravebex.evry.presentation.lockscreen.service.AfterOLockScreenService;
+import com.bravebex.evry.services.provider.BravebexWorkManagerProvider;
+import com.bravebex.lockscreen.presentation.services.LockScreenReceiver;
+import com.joom.lightsaber.Injector;
+import com.joom.lightsaber.internal.LightsaberInjector;
+import com.joom.lightsaber.internal.SingletonProvider;
+
+import lockscreen2.LockScreenJobScheduler;
+import lockscreenservice.LockScreenServiceManager;
+import preferences.SharedPreferencesProvider;
+import scheduler.LockScreenScheduler;
+import workers.AppWorkerFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+/** The main app's switch: ContentProvider commands, the service, the screen-off path and the periodic job. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LockScreenSwitchTest.SwitchApp.class)
+public class LockScreenSwitchTest {
+
+    /** Until the app's DI lands: binds what the modules bind and starts the manager as MainAppPresenter.start() does. */
+    public static class SwitchApp extends Application implements IInjectorHolder {
+        private final LightsaberInjector injector = new LightsaberInjector();
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            Context context = this;
+            injector.registerProvider(Context.class, () -> context);
+            injector.registerProvider(SharedPreferencesProvider.class, () -> () -> PreferencesKt.getPreferences(context));
+            injector.registerProvider(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(injector));
+            injector.registerProvider(SettingsRepository.class, new SettingsRepositoryFactory(injector));
+            injector.registerProvider(SettingsInteractor.class, new SettingsInteractorFactory(injector));
+            injector.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(() ->
+                    new LockScreenServiceManager(AfterOLockScreenService.class, injector.getInstance(LockscreenLocalDataSource.class))));
+            injector.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(() ->
+                    new LockScreenReceiver(injector.getInstance(LockScreenServiceManager.class))));
+            injector.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(() -> new LockScreenJobScheduler(context)));
+            injector.registerProvider(AppWorkerFactory.class, () -> new AppWorkerFactory(injector.getInstance(LockScreenServiceManager.class)));
+            injector.getInstance(LockScreenServiceManager.class).start(this);
+        }
+
+        @Override
+        public Injector getAppComponent() {
+            return injector;
+        }
+    }
+
+    private Application app;
+    private ShadowApplication shadowApp;
+    private ExtensionContentProvider provider;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowApp = shadowOf(app);
+        provider = Robolectric.setupContentProvider(ExtensionContentProvider.class);
+    }
+
+    private Injector injector() {
+        return ((IInjectorHolder) app).getAppComponent();
+    }
+
+    @Test
+    public void startRunsTheServiceAndStopStopsIt() {
+        assertNull(shadowApp.getNextStartedService());
+        assertEquals("stop", provider.call("get_status", null, null).getString("work_status"));
+
+        assertNull(provider.call("START", null, null));
+        Intent started = shadowApp.getNextStartedService();
+        assertEquals(AfterOLockScreenService.class.getName(), started.getComponent().getClassName());
+        assertEquals("start", provider.call("get_status", null, null).getString("work_status"));
+
+        assertNull(provider.call("stop", null, null));
+        Intent stopped = shadowApp.getNextStoppedService();
+        assertEquals(AfterOLockScreenService.class.getName(), stopped.getComponent().getClassName());
+        assertEquals("stop", provider.call("get_status", null, null).getString("work_status"));
+    }
+
+    @Test
+    public void openStartsTheLockScreenAndNoPermissionsAreRequired() {
+        assertNull(provider.call("open", null, null));
+        Intent opened = shadowApp.getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(false, provider.call("get_permissions_required", null, null).getBoolean("result", true));
+    }
+
+    @Test
+    public void screenOffOpensTheLockScreenWhileTheServiceRuns() {
+        ServiceController<AfterOLockScreenService> service =
+                Robolectric.buildService(AfterOLockScreenService.class).create().startCommand(0, 1);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowApp.getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("KEY_WAS_AUTO_STARTED", false));
+
+        service.destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowApp.getNextStartedActivity());
+    }
+
+    @Test
+    public void periodicJobIsEnqueuedAndItsWorkerRestartsTheService() throws Exception {
+        injector().getInstance(SettingsInteractor.class).setLockscreenState(true).blockingAwait();
+        assertNotNull(shadowApp.getNextStartedService());
+
+        Robolectric.setupContentProvider(BravebexWorkManagerProvider.class);
+        injector().getInstance(LockScreenScheduler.class).startLockScreenJob();
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("LockScreenRequest").get().size());
+
+        Intent restarted = null;
+        for (int i = 0; i < 200 && restarted == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            restarted = shadowApp.getNextStartedService();
+        }
+        assertEquals(AfterOLockScreenService.class.getName(), restarted.getComponent().getClassName());
+    }
+}
