@@ -6,7 +6,7 @@ for f in target/aar-files/*.aar; do
   if [ ! -d "$d" ]; then mkdir -p "$d"; (cd "$d" && jar xf "../../../$f"); [ -f "$d/res/values/values.xml" ] && sed -i -e 's/<id name="\([^"]*\)"\/>/<item type="id" name="\1"\/>/g' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$d/res/values/values.xml"; [ -d "$d/res" ] && find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +; fi
   [ -f "$d/classes.jar" ] && (cd target/classes && jar xf "../../$d/classes.jar")
 done
-rm -rf target/classes/META-INF
+find target/classes/META-INF -type f ! -name '*.kotlin_module' -delete
 res=(-S src/main/res); pk=()
 for d in target/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -16,7 +16,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import logging.Logger2;
 
-public final class LockScreenJobScheduler implements scheduler.LockScreenScheduler {
+import scheduler.LockScreenScheduler;
+
+public final class LockScreenJobScheduler implements LockScreenScheduler {
 
     public static final Companion DEFAULT = new Companion(null);
 

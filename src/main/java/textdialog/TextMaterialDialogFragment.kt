@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.core.os.bundleOf
 import com.bravebex.evry.di.IEnrichableActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.joom.lightsaber.getInstance
@@ -90,22 +89,22 @@ class TextMaterialDialogFragment : AppCompatDialogFragment() {
             checkboxTextString: CharSequence?,
             checkboxChecked: Boolean
         ): TextMaterialDialogFragment = TextMaterialDialogFragment().apply {
-            arguments = bundleOf(
-                KEY_RESULT_CODE to resultCode,
-                KEY_TITLE + KEY_ID_SUFFIX to titleTextId,
-                KEY_TITLE to titleTextString,
-                KEY_MESSAGE + KEY_ID_SUFFIX to messageTextId,
-                KEY_MESSAGE to messageTextString,
-                KEY_POSITIVE + KEY_ID_SUFFIX to positiveTextId,
-                KEY_POSITIVE to positiveTextString,
-                KEY_NEGATIVE + KEY_ID_SUFFIX to negativeTextId,
-                KEY_NEGATIVE to negativeTextString,
-                KEY_NEUTRAL + KEY_ID_SUFFIX to neutralTextId,
-                KEY_NEUTRAL to neutralTextString,
-                KEY_CHECKBOX + KEY_ID_SUFFIX to checkboxTextId,
-                KEY_CHECKBOX to checkboxTextString,
-                KEY_CHECKBOX_CHECKED to checkboxChecked
-            )
+            arguments = Bundle().apply {
+                putString(KEY_RESULT_CODE, resultCode)
+                putInt(KEY_TITLE + KEY_ID_SUFFIX, titleTextId)
+                putCharSequence(KEY_TITLE, titleTextString)
+                putInt(KEY_MESSAGE + KEY_ID_SUFFIX, messageTextId)
+                putCharSequence(KEY_MESSAGE, messageTextString)
+                putInt(KEY_POSITIVE + KEY_ID_SUFFIX, positiveTextId)
+                putCharSequence(KEY_POSITIVE, positiveTextString)
+                putInt(KEY_NEGATIVE + KEY_ID_SUFFIX, negativeTextId)
+                putCharSequence(KEY_NEGATIVE, negativeTextString)
+                putInt(KEY_NEUTRAL + KEY_ID_SUFFIX, neutralTextId)
+                putCharSequence(KEY_NEUTRAL, neutralTextString)
+                putInt(KEY_CHECKBOX + KEY_ID_SUFFIX, checkboxTextId)
+                putCharSequence(KEY_CHECKBOX, checkboxTextString)
+                putBoolean(KEY_CHECKBOX_CHECKED, checkboxChecked)
+            }
         }
     }
 }

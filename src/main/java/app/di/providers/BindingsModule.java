@@ -15,7 +15,7 @@ import app.main.MainAppPresenter;
 import app.main.MainAppPresenterFactory;
 import app.screen.DialogPresenter;
 import app.screen.ResultPresenterProvider;
-import searchui.SearchPresenter;
+import app.search.ui.SearchPresenter;
 import app.search.ui.SearchPresenterProvider;
 import app.appdata.MainAppDataProvider;
 import app.appdata.MainAppDataProviderFactory;
@@ -43,6 +43,10 @@ import search.SearchService;
 import search.SearchServiceProvider;
 import sortapps.PresenterProviderImpl;
 import sortapps.SortAppsPresenter;
+import lockscreenservice.LockScreenServiceManager;
+import workers.AppWorkerFactory;
+import permissions.PermissionsInteractor;
+import android.content.Context;
 import app.lockscreen.settings.SettingsRepository;
 import app.lockscreen.settings.SettingsRepositoryFactory;
 import start.StartPresenter;
@@ -87,5 +91,7 @@ public final class BindingsModule implements InjectorConfigurator {
         creator.registerProvider(SortAppsPresenter.class, new PresenterProviderImpl(creator));
         // MainAppDataProvider is the type ParameterizedProviderFactory asks the injector for.
         creator.registerProvider(MainAppDataProvider.class, new MainAppDataProviderFactory(creator));
+        creator.registerProvider(PermissionsInteractor.class, () -> new PermissionsInteractor(creator.getInstance(Context.class)));
+        creator.registerProvider(AppWorkerFactory.class, () -> new AppWorkerFactory(creator.getInstance(LockScreenServiceManager.class)));
     }
 }

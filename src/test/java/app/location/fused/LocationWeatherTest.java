@@ -52,6 +52,7 @@ public class LocationWeatherTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         locationManager = shadowOf((LocationManager) app.getSystemService(app.LOCATION_SERVICE));
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
     }
 
@@ -107,8 +108,8 @@ public class LocationWeatherTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         state.getStatus().startResolution(activity, 199);
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-                shadowOf(activity).getLastIntentSenderRequest().intentSender.getIntent().getAction());
+        shadowOf(activity).getLastIntentSenderRequest().send();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

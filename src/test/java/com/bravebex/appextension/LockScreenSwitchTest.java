@@ -123,6 +123,7 @@ public class LockScreenSwitchTest {
     public void screenOffOpensTheLockScreenWhileTheServiceRuns() {
         ServiceController<AfterOLockScreenService> service =
                 Robolectric.buildService(AfterOLockScreenService.class).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
