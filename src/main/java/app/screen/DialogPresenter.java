@@ -34,7 +34,7 @@ public final class DialogPresenter {
      * Bit 4 of the mask makes the presenter's own router the default.
      */
     @NotNull
-    public static Single<Object> showScreenDefault(DialogPresenter presenter, @NotNull final String resultCode, @NotNull final Screen screen, LockScreenRouter screenRouter, int mask, Object marker) {
+    public static Single<Object> showScreen(DialogPresenter presenter, @NotNull final String resultCode, @NotNull final Screen screen, LockScreenRouter screenRouter, int mask, Object marker) {
         // Mask 4 or 5 uses presenter.router whatever screenRouter was passed; mask 0 keeps the
         // passed one.
         if ((mask & 4) != 0) {
@@ -71,7 +71,7 @@ public final class DialogPresenter {
      * Each set bit of the mask replaces the matching argument with its default.
      */
     @NotNull
-    public static Single<TextMaterialDialogResult> showTextDialogDefault(DialogPresenter presenter, @StringRes int titleTextId, CharSequence titleTextString, @StringRes int messageTextId, CharSequence messageTextString, @StringRes int positiveTextId, CharSequence positiveTextString, @StringRes int negativeTextId, CharSequence negativeTextString, @StringRes int neutralTextId, CharSequence neutralTextString, @StringRes int checkboxTextId, CharSequence checkboxTextString, boolean checkboxChecked, int mask, Object marker) {
+    public static Single<TextMaterialDialogResult> showTextDialog(DialogPresenter presenter, @StringRes int titleTextId, CharSequence titleTextString, @StringRes int messageTextId, CharSequence messageTextString, @StringRes int positiveTextId, CharSequence positiveTextString, @StringRes int negativeTextId, CharSequence negativeTextString, @StringRes int neutralTextId, CharSequence neutralTextString, @StringRes int checkboxTextId, CharSequence checkboxTextString, boolean checkboxChecked, int mask, Object marker) {
         // For example, mask 3 (bits 1 and 2) gives title id 0 and title text "", and mask 4096
         // forces the checkbox unchecked. Ids default to 0 and texts to empty.
         return presenter.showTextDialog((mask & 1) != 0 ? 0 : titleTextId, (mask & 2) != 0 ? "" : titleTextString, (mask & 4) != 0 ? 0 : messageTextId, (mask & 8) != 0 ? "" : messageTextString, (mask & 16) != 0 ? 0 : positiveTextId, (mask & 32) != 0 ? "" : positiveTextString, (mask & 64) != 0 ? 0 : negativeTextId, (mask & 128) != 0 ? "" : negativeTextString, (mask & 256) != 0 ? 0 : neutralTextId, (mask & 512) != 0 ? "" : neutralTextString, (mask & 1024) != 0 ? 0 : checkboxTextId, (mask & 2048) == 0 ? checkboxTextString : "", (mask & 4096) == 0 ? checkboxChecked : false);

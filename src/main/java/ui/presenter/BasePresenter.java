@@ -258,7 +258,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         return $this.subscribeObservable(receiver, onNext, onError, onComplete);
     }
 
-    public static Disposable subscribeSingle(BasePresenter $this, Single receiver, Function1 onSuccess, Function1 onError, int mask, Object marker) {
+    public static <T> Disposable subscribeSingle(BasePresenter $this, Single<T> receiver, Function1<? super T, Unit> onSuccess, Function1 onError, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
@@ -291,7 +291,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         return subscribeCompletable$default($this, receiver, onSuccess, onError, mask, marker);
     }
 
-    public static Disposable subscribeObservable(BasePresenter $this, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
+    public static <T> Disposable subscribeObservable(BasePresenter $this, Observable<T> receiver, Function1<? super T, Unit> onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
         return subscribeObservable$default($this, receiver, onNext, onError, onComplete, mask, marker);
     }
 }

@@ -1,0 +1,157 @@
+package app.lockscreen3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.lockscreen.settings.SettingsInteractor;
+import applist.Counter;
+import com.bravebex.evry.di.IInjectorHolder;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
+import com.bravebex.extension.lockscreen.R;
+import com.bravebex.lockscreen.presentation.components.SearchSliderView;
+import com.bravebex.lockscreen.presentation.components.SliderImageView;
+import com.joom.lightsaber.Injector;
+import configfetch.RemoteConfigFetcher;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import server.StubServer;
+
+/** The lock screen as LockScreenActivity shows it: the first-run tutorial, the unlock swipe, the refresh timer. */
+@RunWith(RobolectricTestRunner.class)
+public class LockscreenFragmentTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private Injector injector() {
+        return ((IInjectorHolder) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
+    private LockScreenActivity start() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true);
+        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static LockscreenFragment fragment(LockScreenActivity activity) {
+        return (LockscreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void slide(LockScreenActivity activity, int sliderId) {
+        View slider = activity.findViewById(sliderId);
+        if (slider instanceof SearchSliderView) {
+            ((SearchSliderView) slider).getOnSlideSuccessListener().invoke();
+        } else {
+            ((SliderImageView) slider).getOnSlideSuccessListener().invoke();
+        }
+        settle();
+    }
+
+    private static String tutorialText(LockScreenActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tutorialTextView)).getText().toString();
+    }
+
+    @Test
+    public void firstRunWalksTheTutorialAndMarksItDone() {
+        ShadowSettings.setCanDrawOverlays(false);
+        LockScreenActivity activity = start();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tutorialContainer).getVisibility());
+        assertEquals(activity.getString(R.string.lockscreen_tutorial_swipe_right), tutorialText(activity));
+
+        // Only the swipe the screen asks for moves the tutorial on.
+        slide(activity, R.id.backgroundImageView);
+        assertEquals(activity.getString(R.string.lockscreen_tutorial_swipe_right), tutorialText(activity));
+        slide(activity, R.id.icon);
+        assertEquals(activity.getString(R.string.lockscreen_tutorial_swipe_left), tutorialText(activity));
+        slide(activity, R.id.backgroundImageView);
+        assertEquals(activity.getString(R.string.lockscreen_tutorial_swipe_top), tutorialText(activity));
+
+        // Without the overlay permission the next swipe asks for it.
+        slide(activity, R.id.searchView);
+        boolean dialogShown = false;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            dialogShown |= shown instanceof DialogFragment;
+        }
+        assertTrue(dialogShown);
+        assertFalse(activity.isFinishing());
+
+        slide(activity, R.id.searchView);
+        assertEquals(View.GONE, activity.findViewById(R.id.tutorialContainer).getVisibility());
+        assertTrue(injector().getInstance(SettingsInteractor.class).getTutorialComplete().blockingGet());
+    }
+
+    @Test
+    public void laterRunShowsTheScreenAtOnceAndASwipeUnlocks() {
+        injector().getInstance(SettingsInteractor.class).setTutorialComplete().blockingAwait();
+        LockScreenActivity activity = start();
+        assertEquals(View.GONE, activity.findViewById(R.id.tutorialContainer).getVisibility());
+        assertFalse(activity.isFinishing());
+
+        slide(activity, R.id.icon);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pausedRefreshTimerResumesAsOneTimer() {
+        injector().getInstance(RemoteConfigFetcher.class).setDefaults(Collections.singletonMap("lockscreen_ads_count", 1000L));
+        injector().getInstance(SettingsInteractor.class).setTutorialComplete().blockingAwait();
+        LockScreenActivity activity = start();
+        LockscreenPresenter presenter = fragment(activity).presenter;
+        Counter counter = injector().getInstance(Counter.class);
+        long ticks = counter.getCount();
+
+        presenter.pauseRefreshTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertEquals(ticks, counter.getCount());
+
+        presenter.resumeRefreshTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(ticks + 1, counter.getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(ticks + 2, counter.getCount());
+    }
+}
