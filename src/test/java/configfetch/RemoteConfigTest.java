@@ -2,7 +2,10 @@ package configfetch;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import com.bravebex.evry.MainApp;
+import com.joom.lightsaber.Injector;
+
+import config.ConfigProvider;
 
 import java.util.Collections;
 
@@ -11,15 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import remoteconfig.RemoteConfigProvider;
-
-/** The lock screen's remote-config values: the app's defaults, and values set through the fetcher. */
+/** The lock screen's remote-config values (fetcher and config provider from the app's injector): the app's defaults, and values set through the fetcher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoteConfigTest {
-    private final RemoteConfigFetcher fetcher = DefaultRemoteConfigFetcher.Companion.getInstance(RuntimeEnvironment.getApplication());
+    private final Injector injector = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent();
+    private final RemoteConfigFetcher fetcher = injector.getInstance(RemoteConfigFetcher.class);
 
     @After
     public void tearDown() {
@@ -40,6 +40,6 @@ public class RemoteConfigTest {
 
         assertEquals(3L, fetcher.getLong("lockscreen_ads_count"));
         assertEquals(30L, fetcher.getLong("rotate_lockscreen_content_timeout"));
-        assertEquals(3L, new RemoteConfigProvider(fetcher).getLong("lockscreen_ads_count"));
+        assertEquals(3L, injector.getInstance(ConfigProvider.class).getLong("lockscreen_ads_count"));
     }
 }

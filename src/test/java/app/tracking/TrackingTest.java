@@ -3,8 +3,6 @@ package app.tracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,21 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** A screen's open and close events go through the app's tracker (FirebaseActionTracker). */
+/** A screen's open and close events go through the app's tracker, as MainApp's start (MainAppPresenter.start()) registered it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrackingTest {
     @Test
     public void aScreensOpenAndCloseAreLoggedThroughTheAppsTracker() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActionTracker tracker = new FirebaseActionTracker(app);
-        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(tracker));
-
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         Fragment screen = new Fragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(screen, "screen").commitNow();

@@ -14,12 +14,10 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import app.android.util.PermissionHelper;
-import applist.WeatherSourceImpl;
-import api.WeatherApi;
+import applist.WeatherSource;
+import com.bravebex.evry.MainApp;
 import com.bravebex.extension.lockscreen.R;
 import com.bravebex.money.model.LocationErrorType;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.SettingsClient;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -32,38 +30,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
-import repository.WeatherRepositoryImpl;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.StubServer;
+import sources2.SourceProvider;
 
-/** The lock screen's location -> weather chain: FusedLocationTracker, then the weather source. */
+/** The lock screen's location -> weather chain from the app's injector: the SourceProvider, then the WeatherSource (stub server). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocationWeatherTest {
     private Application app;
     private ShadowLocationManager locationManager;
     private final TestScheduler timer = new TestScheduler();
+    private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         locationManager = shadowOf((LocationManager) app.getSystemService(app.LOCATION_SERVICE));
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+        server = StubServer.start(8089);
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        server.stop();
     }
 
     private TestObserver<LocationState> requestLocation() {
-        FusedLocationTracker tracker = new FusedLocationTracker(new FusedLocationProviderClient(app), new SettingsClient(app));
-        TestObserver<LocationState> observer = tracker.getSource().test();
+        TestObserver<LocationState> observer = ((MainApp) app).getAppComponent().getInstance(SourceProvider.class).getSource().test();
         shadowOf(Looper.getMainLooper()).idle();
         return observer;
     }
@@ -84,19 +79,10 @@ public class LocationWeatherTest {
         LocationState state = requestLocation().assertValueCount(1).values().get(0);
         assertEquals(48.8566, state.getLocation().getLatitude(), 0);
 
-        StubServer server = StubServer.start(8089);
-        try {
-            WeatherApi api = new Retrofit.Builder().baseUrl(app.getString(R.string.api_base_url))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build().create(WeatherApi.class);
-            double temperature = new WeatherSourceImpl(new WeatherRepositoryImpl(api)).fetchWeather(
-                    state.getLocation().getLatitude(), state.getLocation().getLongitude(),
-                    app.getString(R.string.lockscreen_temperature_units)).blockingFirst();
-            assertEquals(14.2, temperature, 0);
-        } finally {
-            server.stop();
-        }
+        double temperature = ((MainApp) app).getAppComponent().getInstance(WeatherSource.class).fetchWeather(
+                state.getLocation().getLatitude(), state.getLocation().getLongitude(),
+                app.getString(R.string.lockscreen_temperature_units)).blockingFirst();
+        assertEquals(14.2, temperature, 0);
     }
 
     @Test

@@ -7,34 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.work.WorkManager;
 
-import app.extensions.PreferencesKt;
-import app.lockscreen.settings.LockscreenLocalDataSource;
-import app.lockscreen.settings.LockscreenLocalDataSourceFactory;
 import app.lockscreen.settings.SettingsInteractor;
-import app.lockscreen.settings.SettingsInteractorFactory;
-import app.lockscreen.settings.SettingsRepository;
-import app.lockscreen.settings.SettingsRepositoryFactory;
 
-import com.bravebex.evry.di.IInjectorHolder;
+import com.bravebex.evry.MainApp;
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.evry.presentation.lockscreen.service.AfterOLockScreenService;
 import com.bravebex.evry.services.provider.BravebexWorkManagerProvider;
-import com.bravebex.lockscreen.presentation.services.LockScreenReceiver;
 import com.joom.lightsaber.Injector;
-import com.joom.lightsaber.internal.LightsaberInjector;
-import com.joom.lightsaber.internal.SingletonProvider;
 
-import lockscreen2.LockScreenJobScheduler;
-import lockscreenservice.LockScreenServiceManager;
-import preferences.SharedPreferencesProvider;
 import scheduler.LockScreenScheduler;
-import workers.AppWorkerFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,41 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /** The main app's switch: ContentProvider commands, the service, the screen-off path and the periodic job. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LockScreenSwitchTest.SwitchApp.class)
 public class LockScreenSwitchTest {
-
-    /** Until the app's DI lands: binds what the modules bind and starts the manager as MainAppPresenter.start() does. */
-    public static class SwitchApp extends Application implements IInjectorHolder {
-        private final LightsaberInjector injector = new LightsaberInjector();
-
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            Context context = this;
-            injector.registerProvider(Context.class, () -> context);
-            injector.registerProvider(SharedPreferencesProvider.class, () -> () -> PreferencesKt.getPreferences(context));
-            injector.registerProvider(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(injector));
-            injector.registerProvider(SettingsRepository.class, new SettingsRepositoryFactory(injector));
-            injector.registerProvider(SettingsInteractor.class, new SettingsInteractorFactory(injector));
-            injector.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(() ->
-                    new LockScreenServiceManager(AfterOLockScreenService.class, injector.getInstance(LockscreenLocalDataSource.class))));
-            injector.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(() ->
-                    new LockScreenReceiver(injector.getInstance(LockScreenServiceManager.class))));
-            injector.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(() -> new LockScreenJobScheduler(context)));
-            injector.registerProvider(AppWorkerFactory.class, () -> new AppWorkerFactory(injector.getInstance(LockScreenServiceManager.class)));
-            injector.getInstance(LockScreenServiceManager.class).start(this);
-        }
-
-        @Override
-        public Injector getAppComponent() {
-            return injector;
-        }
-    }
 
     private Application app;
     private ShadowApplication shadowApp;
@@ -91,7 +47,7 @@ public class LockScreenSwitchTest {
     }
 
     private Injector injector() {
-        return ((IInjectorHolder) app).getAppComponent();
+        return ((MainApp) app).getAppComponent();
     }
 
     @Test
