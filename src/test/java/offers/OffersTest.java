@@ -3,26 +3,30 @@ package offers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
-import androidx.room.Room;
-
-import app.extensions.PreferencesKt;
-import app.lockscreen.settings.LockscreenLocalDataSource;
 import app.lockscreen.settings.SettingsInteractor;
-import app.lockscreen.settings.SettingsRepository;
-import app.offers.OffersApi;
-import com.bravebex.evry.local.BraveBexDatabase;
+import com.bravebex.evry.MainApp;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.extension.lockscreen.R;
 import com.bravebex.money.mediation.banners.RecycledMopubBannerLayout;
+import com.joom.lightsaber.Injector;
 import com.mopub.mobileads.MoPubView;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import offers.model.AdEvent;
 import offers.model.Offer;
 import org.junit.After;
@@ -32,83 +36,75 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.StubServer;
-import time.DateNowProvider;
 import tracking.TimeTracker;
 
 /** The lock-screen offer: loaded once a day, chosen by placement, shown as a banner, held back in its cooldown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OffersTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Injector injector = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent();
+    private final SettingsInteractor settings = injector.getInstance(SettingsInteractor.class);
     private StubServer server;
-    private BraveBexDatabase database;
-    private SettingsInteractor settings;
-    private OffersInteractor interactor;
 
     @Before
     public void setUp() throws IOException {
         server = StubServer.start(8089);
-        database = Room.inMemoryDatabaseBuilder(context, BraveBexDatabase.class).allowMainThreadQueries().build();
-        OffersApi api = new Retrofit.Builder().baseUrl(context.getString(R.string.api_base_url))
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(OffersApi.class);
-        settings = new SettingsInteractor(new SettingsRepository(new LockscreenLocalDataSource(context, () -> PreferencesKt.getPreferences(context))));
-        interactor = new OffersInteractor(new OfferRepository(new OfferRemoteDataSource(api), new OfferLocalDataSource(database)), settings);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        database.close();
+    }
+
+    /** Off the main thread, as the lock screen presenter subscribes (the app's Room database refuses the main thread). */
+    private Single<Offer> source() {
+        return injector.getInstance(OffersInteractor.class).getSource().subscribeOn(Schedulers.io());
     }
 
     @Test
-    public void offersAreLoadedAtMostOnceADay() {
-        Offer offer = interactor.getSource().blockingGet();
+    public void offersAreLoadedAtMostOnceADayAndChosenByPlacement() {
+        Offer offer = source().blockingGet();
         assertEquals(AdPlacement.LockscreenBanner.INSTANCE.getKey(), offer.getOfferId());
         assertEquals("lockscreen-banner-unit", offer.getAdUnit().getUnitId());
 
         server.stop();
-        assertEquals("lockscreen-banner-unit", interactor.getSource().blockingGet().getAdUnit().getUnitId());
+        assertEquals("lockscreen-banner-unit", source().blockingGet().getAdUnit().getUnitId());
+        // Within the day the stored list is read: without an offer for the placement the source fails.
+        Completable.fromAction(() -> injector.getInstance(OfferLocalDataSource.class).saveOffers(Collections.singletonList(
+                new app.offer.Offer("bravebex-daily-bonus", "Daily bonus", "", "", 10, false, false, null, null, false))))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        source().test().awaitDone(5, TimeUnit.SECONDS).assertError(NoSuchElementException.class);
 
         settings.setLockscreenOffersUpdateTime(System.currentTimeMillis() / 1000 - 86401);
-        interactor.getSource().test().assertError(IOException.class);
+        source().test().awaitDone(5, TimeUnit.SECONDS).assertError(IOException.class);
     }
 
     @Test
-    public void withoutAnOfferForThePlacementTheSourceFails() {
-        new OfferLocalDataSource(database).saveOffers(Collections.singletonList(
-                new app.offer.Offer("bravebex-daily-bonus", "Daily bonus", "", "", 10, false, false, null, null, false)));
-        settings.setLockscreenOffersUpdateTime(System.currentTimeMillis() / 1000);
-
-        interactor.getSource().test().assertError(NoSuchElementException.class);
-    }
-
-    @Test
-    public void theBannerOfTheOfferShowsAndReportsItsEvents() {
-        RecycledMopubBannerLayout layout = new RecycledMopubBannerLayout(context, Robolectric.buildAttributeSet().build());
+    public void theLockScreenShowsTheBannerOfTheOfferAndItReportsItsEvents() throws InterruptedException {
+        settings.setTutorialComplete().blockingAwait();
+        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true)).setup().get();
+        RecycledMopubBannerLayout layout = activity.findViewById(R.id.bannerContainer);
+        // The screen's own listener (its presenter) still gets each event; the banner comes with a refresh tick.
+        Function1<AdEvent, Unit> screen = layout.getOnAdActionListener();
         List<AdEvent> events = new ArrayList<>();
         layout.setOnAdActionListener(event -> {
             events.add(event);
-            return Unit.INSTANCE;
+            return screen.invoke(event);
         });
+        for (int i = 0; i < 40 && !(layout.getChildAt(0) instanceof MoPubView); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(25);
+        }
 
-        layout.loadAd("lockscreen-banner-unit");
         assertTrue(layout.getChildAt(0) instanceof MoPubView);
         layout.getChildAt(0).performClick();
-
         assertEquals(List.of(AdEvent.LoadEvent.INSTANCE, AdEvent.ClickEvent.INSTANCE), events);
     }
 
     @Test
     public void aShownBannerIsHeldBackDuringItsCooldown() {
-        TimeTracker tracker = new TimeTracker(context, new DateNowProvider(), null);
+        TimeTracker tracker = injector.getInstance(TimeTracker.class);
         long now = System.currentTimeMillis();
 
         tracker.markAdShown("offer", now);

@@ -4,67 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import app.lockscreen3.LockscreenFragment;
 import app.screen.DialogPresenter;
-import com.bravebex.evry.di.IEnrichableActivity;
+import com.bravebex.evry.MainApp;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.extension.lockscreen.R;
-import com.github.terrakok.cicerone.Cicerone;
-import com.joom.lightsaber.Injector;
-import com.joom.lightsaber.internal.LightsaberInjector;
 import io.reactivex.observers.TestObserver;
-import navigation.LockScreenRouter;
-import navigation.NavigatorImpl;
+import java.util.concurrent.locks.LockSupport;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import result.Result;
-import threading.AppSchedulerProvider;
+import server.StubServer;
 
-/** A text dialog opened through DialogPresenter answers the presenter through the router. */
+/** A text dialog opened through the injector's DialogPresenter in the lock screen answers the presenter through the router. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TextDialogTest {
-    /** Hosts the dialog the way the lock screen's activity does: a navigator and an injector. */
-    public static class Host extends AppCompatActivity implements IEnrichableActivity {
-        private Injector injector;
+    private final MainApp app = (MainApp) RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private LockScreenActivity lockScreen;
 
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override public Injector getInjector() { return injector; }
-
-        @Override public void setInjector(Injector injector) { this.injector = injector; }
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(8089);
+        Intent intent = new Intent(app, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true);
+        lockScreen = Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
+        settle();
     }
 
-    private final LockScreenRouter router = new LockScreenRouter();
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(25_000_000);
+        }
+    }
+
+    /** Clicks the button of the dialog now shown, after checking its message. */
+    private static void click(String message, int button) {
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(button).performClick();
+        settle();
+    }
 
     private TextMaterialDialogResult answer(int button) {
-        LightsaberInjector injector = new LightsaberInjector();
-        injector.registerProvider(LockScreenRouter.class, () -> router);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.setInjector(injector);
-        Cicerone.create(router).getNavigatorHolder().setNavigator(new NavigatorImpl(host.getSupportFragmentManager(), android.R.id.content));
-        TestObserver<TextMaterialDialogResult> result = new DialogPresenter(router, new AppSchedulerProvider()).showTextDialog(
+        TestObserver<TextMaterialDialogResult> result = app.getAppComponent().getInstance(DialogPresenter.class).showTextDialog(
                 R.string.lockscreen_sort_apps_title, "", 0, "Usage access?", R.string.lockscreen_sort_apps_allow, "",
                 R.string.lockscreen_sort_apps_cancel, "", 0, "", 0, "", false).test();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Usage access?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click("Usage access?", button);
         return result.values().get(0);
     }
 
@@ -73,5 +76,14 @@ public class TextDialogTest {
         assertTrue(answer(DialogInterface.BUTTON_POSITIVE) instanceof Result.Success);
         TextMaterialDialogResult negative = answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(negative instanceof TextMaterialDialogResult.Negative);
+    }
+
+    @Test
+    public void installDialogsPositiveAnswerOpensTheMainAppsStorePage() {
+        ((LockscreenFragment) lockScreen.getSupportFragmentManager().findFragmentById(R.id.container)).presenter.showInstallDialog();
+        click(app.getString(R.string.lockscreen_install_description), DialogInterface.BUTTON_POSITIVE);
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.bravebex.mobile", store.getDataString());
     }
 }

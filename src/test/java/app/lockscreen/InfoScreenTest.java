@@ -1,59 +1,60 @@
 package app.lockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import app.extensions.PreferencesKt;
-import app.lockscreen.settings.LockscreenLocalDataSource;
+import android.app.admin.DevicePolicyManager;
+import android.content.Intent;
+import android.os.Looper;
 import app.lockscreen.settings.SettingsInteractor;
-import app.lockscreen.settings.SettingsRepository;
-import app.screen.ZenbeLia;
-import com.bravebex.evry.presentation.base.ErrorHandler;
-import com.github.terrakok.cicerone.Cicerone;
-import com.github.terrakok.cicerone.Command;
-import com.github.terrakok.cicerone.Forward;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import java.util.ArrayList;
-import java.util.List;
+import app.screen.LockScreenInfo;
+import com.bravebex.evry.MainApp;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
+import com.bravebex.extension.lockscreen.R;
+import com.joom.lightsaber.Injector;
 import navigation.LockScreenRouter;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import threading.AppSchedulerProvider;
+import server.StubServer;
+import zenbelia.ZenbeLiaFragment;
 
-/** The info screen's presenter: the tutorial button and the double-lock-screen setting. */
+/** The info screen as the router opens it in the lock screen: the tutorial button and the double-lock-screen setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InfoScreenTest {
     @Test
-    public void tutorialOpensAndDoubleLockScreenSettingIsStored() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Application app = RuntimeEnvironment.getApplication();
-        LockScreenRouter router = new LockScreenRouter();
-        List<Command> commands = new ArrayList<>();
-        Cicerone.create(router).getNavigatorHolder().setNavigator(batch -> commands.addAll(List.of(batch)));
-        SettingsInteractor settings = new SettingsInteractor(new SettingsRepository(
-                new LockscreenLocalDataSource(app, () -> PreferencesKt.getPreferences(app))));
-        SettingsPresenter presenter = new SettingsPresenter(settings, router, new AppSchedulerProvider(),
-                new ErrorHandler(router, app.getResources()));
+    public void tutorialOpensAndDoubleLockScreenSettingIsStored() throws Exception {
+        StubServer server = StubServer.start(8089);
+        try {
+            MainApp app = (MainApp) RuntimeEnvironment.getApplication();
+            Injector injector = app.getAppComponent();
+            Intent intent = new Intent(app, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true);
+            LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
+            injector.getInstance(LockScreenRouter.class).navigateTo(new LockScreenInfo(false));
+            settle();
+            SettingsInteractor settings = injector.getInstance(SettingsInteractor.class);
 
-        presenter.openSettings();
-        assertEquals(ZenbeLia.INSTANCE, ((Forward) commands.get(0)).getScreen());
+            assertEquals(Boolean.TRUE, settings.observeDoubleLockscreensInfoVisibility().blockingFirst());
+            activity.findViewById(R.id.doubleLockScreenButton).performClick();
+            settle();
+            assertEquals(Boolean.FALSE, settings.observeDoubleLockscreensInfoVisibility().blockingFirst());
+            assertEquals(DevicePolicyManager.ACTION_SET_NEW_PASSWORD, shadowOf(app).getNextStartedActivity().getAction());
 
-        assertEquals(Boolean.TRUE, settings.observeDoubleLockscreensInfoVisibility().blockingFirst());
-        presenter.saveSetting(false);
-        assertEquals(Boolean.FALSE, settings.observeDoubleLockscreensInfoVisibility().blockingFirst());
+            activity.findViewById(R.id.tutorialButton).performClick();
+            settle();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ZenbeLiaFragment);
+        } finally {
+            server.stop();
+        }
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 }

@@ -4,80 +4,49 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.res.Resources;
 
-import com.bravebex.evry.presentation.base.ErrorHandler;
+import app.search.ui.SearchPresenter;
+import app.search.ui.SearchView2;
+import com.bravebex.evry.MainApp;
 import com.bravebex.extension.lockscreen.R;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import moxy.ViewStateProvider;
-import moxy.viewstate.MvpViewState;
-import navigation.LockScreenRouter;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import resources.ResourceIds;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** The lock-screen presenter base: the static default-argument forms its callers use. */
+/** The lock-screen presenter base, through the app's SearchPresenter: the static default-argument forms its callers use. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BasePresenterTest {
 
-    public static class ListPresenter extends BasePresenter<PresenterView> {
-        public ListPresenter(ErrorHandler errorHandler) {
-            super(errorHandler);
-        }
-    }
-
-    public static class ListPresenter$$ViewStateProvider extends ViewStateProvider {
-        @Override
-        public MvpViewState getViewState() {
-            return new ListState();
-        }
-    }
-
-    static class ListState extends MvpViewState<PresenterView> implements PresenterView {
-        @Override
-        public void showProgress(int status) {
-            for (PresenterView view : views) view.showProgress(status);
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            for (PresenterView view : views) view.showMessage(msg);
-        }
-    }
-
-    static class ListView implements PresenterView {
-        final List<Object> shown = new ArrayList<>();
-
-        @Override
-        public void showProgress(int status) {
-            shown.add(status);
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            shown.add(msg);
-        }
+    /** A SearchView2 that records what the base shows (showProgress, showMessage); its other commands are not looked at. */
+    private static SearchView2 recordingView(List<Object> shown) {
+        return (SearchView2) Proxy.newProxyInstance(SearchView2.class.getClassLoader(), new Class<?>[] {SearchView2.class}, (view, method, args) -> {
+            if (method.getDeclaringClass() == PresenterView.class) {
+                shown.add(args[0]);
+            }
+            return method.getName().equals("hashCode") ? System.identityHashCode(view) : method.getName().equals("equals") ? view == args[0] : null;
+        });
     }
 
     @Test
     public void maskedCallbacksFallBackToTheViewErrorPaths() {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
-        ListPresenter presenter = new ListPresenter(new ErrorHandler(new LockScreenRouter(), resources));
-        ListView view = new ListView();
-        presenter.attachView(view);
+        SearchPresenter presenter = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent().getInstance(SearchPresenter.class);
+        List<Object> shown = new ArrayList<>();
+        presenter.attachView(recordingView(shown));
         List<Object> calls = new ArrayList<>();
 
         // Mask 2: the given onSuccess runs; an error goes to the view.
@@ -99,6 +68,6 @@ public class BasePresenterTest {
         }, null, 4, null);
 
         assertEquals(List.of("item", 1, "IllegalStateException"), calls);
-        assertEquals(List.of(ResourceIds.PROGRESS, resources.getString(R.string.lockscreen_server_error)), view.shown);
+        assertEquals(List.of(ResourceIds.PROGRESS, resources.getString(R.string.lockscreen_server_error)), shown);
     }
 }

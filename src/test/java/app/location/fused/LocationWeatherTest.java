@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.provider.Settings;
 import app.android.util.PermissionHelper;
 import applist.WeatherSource;
 import com.bravebex.evry.MainApp;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.extension.lockscreen.R;
 import com.bravebex.money.model.LocationErrorType;
 import io.reactivex.observers.TestObserver;
@@ -92,7 +94,8 @@ public class LocationWeatherTest {
         LocationState state = requestLocation().assertValueCount(1).values().get(0);
         assertEquals(LocationErrorType.LocationServicesTurnedOff, state.getLocationError());
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(LockScreenActivity.class,
+                new Intent(app, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true)).setup().get();
         state.getStatus().startResolution(activity, 199);
         shadowOf(activity).getLastIntentSenderRequest().send();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());

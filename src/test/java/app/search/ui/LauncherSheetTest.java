@@ -1,114 +1,138 @@
 package app.search.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
-import android.app.Application;
 import android.app.usage.UsageStatsManager;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
+import android.content.*;
+import android.content.pm.*;
+import android.os.Looper;
 import android.os.Process;
-import app.appdata.MainAppDataProvider;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.data.AppLauncherData;
-import app.screen.DialogPresenter;
-import applist.AppListRepository;
-import com.bravebex.evry.presentation.base.ErrorHandler;
-import com.github.terrakok.cicerone.*;
-import io.reactivex.Observable;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import java.lang.reflect.Proxy;
+import app.lockscreen.settings.SettingsInteractor;
+import app.screen.LauncherBottomSheetScreen;
+import com.bravebex.evry.MainApp;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
+import com.bravebex.extension.lockscreen.R;
+import com.bravebex.lockscreen.presentation.components.SearchSliderView;
+import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.locks.LockSupport;
+import java.util.stream.Collectors;
+import mainapp.MainAppActivity;
 import mainapp.MainAppContentProvider;
-import navigation.FragmentScreen;
 import navigation.LockScreenRouter;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
-import permissions.PermissionsInteractor;
-import search.*;
-import sortapps.SortAppsPresenter;
-import threading.AppSchedulerProvider;
+import search.SearchEngine;
+import server.StubServer;
 
-/** The launcher sheet's presenter over the installed apps, the main app's engine and the sort-apps dialog. */
+/** The launcher sheet as the lock screen opens it: over the installed apps, the main app's engine and the sort-apps dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LauncherSheetTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final LockScreenRouter router = new LockScreenRouter();
-    private final ErrorHandler errorHandler = new ErrorHandler(router, app.getResources());
-    private final AppListRepository apps = new AppListRepository(app);
-    private final Map<String, Object> shown = new HashMap<>(); // view method -> last argument
-    private final SearchView2 sheet = (SearchView2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{SearchView2.class},
-            (proxy, method, args) -> method.getName().equals("hashCode") ? (Object) System.identityHashCode(proxy)
-                    : method.getName().equals("equals") ? (Object) (proxy == args[0]) : shown.put(method.getName(), args == null ? true : args[0]));
+    private final MainApp app = (MainApp) RuntimeEnvironment.getApplication();
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = StubServer.start(8089);
         Robolectric.setupContentProvider(MainAppContentProvider.class, MainAppContentProvider.AUTHORITY);
+        install("com.bravebex.mobile", "Bravebex", MainAppActivity.class.getName());
         for (String label : new String[]{"Chrome", "Calendar", "Maps"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = "com.example." + label.toLowerCase();
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
-            info.applicationInfo.nonLocalizedLabel = label;
-            shadowOf(app.getPackageManager()).installPackage(info);
-            ComponentName main = new ComponentName(info.packageName, "Main");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+            install("com.example." + label.toLowerCase(), label, "Main");
         }
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        server.stop();
+        MainAppContentProvider.searchEngine = "google";
     }
 
-    private SearchPresenter presenter(boolean usageAccess) {
+    private void install(String packageName, String label, String activity) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    /** The main app starts the lock screen (its tutorial done) with or without usage access granted. */
+    private LockScreenActivity lockScreen(boolean usageAccess) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 app.getPackageName(), usageAccess ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
-        AppSchedulerProvider schedulers = new AppSchedulerProvider();
-        return new SearchPresenter(router, new DialogPresenter(router, schedulers), new SearchService(new SearchEngineRepository(
-                new MainAppDataProvider(app))), new PermissionsInteractor(app), schedulers, apps, errorHandler);
+        app.getAppComponent().getInstance(SettingsInteractor.class).setTutorialComplete().blockingAwait();
+        Intent intent = new Intent(app, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true);
+        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
+        settle();
+        return activity;
     }
 
-    @SuppressWarnings("unchecked")
-    private List<AppLauncherData> appsShown() {
-        List<AppLauncherData> list = new ArrayList<>((List<AppLauncherData>) shown.get("showAppsList"));
-        list.removeIf(data -> !data.getPackageName().startsWith("com.example."));
-        return list;
+    /** The lock screen's own slide-up opens the sheet. */
+    private LauncherFragment slideUp(LockScreenActivity activity) {
+        ((SearchSliderView) activity.findViewById(R.id.searchView)).getOnSlideSuccessListener().invoke();
+        return sheet(activity);
     }
 
-    private List<String> labelsShown() {
-        List<String> labels = new ArrayList<>();
-        appsShown().forEach(data -> labels.add(data.getLabel()));
-        return labels;
+    /** The router from the injector opens it in the lock screen's activity. */
+    private LauncherFragment openThroughRouter(LockScreenActivity activity) {
+        app.getAppComponent().getInstance(LockScreenRouter.class).navigateTo(new LauncherBottomSheetScreen(UUID.randomUUID().toString()));
+        return sheet(activity);
+    }
+
+    private static LauncherFragment sheet(LockScreenActivity activity) {
+        settle();
+        return (LauncherFragment) activity.getSupportFragmentManager().findFragmentByTag("BravebexLauncherBottomSheetFragment");
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            LockSupport.parkNanos(25_000_000);
+        }
+    }
+
+    private static void type(LauncherFragment sheet, String text) {
+        ((EditText) sheet.requireView().findViewById(R.id.searchEditText)).setText(text);
+        settle();
+    }
+
+    private static List<AppLauncherData> appsShown(LauncherFragment sheet) {
+        return sheet.getAdapter().getApps().stream().filter(data -> data.getPackageName().startsWith("com.example.")).collect(Collectors.toList());
+    }
+
+    private static List<String> labelsShown(LauncherFragment sheet) {
+        return appsShown(sheet).stream().map(AppLauncherData::getLabel).collect(Collectors.toList());
+    }
+
+    private static View row(LauncherFragment sheet, int position) {
+        return ((RecyclerView) sheet.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void typingFiltersAppsIgnoringCaseAndTappingOneLaunchesIt() {
-        SearchPresenter presenter = presenter(true);
-        presenter.attachView(sheet);
-        apps.refreshAppList().blockingAwait();
-        presenter.subscribeQueries(Observable.just("CH"));
-        assertEquals(List.of("Chrome"), labelsShown());
+        LauncherFragment sheet = openThroughRouter(lockScreen(true));
+        type(sheet, "CH");
+        assertEquals(List.of("Chrome"), labelsShown(sheet));
 
-        presenter.onItemClicked(appsShown().get(0));
-        assertEquals(new ComponentName("com.example.chrome", "Main"), ((Intent) shown.get("launchIntent")).getComponent());
+        int chrome = sheet.getAdapter().getApps().indexOf(appsShown(sheet).get(0));
+        row(sheet, chrome).performClick();
+        assertEquals(new ComponentName("com.example.chrome", "Main"), shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -119,42 +143,39 @@ public class LauncherSheetTest {
                     UsageStatsBuilder.newBuilder().setPackageName("com.example." + app).setFirstTimeStamp(now - 1000)
                             .setLastTimeStamp(now).setTotalTimeInForeground(app.equals("maps") ? 9 : 1).setLastTimeUsed(now).build());
         }
-        SearchPresenter presenter = presenter(true);
-        presenter.subscribeView(sheet);
-        presenter.setAnimateUpdates(true);
-        assertEquals(List.of("Maps", "Chrome", "Calendar"), labelsShown());
-        presenter.setAnimateUpdates(false); // without usage access: by name
-        assertEquals(List.of("Calendar", "Chrome", "Maps"), labelsShown());
+        LauncherFragment sheet = slideUp(lockScreen(true));
+        assertEquals(List.of("Maps", "Chrome", "Calendar"), labelsShown(sheet));
+        sheet.setSearchEnabled(false); // what the sheet does without usage access: by name
+        settle();
+        assertEquals(List.of("Calendar", "Chrome", "Maps"), labelsShown(sheet));
     }
 
     @Test
     public void webSearchUsesTheMainAppsEngine() {
         MainAppContentProvider.searchEngine = "duckduckgo";
-        SearchPresenter presenter = presenter(true);
-        presenter.attachView(sheet);
-        assertEquals(SearchEngine.DuckDuckGoEngine.INSTANCE, shown.get("setSelectedSearchEngine"));
-        presenter.showSearchUrl(" cute cats ");
-        assertEquals("https://duckduckgo.com/?q=cute+cats", shown.get("showSearchResults"));
+        LauncherFragment sheet = slideUp(lockScreen(true));
+        assertEquals(app.getString(R.string.lockscreen_search_apps_or_search_engines, app.getString(SearchEngine.DuckDuckGoEngine.INSTANCE.getTitleResId())),
+                ((EditText) sheet.requireView().findViewById(R.id.searchEditText)).getHint().toString());
+        type(sheet, " cute cats ");
+        row(sheet, sheet.getAdapter().getApps().size()).findViewById(R.id.searchInBrowserButton).performClick();
+        Intent mainApp = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName("com.bravebex.mobile", MainAppActivity.class.getName()), mainApp.getComponent());
+        assertEquals("https://duckduckgo.com/?q=cute+cats", mainApp.getStringExtra("FIELD_URL"));
     }
 
     @Test
     public void sortAppsDialogAnswerDecidesWhetherUsageAccessSettingsOpen() {
-        List<Command> commands = new ArrayList<>();
-        Cicerone.create(router).getNavigatorHolder().setNavigator(batch -> commands.addAll(List.of(batch)));
-        presenter(false).attachView(sheet);
-        presenter(false).attachView(sheet);
-        SortAppsPresenter dismissed = new SortAppsPresenter(router, errorHandler);
-        dismissed.setResultCode(resultCode(commands.get(0)));
-        dismissed.onDestroy();
-        assertFalse(shown.containsKey("openSystemSecurityPermissionsActivity"));
+        LockScreenActivity activity = lockScreen(false);
+        slideUp(activity);
+        DialogFragment dismissed = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SortAppsDialogFragment");
+        dismissed.requireDialog().findViewById(R.id.negativeButton).performClick();
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
-        SortAppsPresenter confirmed = new SortAppsPresenter(router, errorHandler);
-        confirmed.setResultCode(resultCode(commands.get(1)));
-        confirmed.confirm();
-        assertTrue(shown.containsKey("openSystemSecurityPermissionsActivity"));
-    }
-
-    private static String resultCode(Command forward) {
-        return ((FragmentScreen) ((Forward) forward).getScreen()).createFragment(null).requireArguments().getString("KEY_RESULT_CODE");
+        openThroughRouter(activity);
+        DialogFragment confirmed = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SortAppsDialogFragment");
+        confirmed.requireDialog().findViewById(R.id.positiveButton).performClick();
+        settle();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

@@ -1,10 +1,18 @@
 package com.bravebex.evry.presentation.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.res.Resources;
 
+import app.lockscreen.SettingsPresenter;
+import app.lockscreen.SettingsView;
+import com.bravebex.evry.MainApp;
+import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.extension.lockscreen.R;
+import com.joom.lightsaber.Injector;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -12,45 +20,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import moxy.ViewStateProvider;
-import moxy.viewstate.MvpViewState;
-import navigation.LockScreenRouter;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** The Moxy presenter base: default-argument subscriptions, error mapping, view-state replay. */
+/** The Moxy presenter base, through the app's SettingsPresenter: default-argument subscriptions, error mapping, view-state replay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PresenterBasesTest {
 
-    public static class ScreenPresenter extends BasePresenter {
-        int backPresses;
-
-        public ScreenPresenter(ErrorHandler errorHandler) {
-            super(errorHandler);
-        }
-
-        @Override
-        public void onBackPressed() {
-            backPresses++;
-        }
-    }
-
-    public static class ScreenPresenter$$ViewStateProvider extends ViewStateProvider {
-        @Override
-        public MvpViewState getViewState() {
-            return new ErrorViewsBroadcast();
-        }
-    }
-
-    static class Screen implements ErrorView {
+    static class Screen implements SettingsView {
         final List<Object> shown = new ArrayList<>();
 
         @Override
@@ -65,7 +49,8 @@ public class PresenterBasesTest {
     }
 
     private final Resources resources = RuntimeEnvironment.getApplication().getResources();
-    private final ErrorHandler errorHandler = new ErrorHandler(new LockScreenRouter(), resources);
+    private final Injector injector = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent();
+    private final ErrorHandler errorHandler = injector.getInstance(ErrorHandler.class);
 
     private static HttpException http(int code, String body) {
         return new HttpException(Response.error(code, ResponseBody.create(MediaType.get("application/json"), body)));
@@ -93,7 +78,7 @@ public class PresenterBasesTest {
 
     @Test
     public void defaultArgumentsFillTheMaskedCallbacks() {
-        ScreenPresenter presenter = new ScreenPresenter(errorHandler);
+        SettingsPresenter presenter = injector.getInstance(SettingsPresenter.class);
         Screen screen = new Screen();
         presenter.attachView(screen);
         List<String> calls = new ArrayList<>();
@@ -114,14 +99,18 @@ public class PresenterBasesTest {
         assertEquals(List.of("success", "next a"), calls);
         assertEquals(resources.getString(R.string.lockscreen_server_error), screen.shown.get(1));
 
-        // The back-press stream subscribed on first attach with mask 6 reaches onBackPressed.
+        // The back-press stream subscribed on first attach with mask 6 reaches onBackPressed: the app's router
+        // takes the lock screen back, which finishes the activity.
+        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true)).setup().get();
+        assertFalse(activity.isFinishing());
         presenter.emitBackAction();
-        assertEquals(1, presenter.backPresses);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void errorShownWhileTheViewIsGoneReachesTheRecreatedView() {
-        ScreenPresenter presenter = new ScreenPresenter(errorHandler);
+        SettingsPresenter presenter = injector.getInstance(SettingsPresenter.class);
         Screen first = new Screen();
         presenter.attachView(first);
         presenter.detachView(first);
