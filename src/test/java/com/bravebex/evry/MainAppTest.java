@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
@@ -35,9 +34,6 @@ public class MainAppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApp);
         Injector injector = ((MainApp) app).getAppComponent();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println(item.tag + ": " + item.msg + " " + item.throwable);
-        }
         for (Class<?> key : List.of(LockscreenPresenter.class, SearchPresenter.class, SettingsPresenter.class,
                 SortAppsPresenter.class, TutorialPresenter.class, DialogPresenter.class, NavigatorHolder.class,
                 AppWorkerFactory.class, MainAppPresenter.class, ActionTracker.class)) {
