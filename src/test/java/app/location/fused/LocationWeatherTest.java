@@ -88,6 +88,17 @@ public class LocationWeatherTest {
     }
 
     @Test
+    public void withoutPermissionTheLockScreenAsksForIt() {
+        Activity activity = Robolectric.buildActivity(LockScreenActivity.class,
+                new Intent(app, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.action_button_progress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(PermissionHelper.INSTANCE.getLocationPermissions()),
+                java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
     public void locationOffOffersTheSettingsResolution() throws Exception {
         locationManager.setLocationEnabled(false);
 
