@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.WorkManager;
+
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 
 import java.io.FileOutputStream;
@@ -25,17 +27,16 @@ import server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The program's start, with Robolectric as the Android host: the host builds MainApp from the
- * manifest; the device has a location and the main app installed; the app's servers answer on
+ * The program's start, with Robolectric as the Android host: the host installs the manifest's
+ * providers and builds MainApp from the manifest; the device has a location and the main app installed; the app's servers answer on
  * localhost (stand-in); the main app starts LockScreenActivity as after a screen-off. Prints the
  * visible views and writes target/lockscreen.png. Run: mvn -q test -Dtest=StartDriver
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersFirstRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     @Test
@@ -69,6 +70,8 @@ public class StartDriver {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: target/lockscreen.png");
+            System.out.println("work LockScreenRequest: "
+                    + WorkManager.getInstance(app).getWorkInfosForUniqueWork("LockScreenRequest").get().get(0).getState());
         } finally {
             server.stop();
         }

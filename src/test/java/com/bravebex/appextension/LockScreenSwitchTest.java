@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.lockscreen.settings.SettingsInteractor;
@@ -17,22 +18,20 @@ import app.lockscreen.settings.SettingsInteractor;
 import com.bravebex.evry.MainApp;
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.evry.presentation.lockscreen.service.AfterOLockScreenService;
-import com.bravebex.evry.services.provider.BravebexWorkManagerProvider;
 import com.joom.lightsaber.Injector;
 
-import scheduler.LockScreenScheduler;
+import start.ProvidersFirstRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 /** The main app's switch: ContentProvider commands, the service, the screen-off path and the periodic job. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersFirstRunner.class)
 public class LockScreenSwitchTest {
 
     private Application app;
@@ -94,20 +93,18 @@ public class LockScreenSwitchTest {
     }
 
     @Test
-    public void periodicJobIsEnqueuedAndItsWorkerRestartsTheService() throws Exception {
-        injector().getInstance(SettingsInteractor.class).setLockscreenState(true).blockingAwait();
-        assertNotNull(shadowApp.getNextStartedService());
-
-        Robolectric.setupContentProvider(BravebexWorkManagerProvider.class);
-        injector().getInstance(LockScreenScheduler.class).startLockScreenJob();
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("LockScreenRequest").get().size());
-
-        Intent restarted = null;
-        for (int i = 0; i < 200 && restarted == null; i++) {
+    public void startEnqueuesThePeriodicJobWhoseWorkerAppliesTheState() throws Exception {
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("LockScreenRequest").get().size());
+        // The state is off: start() stops the service, and so does the job's first run.
+        int stopped = 0;
+        for (int i = 0; i < 200 && stopped < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            restarted = shadowApp.getNextStartedService();
+            Intent intent = shadowApp.getNextStoppedService();
+            if (intent != null && intent.getComponent().getClassName().equals(AfterOLockScreenService.class.getName())) {
+                stopped++;
+            }
         }
-        assertEquals(AfterOLockScreenService.class.getName(), restarted.getComponent().getClassName());
+        assertEquals(2, stopped);
     }
 }
