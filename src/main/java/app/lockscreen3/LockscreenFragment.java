@@ -75,6 +75,7 @@ public final class LockscreenFragment extends BaseLockScreenFragment<LockscreenP
     @Override
     public void finishTutorial() {
         ViewUtils.hide(findChildView(R.id.tutorialContainer));
+        resetSearch();
         setupSliders();
     }
 

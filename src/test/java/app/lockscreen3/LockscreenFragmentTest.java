@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,9 +121,31 @@ public class LockscreenFragmentTest {
         assertTrue(dialogShown);
         assertFalse(activity.isFinishing());
 
-        slide(activity, R.id.searchView);
+        // The last step by touch: the search bar follows the finger up and is back in place when the tutorial ends.
+        SearchSliderView search = activity.findViewById(R.id.searchView);
+        float restY = search.getY();
+        drag(search, -30);
         assertEquals(View.GONE, activity.findViewById(R.id.tutorialContainer).getVisibility());
         assertTrue(injector().getInstance(SettingsInteractor.class).getTutorialComplete().blockingGet());
+        assertEquals(restY, search.getY(), 0.5f);
+
+        slide(activity, R.id.icon);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void drag(View view, float dy) {
+        float x = view.getX() + 5;
+        float y = view.getY() + 5;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 2; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + dy * step / 2, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(view.getY() < y - 5);
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
     }
 
     @Test
