@@ -32,9 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start, with Robolectric as the Android host: the host installs the manifest's
- * providers and builds MainApp from the manifest; the device has a location and the main app installed; the app's servers answer on
- * localhost (stand-in); the main app starts LockScreenActivity as after a screen-off. Prints the
- * visible views and writes target/lockscreen.png. Run: mvn -q test -Dtest=StartDriver
+ * providers and builds MainApp from the manifest; the device has a location and the main app
+ * installed; the app's servers answer on localhost (stand-in); the main app starts
+ * LockScreenActivity as after a screen-off. Prints the visible views and the periodic job's state,
+ * and writes target/lockscreen.png. Run: mvn -q test -Dtest=StartDriver
  */
 @RunWith(ProvidersFirstRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,15 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import app.lockscreen.settings.SettingsInteractor;
-
-import com.bravebex.evry.MainApp;
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.evry.presentation.lockscreen.service.AfterOLockScreenService;
-import com.joom.lightsaber.Injector;
 
 import start.ProvidersFirstRunner;
 
@@ -43,10 +38,6 @@ public class LockScreenSwitchTest {
         app = RuntimeEnvironment.getApplication();
         shadowApp = shadowOf(app);
         provider = Robolectric.setupContentProvider(ExtensionContentProvider.class);
-    }
-
-    private Injector injector() {
-        return ((MainApp) app).getAppComponent();
     }
 
     @Test
