@@ -46,7 +46,9 @@ public class BasePresenterTest {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         SearchPresenter presenter = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent().getInstance(SearchPresenter.class);
         List<Object> shown = new ArrayList<>();
-        presenter.attachView(recordingView(shown));
+        // Moxy's view state holds its views weakly: the test keeps this one until it detaches it.
+        SearchView2 view = recordingView(shown);
+        presenter.attachView(view);
         List<Object> calls = new ArrayList<>();
 
         // Mask 2: the given onSuccess runs; an error goes to the view.
@@ -69,5 +71,6 @@ public class BasePresenterTest {
 
         assertEquals(List.of("item", 1, "IllegalStateException"), calls);
         assertEquals(List.of(ResourceIds.PROGRESS, resources.getString(R.string.lockscreen_server_error)), shown);
+        presenter.detachView(view);
     }
 }
