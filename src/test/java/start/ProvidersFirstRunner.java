@@ -17,7 +17,6 @@ import org.robolectric.internal.bytecode.Sandbox;
  * test's app.
  */
 public class ProvidersFirstRunner extends RobolectricTestRunner {
-    private Object environment;
     private Sandbox sandbox;
 
     public ProvidersFirstRunner(Class<?> testClass) throws InitializationError {
@@ -27,7 +26,6 @@ public class ProvidersFirstRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         this.sandbox = sandbox;
-        environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         install(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
@@ -53,6 +51,7 @@ public class ProvidersFirstRunner extends RobolectricTestRunner {
     }
 
     private void install(boolean on) {
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         try {
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, on);
         } catch (ReflectiveOperationException e) {
