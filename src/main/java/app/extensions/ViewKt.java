@@ -145,7 +145,9 @@ public final class ViewKt {
                     ((ImageView) view).setImageDrawable(null);
                     ((ImageView) view).setImageResource(0);
                     ((ImageView) view).setImageURI(null);
-                } else if (view instanceof Toolbar) {
+                }
+                // Toolbar, SearchView and AdapterView are view groups too, so they are checked apart.
+                if (view instanceof Toolbar) {
                     ((Toolbar) view).setNavigationOnClickListener(null);
                 } else if (view instanceof SearchView) {
                     ((SearchView) view).setOnQueryTextListener(null);

@@ -46,9 +46,9 @@ object PermissionHelper {
      * An empty array yields true.
      */
     fun hasAllPermissions(context: Context, permissions: Array<String>): Boolean {
-        // WRITE_EXTERNAL_STORAGE is not checked up to API 23
+        // WRITE_EXTERNAL_STORAGE is not checked below API 23, where it is granted at install
         return permissions.all {
-            (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && it == Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && it == Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
     }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 import sources2.SourceProvider;
 
@@ -96,6 +98,17 @@ public class LocationWeatherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList(PermissionHelper.INSTANCE.getLocationPermissions()),
                 java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void fromApi23StorageWriteCountsOnlyWhenGranted() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            assertFalse(PermissionHelper.INSTANCE.hasAllPermissions(app, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -1,13 +1,18 @@
 package app.search.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.usage.UsageStatsManager;
 import android.content.*;
 import android.content.pm.*;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Animatable;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -22,6 +27,7 @@ import com.bravebex.evry.MainApp;
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
 import com.bravebex.extension.lockscreen.R;
 import com.bravebex.lockscreen.presentation.components.SearchSliderView;
+import com.bravebex.lockscreen.presentation.launcher.LauncherSearchToolbar;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.locks.LockSupport;
@@ -33,6 +39,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+import org.robolectric.util.ReflectionHelpers;
 import search.SearchEngine;
 import server.StubServer;
 
@@ -127,6 +134,16 @@ public class LauncherSheetTest {
     @Test
     public void typingFiltersAppsIgnoringCaseAndTappingOneLaunchesIt() {
         LauncherFragment sheet = openThroughRouter(lockScreen(true));
+        // The search spinner turns from its first frame while a query runs, and stops when the results hide it.
+        LauncherSearchToolbar toolbar = sheet.requireView().findViewById(R.id.searchToolbarView);
+        View spinner = toolbar.findViewById(R.id.searchProgressBar);
+        toolbar.showProgress();
+        spinner.draw(new Canvas(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)));
+        Animatable turning = ReflectionHelpers.getField(spinner, "drawable");
+        assertTrue(turning.isRunning());
+        toolbar.hideProgress();
+        assertFalse(turning.isRunning());
+
         type(sheet, "CH");
         assertEquals(List.of("Chrome"), labelsShown(sheet));
 

@@ -106,10 +106,8 @@ abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
             setHasOptionsMenu(true)
             actionBar.setDisplayShowTitleEnabled(false)
             if (useBackButton) {
-                // Navigation icon falls back to the default navigation color when the toolbar has no tint
-                val navigationColor =
-                    toolbar.backgroundTintList?.defaultColor
-                        ?: ContextKt.getColor(context, R.color.colorIconNavigation)
+                // The navigation icon takes the navigation color, so it stays visible on a tinted toolbar
+                val navigationColor = ContextKt.getColor(context, R.color.colorIconNavigation)
                 val navigationIcon = toolbar.navigationIcon
                     ?.let { DrawableKt.tint(it,
                         navigationColor, PorterDuff.Mode.SRC_ATOP) }

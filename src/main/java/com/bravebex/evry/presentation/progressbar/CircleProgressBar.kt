@@ -86,7 +86,7 @@ class CircleProgressBar(
     }
 
     private fun stopAnimation() {
-        if (visibility == View.VISIBLE) {
+        if (drawable is Animatable) {
             drawable.stop()
             startPending = false
             postInvalidate()
