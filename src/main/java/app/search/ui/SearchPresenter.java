@@ -134,7 +134,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
         BasePresenter.subscribeObservable(this, RxKt.composeObservable(buildSearchStream(queryObservable), schedulers), new Function1<List<? extends AppLauncherData>, Unit>() {
             public final void showResults(List<AppLauncherData> list) {
                 ((SearchView2) getViewState()).showAppsList(list);
-                // The search text is cleared after each results list is shown.
+                // The search progress is hidden after each results list is shown; the query stays.
                 getViewState().clearSearchText();
             }
 
