@@ -68,9 +68,11 @@ public final class CountdownController {
         // could no longer be cancelled.
         this.stopTimer();
         this.cancelTimer();
-        // Uses the current durationSeconds, e.g. 30 gives 30000 ms. With 0, start finishes
-        // immediately and onFinish restarts again at once.
-        this.startTimer(this.durationSeconds * 1000L);
+        // Uses the current durationSeconds, e.g. 30 gives 30000 ms. With 0 no run starts, as a
+        // zero-length run would finish at once and restart without end.
+        if (this.durationSeconds > 0) {
+            this.startTimer(this.durationSeconds * 1000L);
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     private GestureDetector gestureDetector;
     /**
      * 0 is undecided, 1 horizontal, 2 vertical. Once chosen it holds for the rest of the gesture
-     * and is reset on ACTION_UP in onTouch.
+     * and is reset on ACTION_UP or ACTION_CANCEL in onTouch.
      */
     private int scrollDirection;
     /**
@@ -244,9 +244,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public boolean onTouch(View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(event, "event");
-        // 1 is ACTION_UP. It reports the end of a locked drag or scroll, then clears the direction
-        // before the detector sees the event.
-        if (event.getAction() == 1) {
+        // 1 is ACTION_UP and 3 ACTION_CANCEL. Either reports the end of a locked drag or scroll,
+        // then clears the direction before the detector sees the event.
+        if (event.getAction() == 1 || event.getAction() == 3) {
             Function1<MotionEvent, Unit> callback;
             // A vertical end fires only when lastY exceeds 10. A horizontal end notifies both drag
             // callbacks.

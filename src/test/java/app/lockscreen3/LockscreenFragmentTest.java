@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.lockscreen.settings.SettingsInteractor;
+import app.ui.GestureHandler;
 import applist.Counter;
 import com.bravebex.evry.di.IInjectorHolder;
 import com.bravebex.evry.presentation.lockscreen.LockScreenActivity;
@@ -25,9 +26,13 @@ import com.bravebex.lockscreen.presentation.components.SearchSliderView;
 import com.bravebex.lockscreen.presentation.components.SliderImageView;
 import com.joom.lightsaber.Injector;
 import configfetch.RemoteConfigFetcher;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Unit;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,10 +126,13 @@ public class LockscreenFragmentTest {
         assertTrue(dialogShown);
         assertFalse(activity.isFinishing());
 
-        // The last step by touch: the search bar follows the finger up and is back in place when the tutorial ends.
+        // The last step by touch: the search bar follows the finger up, a drag short of the threshold
+        // (a twelfth of the screen) does nothing, and it is back in place when the tutorial ends.
         SearchSliderView search = activity.findViewById(R.id.searchView);
         float restY = search.getY();
-        drag(search, -30);
+        drag(search, -36);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tutorialContainer).getVisibility());
+        drag(search, -60);
         assertEquals(View.GONE, activity.findViewById(R.id.tutorialContainer).getVisibility());
         assertTrue(injector().getInstance(SettingsInteractor.class).getTutorialComplete().blockingGet());
         assertEquals(restY, search.getY(), 0.5f);
@@ -146,6 +154,64 @@ public class LockscreenFragmentTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         settle();
+    }
+
+    @Test
+    public void aTapUnlocksNothingAndACancelledDragLeavesNoDirection() {
+        LockScreenActivity activity = start();
+        // A bottom_to_top slider tapped in place.
+        boolean[] unlocked = {false};
+        SliderImageView upSlider = new SliderImageView(activity, null);
+        upSlider.setOnSlideSuccessListener(() -> {
+            unlocked[0] = true;
+            return Unit.INSTANCE;
+        });
+        upSlider.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 10));
+        upSlider.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 10, 10));
+        assertFalse(unlocked[0]);
+
+        // A horizontal drag that a parent cancels; the next drag goes up.
+        List<String> calls = new ArrayList<>();
+        GestureHandler gestures = new GestureHandler(activity, null, null, null, null, null,
+                e -> record(calls, "right"), e -> record(calls, "left"), e -> record(calls, "vertical"));
+        View root = fragment(activity).requireView();
+        gestures.onTouch(root, event(MotionEvent.ACTION_DOWN, 100, 200));
+        gestures.onTouch(root, event(MotionEvent.ACTION_MOVE, 160, 200));
+        gestures.onTouch(root, event(MotionEvent.ACTION_CANCEL, 160, 200));
+        gestures.onTouch(root, event(MotionEvent.ACTION_DOWN, 100, 200));
+        calls.clear();
+        gestures.onTouch(root, event(MotionEvent.ACTION_MOVE, 100, 140));
+        assertEquals(List.of("vertical"), calls);
+    }
+
+    private static MotionEvent event(int action, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(time, time, action, x, y, 0);
+    }
+
+    private static Unit record(List<String> calls, String call) {
+        calls.add(call);
+        return Unit.INSTANCE;
+    }
+
+    @Test
+    public void aZeroRotationTimeoutKeepsTheContentInPlace() {
+        RemoteConfigFetcher config = injector().getInstance(RemoteConfigFetcher.class);
+        config.setDefaults(Collections.singletonMap("rotate_lockscreen_content_timeout", 0L));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            injector().getInstance(SettingsInteractor.class).setTutorialComplete().blockingAwait();
+            start();
+            Counter counter = injector().getInstance(Counter.class);
+            long ticks = counter.getCount();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+            assertEquals(ticks, counter.getCount());
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+            config.setDefaults(Collections.emptyMap());
+        }
     }
 
     @Test

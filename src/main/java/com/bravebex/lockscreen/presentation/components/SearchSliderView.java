@@ -120,9 +120,9 @@ public final class SearchSliderView extends FrameLayout {
                 float translationX = event.getRawX() + this.touchOffsetX;
                 float translationY = event.getRawY() + this.touchOffsetY;
                 // Success needs the finger more than the threshold above the start Y, or the view
-                // back at or up-left of its start. Example: threshold 100 and start Y 900 means a
+                // moved up by at least the threshold. Example: threshold 100 and start Y 900 means a
                 // raw Y below 800 succeeds.
-                if ((event.getRawY() < getInitialY() - getUnlockThresholdY()) || (translationX <= getInitialX() + 2.0f && translationY <= getInitialY())) {
+                if ((event.getRawY() < getInitialY() - getUnlockThresholdY()) || (translationX <= getInitialX() + 2.0f && translationY <= getInitialY() - getUnlockThresholdY())) {
                     setAlpha(1.0f);
                     Function0<Unit> listener = this.onSlideSuccessListener;
                     if (listener == null) return true;

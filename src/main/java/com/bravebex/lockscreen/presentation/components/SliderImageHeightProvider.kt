@@ -7,6 +7,6 @@ internal class SliderImageHeightProvider(private val view: SliderImageView) : ()
     override fun invoke(): Float {
         // view.context must be an Activity, or this cast throws ClassCastException.
         val activity = view.context as Activity
-        return ViewUtils.getScreenWidth(activity).toFloat()
+        return ViewUtils.getScreenHeight(activity).toFloat()
     }
 }

@@ -50,8 +50,8 @@ public final class SliderImageView extends AppCompatImageView {
         this.slideDirection = "bottom_to_top";
         this.initialX = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderXSupplier(this));
         this.initialY = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderYSupplier(this));
-        this.screenWidth = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderImageHeightProvider(this));
-        this.screenHeight = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderImageWidthProvider(this));
+        this.screenWidth = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderImageWidthProvider(this));
+        this.screenHeight = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderImageHeightProvider(this));
         // The swipe thresholds limit how far the view follows a drag; the unlock thresholds decide
         // whether a release succeeds.
         this.swipeThresholdX = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SliderWidthThirdSupplier(this));
@@ -142,7 +142,7 @@ public final class SliderImageView extends AppCompatImageView {
                             float translationY = event.getRawY() + this.viewOffsetY;
                             // Same success rule as SearchSliderView. Here the view is also reset
                             // to the start Y after a success.
-                            if ((event.getRawY() < getInitialY() - getUnlockThresholdY()) || (translationX <= getInitialX() + 2.0f && translationY <= getInitialY())) {
+                            if ((event.getRawY() < getInitialY() - getUnlockThresholdY()) || (translationX <= getInitialX() + 2.0f && translationY <= getInitialY() - getUnlockThresholdY())) {
                                 setAlpha(1.0f);
                                 Function0<Unit> listener = this.onSlideSuccessListener;
                                 if (listener != null) {

@@ -7,6 +7,6 @@ internal class SliderImageWidthProvider(private val view: SliderImageView) : () 
     override fun invoke(): Float {
         // view.context must be an Activity, or this cast throws ClassCastException.
         val activity = view.context as Activity
-        return ViewUtils.getScreenHeight(activity).toFloat()
+        return ViewUtils.getScreenWidth(activity).toFloat()
     }
 }
