@@ -7,9 +7,8 @@ public final class MediationCapabilities {
 
     public MediationCapabilities () {}
 
-    // The argument is ignored; the value is always set to 1.
     public final MediationCapabilities setCapabilities(int capabilities) {
-        this.capabilities = 1;
+        this.capabilities = capabilities;
         return this;
     }
 

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import androidx.room.EmptyResultSetException;
 
 import app.android.util.ViewUtils;
+import app.entity.ItemState;
+import app.lockscreen.data.LockScreenResourceRepository;
+import app.lockscreen2.LockScreenResourceDao;
 import applist.LocaleResourcesLoader;
 import com.bravebex.evry.MainApp;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.Locale;
@@ -25,6 +29,7 @@ public class LockScreenDataRepositoryTest {
     private static final String FIRST = "Five small habits for a calmer morning";
     private static final String SECOND = "How to keep your phone battery healthy";
     private static final String THIRD = "The best city parks for a weekend walk";
+    private static final String FOURTH = "A new item";
 
     private final String device = ViewUtils.toLanguageTag(Locale.getDefault());
     private StubServer server;
@@ -63,5 +68,11 @@ public class LockScreenDataRepositoryTest {
                 .assertError(EmptyResultSetException.class);
         loader.loadResources2("de-DE").subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
                 .assertError(IOException.class);
+
+        // An item stored under a new id is there to be shown.
+        LockScreenResourceDao dao = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent().getInstance(LockScreenResourceDao.class);
+        Completable.fromAction(() -> new LockScreenResourceRepository(dao).saveResource(new ItemState("99", FOURTH, "", "", false, false)))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(FOURTH, load(device));
     }
 }

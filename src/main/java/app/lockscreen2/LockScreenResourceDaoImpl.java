@@ -213,7 +213,8 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.handle(item);
+            // Replaces a stored row with the same id, or stores the item as a new row.
+            insertOrReplaceAdapter.insert(item);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
