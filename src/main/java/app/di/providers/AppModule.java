@@ -84,19 +84,19 @@ public final class AppModule implements InjectorConfigurator {
         creator.registerProvider(FusedLocationProviderClient.class, new SingletonProvider<>(new FusedLocationClientFactory(this, creator)));
         creator.registerProvider(SettingsClient.class, new SingletonProvider<>(new LocationSettingsClientFactory(this, creator)));
         creator.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, creator)));
-        creator.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherServiceFactory(this, creator)));
+        creator.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherRepositoryFactory(this, creator)));
         creator.registerProvider(WeatherSource.class, new SingletonProvider<>(new WeatherSourceFactory(this, creator)));
-        creator.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new PermissionStoreFactory(this, creator)));
+        creator.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new LockScreenPreferenceFactory(this, creator)));
         // provideLockScreenResourceDao takes a BraveBexDatabase, which
         // DatabaseModule.provideDatabase returns.
-        creator.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new DatabaseFactory(this, creator)));
+        creator.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new LockScreenResourceDaoFactory(this, creator)));
         creator.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderFactory(this, creator)));
         creator.registerProvider(Counter.class, new SingletonProvider<>(new CounterFactory(this, creator)));
         creator.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceFactory(this, creator)));
-        creator.registerProvider(ConfigProvider.class, new SingletonProvider<>(new SettingsRepositoryFactory(this, creator)));
-        creator.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new ConfigStoreFactory(this, creator)));
-        creator.registerProvider(TimeTracker.class, new SingletonProvider<>(new LocalTimeSourceFactory(this, creator)));
-        creator.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceClassFactory(this, creator)));
+        creator.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, creator)));
+        creator.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerFactory(this, creator)));
+        creator.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, creator)));
+        creator.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerFactory(this, creator)));
         creator.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverFactory(this, creator)));
         creator.registerProvider(SourceProvider.class, new SingletonProvider<>(new SourceProviderFactory(this, creator)));
     }

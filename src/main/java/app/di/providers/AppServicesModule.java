@@ -26,7 +26,7 @@ public final class AppServicesModule implements InjectorConfigurator {
         // returns the same stored context on every call either way.
         creator.registerProvider(Context.class, new ContextProviderFactory(this, creator));
         creator.registerProvider(RemoteConfigFetcher.class, new SingletonProvider<>(new RemoteConfigFetcherProviderFactory(this, creator)));
-        creator.registerProvider(SchedulerProvider.class, new SingletonProvider<>(new StatsProviderFactory(this, creator)));
+        creator.registerProvider(SchedulerProvider.class, new SingletonProvider<>(new SchedulerProviderFactory(this, creator)));
     }
 
     public final Context provideContext() {

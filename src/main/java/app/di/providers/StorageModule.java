@@ -38,10 +38,10 @@ public final class StorageModule implements InjectorConfigurator {
     public void configureInjector(LightsaberInjector creator) {
         creator.registerProvider(AppDataStore.class, new SingletonProvider<>(new AppDataStoreFactory(this, creator)));
         creator.registerProvider(ConfigSource.class, new SingletonProvider<>(new ConfigSourceFactory(this, creator)));
-        creator.registerProvider(LockScreenApi.class, new SingletonProvider<>(new AppDataRepositoryFactory(this, creator)));
+        creator.registerProvider(LockScreenApi.class, new SingletonProvider<>(new LockScreenApiFactory(this, creator)));
         creator.registerProvider(Retrofit.class, new SingletonProvider<>(() -> provideOffersService(creator.getInstance(AppDataStore.class))));
         creator.registerProvider(OffersApi.class, new SingletonProvider<>(new OffersApiFactory(this, creator)));
-        creator.registerProvider(WeatherApi.class, new SingletonProvider<>(new WeatherDataSourceFactory(this, creator)));
+        creator.registerProvider(WeatherApi.class, new SingletonProvider<>(new WeatherApiFactory(this, creator)));
         creator.registerProvider(ConnectivityManager.class, new ConnectivityManagerProviderFactory(this, creator));
     }
 

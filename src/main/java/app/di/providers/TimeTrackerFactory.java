@@ -7,11 +7,11 @@ import tracking.TimeTracker;
 
 import java.util.Objects;
 
-public class LocalTimeSourceFactory implements javax.inject.Provider {
+public class TimeTrackerFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LocalTimeSourceFactory(AppModule primaryComponent, Injector classLookup){
+    public TimeTrackerFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

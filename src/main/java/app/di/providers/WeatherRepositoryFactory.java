@@ -9,11 +9,11 @@ import java.util.Objects;
 /**
  * Keeps no instance of its own; each get() asks AppModule again for a WeatherRepository.
  */
-public class WeatherServiceFactory implements javax.inject.Provider {
+public class WeatherRepositoryFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public WeatherServiceFactory(AppModule primaryComponent, Injector classLookup){
+    public WeatherRepositoryFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

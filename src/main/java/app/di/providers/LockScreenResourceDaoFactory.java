@@ -10,11 +10,11 @@ import java.util.Objects;
  * Returns a LockScreenResourceDao, not the database itself; the database is only looked up as its
  * input.
  */
-public class DatabaseFactory implements javax.inject.Provider {
+public class LockScreenResourceDaoFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public DatabaseFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenResourceDaoFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -5,11 +5,11 @@ import java.util.Objects;
 
 import schedulers.SchedulerProvider;
 
-public class StatsProviderFactory implements javax.inject.Provider {
+public class SchedulerProviderFactory implements javax.inject.Provider {
     private final Injector injector;
     private final AppServicesModule module;
 
-    public StatsProviderFactory(AppServicesModule module, Injector injector) {
+    public SchedulerProviderFactory(AppServicesModule module, Injector injector) {
         this.injector = injector;
         this.module = module;
     }

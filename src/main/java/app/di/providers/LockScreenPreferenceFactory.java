@@ -9,11 +9,11 @@ import java.util.Objects;
  * Supplies LockScreenPreference through provideLockScreenPreference, which takes no arguments; nothing
  * is fetched from classLookup.
  */
-public class PermissionStoreFactory implements javax.inject.Provider {
+public class LockScreenPreferenceFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public PermissionStoreFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenPreferenceFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

@@ -10,11 +10,11 @@ import java.util.Objects;
  * Builds a WeatherApi from the ConfigSource in classLookup; no instance is kept between
  * get() calls.
  */
-public class WeatherDataSourceFactory implements javax.inject.Provider {
+public class WeatherApiFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final StorageModule secondaryComponent;
 
-    public WeatherDataSourceFactory(StorageModule secondaryComponent, Injector classLookup){
+    public WeatherApiFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }

@@ -6,11 +6,11 @@ import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
 
-public class AppDataRepositoryFactory implements javax.inject.Provider {
+public class LockScreenApiFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final StorageModule secondaryComponent;
 
-    public AppDataRepositoryFactory(StorageModule secondaryComponent, Injector classLookup){
+    public LockScreenApiFactory(StorageModule secondaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.secondaryComponent = secondaryComponent;
     }

@@ -6,11 +6,11 @@ import app.lockscreen.settings.LockscreenLocalDataSource;
 
 import java.util.Objects;
 
-public class LockScreenServiceClassFactory implements javax.inject.Provider {
+public class LockScreenServiceManagerFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public LockScreenServiceClassFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenServiceManagerFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

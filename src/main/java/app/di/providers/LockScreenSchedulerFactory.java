@@ -8,11 +8,11 @@ import java.util.Objects;
 /**
  * LockScreenScheduler comes from AppModule with no arguments; each get() calls provideConfigStore again.
  */
-public class ConfigStoreFactory implements javax.inject.Provider {
+public class LockScreenSchedulerFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public ConfigStoreFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenSchedulerFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }

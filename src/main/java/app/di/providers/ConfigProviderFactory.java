@@ -6,11 +6,11 @@ import config.ConfigProvider;
 
 import java.util.Objects;
 
-public class SettingsRepositoryFactory implements javax.inject.Provider {
+public class ConfigProviderFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule primaryComponent;
 
-    public SettingsRepositoryFactory(AppModule primaryComponent, Injector classLookup){
+    public ConfigProviderFactory(AppModule primaryComponent, Injector classLookup){
         this.classLookup = classLookup;
         this.primaryComponent = primaryComponent;
     }
