@@ -114,7 +114,7 @@ public final class AppModule implements InjectorConfigurator {
     }
 
     /**
-     * This builds another FirebaseActionTracker, separate from the one provideKeyValueStore makes.
+     * This builds another FirebaseActionTracker, separate from the one provideActionTracker makes.
      * The ActionTracker and the TimeSource are therefore two distinct objects.
      */
     public final TimeSource provideTimeSource() {
@@ -160,7 +160,7 @@ public final class AppModule implements InjectorConfigurator {
         return dataBase.lockScreenDao();
     }
 
-    public final ResourcesSource provideWeatherCache() {
+    public final ResourcesSource provideResourcesSource() {
         return new AppListRepository(this.context);
     }
 
@@ -168,12 +168,12 @@ public final class AppModule implements InjectorConfigurator {
         return new SettingsClient(this.context);
     }
 
-    public final Counter provideLockScreenWeatherSource(LockScreenPreference lockScreenPreference) {
+    public final Counter provideCounter(LockScreenPreference lockScreenPreference) {
         Intrinsics.checkNotNullParameter(lockScreenPreference, "lockScreenPreference");
         return new PreferenceCounter(lockScreenPreference);
     }
 
-    public final LockScreenScheduler provideConfigStore() {
+    public final LockScreenScheduler provideLockScreenScheduler() {
         return new LockScreenJobScheduler(this.context);
     }
 
@@ -181,7 +181,7 @@ public final class AppModule implements InjectorConfigurator {
         return new LockScreenPreferenceImpl(this.context);
     }
 
-    public final LocaleResourcesLoader provideLockScreenRepository(LockScreenResourceDao lockScreenResourceDao, LockScreenApi lockScreenApi, LockScreenPreference lockScreenPreference) {
+    public final LocaleResourcesLoader provideLocaleResourcesLoader(LockScreenResourceDao lockScreenResourceDao, LockScreenApi lockScreenApi, LockScreenPreference lockScreenPreference) {
         Intrinsics.checkNotNullParameter(lockScreenResourceDao, "lockScreenResourceDao");
         Intrinsics.checkNotNullParameter(lockScreenApi, "lockScreenApi");
         Intrinsics.checkNotNullParameter(lockScreenPreference, "lockScreenPreference");
@@ -191,7 +191,7 @@ public final class AppModule implements InjectorConfigurator {
         return new LocalizedResourcesLoader(new LockScreenDataRepository(new LockScreenResourceRepository(lockScreenResourceDao), new SourceItemsRepository(lockScreenApi), lockScreenPreference));
     }
 
-    public final LockScreenServiceManager provideLockScreenServiceClass(LockscreenLocalDataSource lockScreenStateData) {
+    public final LockScreenServiceManager provideLockScreenServiceManager(LockscreenLocalDataSource lockScreenStateData) {
         Intrinsics.checkNotNullParameter(lockScreenStateData, "lockScreenStateData");
         // 26 is Android 8.0 (O). SDK_INT 26 or higher uses AfterOLockScreenService and anything
         // lower uses PreOLockScreenService; for example, SDK_INT 25 gets PreOLockScreenService.
@@ -227,13 +227,13 @@ public final class AppModule implements InjectorConfigurator {
         };
     }
 
-    public final TimeTracker provideLocalTimeSource(DateNowProvider dateNowProvider, ConfigProvider configProvider) {
+    public final TimeTracker provideTimeTracker(DateNowProvider dateNowProvider, ConfigProvider configProvider) {
         Intrinsics.checkNotNullParameter(dateNowProvider, "dateNowProvider");
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         return new TimeTracker(this.context, dateNowProvider, configProvider);
     }
 
-    public final WeatherSource provideWeatherService(WeatherRepository weatherRepository) {
+    public final WeatherSource provideWeatherSource(WeatherRepository weatherRepository) {
         Intrinsics.checkNotNullParameter(weatherRepository, "weatherRepository");
         return new WeatherSourceImpl(weatherRepository);
     }

@@ -40,7 +40,7 @@ public final class AppServicesModule implements InjectorConfigurator {
     /**
      * Each call returns a new AppSchedulerProvider, listed under SchedulerProvider.
      */
-    public final SchedulerProvider provideStats() {
+    public final SchedulerProvider provideSchedulerProvider() {
         return new AppSchedulerProvider();
     }
 }

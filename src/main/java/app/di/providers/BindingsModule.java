@@ -67,7 +67,7 @@ public final class BindingsModule implements InjectorConfigurator {
         creator.registerProvider(OffersInteractor.class, new OffersInteractorProvider(creator));
         creator.registerProvider(LockscreenPresenter.class, new LockscreenPresenterProvider(creator));
         creator.registerProvider(FusedLocationTracker.class, new FusedLocationTrackerProvider(creator));
-        // LockscreenLocalDataSource is the argument AppModule.provideLockScreenServiceClass needs.
+        // LockscreenLocalDataSource is the argument AppModule.provideLockScreenServiceManager needs.
         creator.registerProvider(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(creator));
         creator.registerProvider(OfferLocalDataSource.class, new OfferLocalDataSourceProvider(creator));
         creator.registerProvider(SettingsInteractor.class, new SettingsInteractorFactory(creator));

@@ -7,7 +7,7 @@ import applist.Counter;
 import java.util.Objects;
 
 /**
- * Produces a Counter from provideLockScreenWeatherSource, whose only input is the looked-up
+ * Produces a Counter from provideCounter, whose only input is the looked-up
  * LockScreenPreference.
  */
 public class CounterFactory implements javax.inject.Provider {
@@ -22,7 +22,7 @@ public class CounterFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         LockScreenPreference permissionStore = classLookup.getInstance(LockScreenPreference.class);
-        Counter _instance = primaryComponent.provideLockScreenWeatherSource(
+        Counter _instance = primaryComponent.provideCounter(
                 permissionStore
                 );
         // Null throws NullPointerException here rather than being returned.

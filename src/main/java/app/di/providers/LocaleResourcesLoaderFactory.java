@@ -24,9 +24,9 @@ public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
         LockScreenResourceDao resourceDao = classLookup.getInstance(LockScreenResourceDao.class);
         LockScreenApi appDataRepository = classLookup.getInstance(LockScreenApi.class);
         LockScreenPreference permissionStore = classLookup.getInstance(LockScreenPreference.class);
-        // Argument order must match provideLockScreenRepository's parameters: DAO, repository,
+        // Argument order must match provideLocaleResourcesLoader's parameters: DAO, repository,
         // permission store.
-        LocaleResourcesLoader _instance = primaryComponent.provideLockScreenRepository(
+        LocaleResourcesLoader _instance = primaryComponent.provideLocaleResourcesLoader(
                 resourceDao,
                 appDataRepository,
                 permissionStore

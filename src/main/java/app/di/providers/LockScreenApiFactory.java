@@ -17,10 +17,10 @@ public class LockScreenApiFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        // The AppDataStore must resolve first; provideAppDataRepository takes it as its only
+        // The AppDataStore must resolve first; provideLockScreenApi takes it as its only
         // argument.
         AppDataStore appDataStore = classLookup.getInstance(AppDataStore.class);
-        LockScreenApi _instance = secondaryComponent.provideAppDataRepository(
+        LockScreenApi _instance = secondaryComponent.provideLockScreenApi(
                 appDataStore
                 );
         // A null repository throws NullPointerException instead of being returned.

@@ -6,7 +6,7 @@ import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 /**
- * LockScreenScheduler comes from AppModule with no arguments; each get() calls provideConfigStore again.
+ * LockScreenScheduler comes from AppModule with no arguments; each get() calls provideLockScreenScheduler again.
  */
 public class LockScreenSchedulerFactory implements javax.inject.Provider {
     private final Injector classLookup;
@@ -19,7 +19,7 @@ public class LockScreenSchedulerFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        LockScreenScheduler _instance = primaryComponent.provideConfigStore(
+        LockScreenScheduler _instance = primaryComponent.provideLockScreenScheduler(
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -20,7 +20,7 @@ public class LockScreenServiceManagerFactory implements javax.inject.Provider {
         // LockscreenLocalDataSource is resolved on every get() call and passed as the module's
         // only argument.
         LockscreenLocalDataSource localDataSource = classLookup.getInstance(LockscreenLocalDataSource.class);
-        LockScreenServiceManager _instance = primaryComponent.provideLockScreenServiceClass(
+        LockScreenServiceManager _instance = primaryComponent.provideLockScreenServiceManager(
                 localDataSource
         );
         // A null LockScreenServiceManager throws NullPointerException rather than being returned.

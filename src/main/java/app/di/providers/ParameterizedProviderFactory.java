@@ -19,7 +19,7 @@ public class ParameterizedProviderFactory implements javax.inject.Provider {
     public Object get() {
         // The injector is asked for MainAppDataProvider.class on each get(), before the module
         // method runs. BindingsModule lists a factory for that type.
-        LockScreenApi provider = module.provideAppDataRepository(injector.getInstance(MainAppDataProvider.class));
+        LockScreenApi provider = module.provideLockScreenApi(injector.getInstance(MainAppDataProvider.class));
         Objects.requireNonNull(provider, "Provider method returned null");
         return provider;
     }

@@ -6,7 +6,7 @@ import applist.ResourcesSource;
 import java.util.Objects;
 
 /**
- * ResourcesSource comes from provideWeatherCache, which takes no arguments; no instance is stored
+ * ResourcesSource comes from provideResourcesSource, which takes no arguments; no instance is stored
  * here.
  */
 public class ResourcesSourceFactory implements javax.inject.Provider {
@@ -20,7 +20,7 @@ public class ResourcesSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        ResourcesSource _instance = primaryComponent.provideWeatherCache(
+        ResourcesSource _instance = primaryComponent.provideResourcesSource(
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

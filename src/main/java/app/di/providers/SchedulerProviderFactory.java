@@ -15,12 +15,12 @@ public class SchedulerProviderFactory implements javax.inject.Provider {
     }
 
     /**
-     * A null SchedulerProvider from provideStats becomes a NullPointerException with this message
+     * A null SchedulerProvider from provideSchedulerProvider becomes a NullPointerException with this message
      * instead of being handed out.
      */
     @Override
     public Object get() {
-        SchedulerProvider provider = module.provideStats();
+        SchedulerProvider provider = module.provideSchedulerProvider();
         Objects.requireNonNull(provider, "Provider method returned null");
         return provider;
     }

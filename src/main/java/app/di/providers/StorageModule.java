@@ -39,7 +39,7 @@ public final class StorageModule implements InjectorConfigurator {
         creator.registerProvider(AppDataStore.class, new SingletonProvider<>(new AppDataStoreFactory(this, creator)));
         creator.registerProvider(ConfigSource.class, new SingletonProvider<>(new ConfigSourceFactory(this, creator)));
         creator.registerProvider(LockScreenApi.class, new SingletonProvider<>(new LockScreenApiFactory(this, creator)));
-        creator.registerProvider(Retrofit.class, new SingletonProvider<>(() -> provideOffersService(creator.getInstance(AppDataStore.class))));
+        creator.registerProvider(Retrofit.class, new SingletonProvider<>(() -> provideRetrofit(creator.getInstance(AppDataStore.class))));
         creator.registerProvider(OffersApi.class, new SingletonProvider<>(new OffersApiFactory(this, creator)));
         creator.registerProvider(WeatherApi.class, new SingletonProvider<>(new WeatherApiFactory(this, creator)));
         creator.registerProvider(ConnectivityManager.class, new ConnectivityManagerProviderFactory(this, creator));
@@ -53,12 +53,12 @@ public final class StorageModule implements InjectorConfigurator {
         return new ConfigSource(context.getString(R.string.api_base_url));
     }
 
-    public final LockScreenApi provideAppDataRepository(AppDataStore appDataStore) {
-        return provideOffersService(appDataStore).create(LockScreenApi.class);
+    public final LockScreenApi provideLockScreenApi(AppDataStore appDataStore) {
+        return provideRetrofit(appDataStore).create(LockScreenApi.class);
     }
 
     /** The app's own services, called with the main app's token. */
-    public final Retrofit provideOffersService(AppDataStore appDataStore) {
+    public final Retrofit provideRetrofit(AppDataStore appDataStore) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("Authorization", appDataStore.getToken())
@@ -76,14 +76,14 @@ public final class StorageModule implements InjectorConfigurator {
     }
 
     public final OfferRepository provideOffersRepository(OfferLocalDataSource offersLocalSource) {
-        return new OfferRepository(new OfferRemoteDataSource(provideOffersApi(provideOffersService(provideAppDataStore(new MainAppDataProvider(context))))), offersLocalSource);
+        return new OfferRepository(new OfferRemoteDataSource(provideOffersApi(provideRetrofit(provideAppDataStore(new MainAppDataProvider(context))))), offersLocalSource);
     }
 
-    public final LockScreenApi provideAppDataRepository(MainAppDataProvider mainAppDataProvider) {
-        return provideAppDataRepository(provideAppDataStore(mainAppDataProvider));
+    public final LockScreenApi provideLockScreenApi(MainAppDataProvider mainAppDataProvider) {
+        return provideLockScreenApi(provideAppDataStore(mainAppDataProvider));
     }
 
-    public final WeatherApi provideWeatherDataSource(ConfigSource configSource) {
+    public final WeatherApi provideWeatherApi(ConfigSource configSource) {
         return retrofit(configSource, new OkHttpClient()).create(WeatherApi.class);
     }
 

@@ -19,11 +19,11 @@ public class TimeTrackerFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // Both dependencies resolve before the module call; a failing lookup stops get() before
-        // provideLocalTimeSource runs.
+        // provideTimeTracker runs.
         DateNowProvider dateNowProvider = classLookup.getInstance(DateNowProvider.class);
         ConfigProvider settingsRepository = classLookup.getInstance(ConfigProvider.class);
         // Arguments follow the module method's order: date provider first, settings second.
-        TimeTracker _instance = primaryComponent.provideLocalTimeSource(
+        TimeTracker _instance = primaryComponent.provideTimeTracker(
                 dateNowProvider,
                 settingsRepository
                 );

@@ -22,7 +22,7 @@ public class WeatherApiFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         ConfigSource configSource = classLookup.getInstance(ConfigSource.class);
-        WeatherApi _instance = secondaryComponent.provideWeatherDataSource(
+        WeatherApi _instance = secondaryComponent.provideWeatherApi(
                 configSource
                 );
         // A null result throws NullPointerException with this message.

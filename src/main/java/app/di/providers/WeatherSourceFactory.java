@@ -19,7 +19,7 @@ public class WeatherSourceFactory implements javax.inject.Provider {
     public Object get() {
         // Must run before the module call, which needs the WeatherRepository as its only argument.
         WeatherRepository weatherService = classLookup.getInstance(WeatherRepository.class);
-        WeatherSource _instance = primaryComponent.provideWeatherService(
+        WeatherSource _instance = primaryComponent.provideWeatherSource(
                 weatherService
                 );
         // A null WeatherSource throws NullPointerException instead of being returned.
