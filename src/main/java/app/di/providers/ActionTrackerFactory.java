@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class ActionTrackerFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public ActionTrackerFactory(AppModule primaryComponent, Injector classLookup){
+    public ActionTrackerFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        ActionTracker _instance = primaryComponent.provideActionTracker(
+        ActionTracker _instance = module.provideActionTracker(
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -21,8 +21,8 @@ public class AppConfigProviderFactory implements javax.inject.Provider {
    */
   @Override
   public Object get() {
-    AppConfig provider = module.provideAppConfig();
-    Objects.requireNonNull(provider, "Provider method returned null");
-    return provider;
+    AppConfig appConfig = module.provideAppConfig();
+    Objects.requireNonNull(appConfig, "Provider method returned null");
+    return appConfig;
   }
 }

@@ -8,11 +8,11 @@ import java.util.Objects;
 
 public class AppDataStoreFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public AppDataStoreFactory(StorageModule secondaryComponent, Injector classLookup){
+    public AppDataStoreFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class AppDataStoreFactory implements javax.inject.Provider {
         // MainAppDataProvider must be resolvable through classLookup before the store can be
         // built.
         MainAppDataProvider appDataProvider = classLookup.getInstance(MainAppDataProvider.class);
-        AppDataStore _instance = secondaryComponent.provideAppDataStore(
+        AppDataStore _instance = module.provideAppDataStore(
                 appDataProvider
                 );
         // A null AppDataStore throws NullPointerException rather than reaching its consumers.

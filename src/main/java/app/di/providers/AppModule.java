@@ -73,32 +73,32 @@ public final class AppModule implements InjectorConfigurator {
      * BindingsModule and AppServicesModule.
      */
     @Override
-    public void configureInjector(LightsaberInjector creator) {
-        creator.registerProvider(AppConfig.class, new SingletonProvider<>(new AppConfigProviderFactory(this, creator)));
-        creator.registerProvider(Resources.class, new SingletonProvider<>(new ResourcesProviderFactory(this, creator)));
-        creator.registerProvider(AssetManager.class, new SingletonProvider<>(new AssetManagerFactory(this, creator)));
-        creator.registerProvider(ContentResolver.class, new SingletonProvider<>(new ContentResolverFactory(this, creator)));
-        creator.registerProvider(SharedPreferencesProvider.class, new SingletonProvider<>(new SharedPreferencesProviderFactory(this, creator)));
-        creator.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerFactory(this, creator)));
-        creator.registerProvider(TimeSource.class, new SingletonProvider<>(new TimeSourceFactory(this, creator)));
-        creator.registerProvider(FusedLocationProviderClient.class, new SingletonProvider<>(new FusedLocationClientFactory(this, creator)));
-        creator.registerProvider(SettingsClient.class, new SingletonProvider<>(new LocationSettingsClientFactory(this, creator)));
-        creator.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, creator)));
-        creator.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherRepositoryFactory(this, creator)));
-        creator.registerProvider(WeatherSource.class, new SingletonProvider<>(new WeatherSourceFactory(this, creator)));
-        creator.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new LockScreenPreferenceFactory(this, creator)));
+    public void configureInjector(LightsaberInjector registry) {
+        registry.registerProvider(AppConfig.class, new SingletonProvider<>(new AppConfigProviderFactory(this, registry)));
+        registry.registerProvider(Resources.class, new SingletonProvider<>(new ResourcesProviderFactory(this, registry)));
+        registry.registerProvider(AssetManager.class, new SingletonProvider<>(new AssetManagerFactory(this, registry)));
+        registry.registerProvider(ContentResolver.class, new SingletonProvider<>(new ContentResolverFactory(this, registry)));
+        registry.registerProvider(SharedPreferencesProvider.class, new SingletonProvider<>(new SharedPreferencesProviderFactory(this, registry)));
+        registry.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerFactory(this, registry)));
+        registry.registerProvider(TimeSource.class, new SingletonProvider<>(new TimeSourceFactory(this, registry)));
+        registry.registerProvider(FusedLocationProviderClient.class, new SingletonProvider<>(new FusedLocationClientFactory(this, registry)));
+        registry.registerProvider(SettingsClient.class, new SingletonProvider<>(new LocationSettingsClientFactory(this, registry)));
+        registry.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, registry)));
+        registry.registerProvider(WeatherRepository.class, new SingletonProvider<>(new WeatherRepositoryFactory(this, registry)));
+        registry.registerProvider(WeatherSource.class, new SingletonProvider<>(new WeatherSourceFactory(this, registry)));
+        registry.registerProvider(LockScreenPreference.class, new SingletonProvider<>(new LockScreenPreferenceFactory(this, registry)));
         // provideLockScreenResourceDao takes a BraveBexDatabase, which
         // DatabaseModule.provideDatabase returns.
-        creator.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new LockScreenResourceDaoFactory(this, creator)));
-        creator.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderFactory(this, creator)));
-        creator.registerProvider(Counter.class, new SingletonProvider<>(new CounterFactory(this, creator)));
-        creator.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceFactory(this, creator)));
-        creator.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, creator)));
-        creator.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerFactory(this, creator)));
-        creator.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, creator)));
-        creator.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerFactory(this, creator)));
-        creator.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverFactory(this, creator)));
-        creator.registerProvider(SourceProvider.class, new SingletonProvider<>(new SourceProviderFactory(this, creator)));
+        registry.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new LockScreenResourceDaoFactory(this, registry)));
+        registry.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderFactory(this, registry)));
+        registry.registerProvider(Counter.class, new SingletonProvider<>(new CounterFactory(this, registry)));
+        registry.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceFactory(this, registry)));
+        registry.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, registry)));
+        registry.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerFactory(this, registry)));
+        registry.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, registry)));
+        registry.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerFactory(this, registry)));
+        registry.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverFactory(this, registry)));
+        registry.registerProvider(SourceProvider.class, new SingletonProvider<>(new SourceProviderFactory(this, registry)));
     }
 
     /**

@@ -21,12 +21,12 @@ public final class AppServicesModule implements InjectorConfigurator {
     }
 
     @Override
-    public void configureInjector(LightsaberInjector creator) {
+    public void configureInjector(LightsaberInjector registry) {
         // Unlike the other two entries, this factory is passed without SingletonProvider. provideContext
         // returns the same stored context on every call either way.
-        creator.registerProvider(Context.class, new ContextProviderFactory(this, creator));
-        creator.registerProvider(RemoteConfigFetcher.class, new SingletonProvider<>(new RemoteConfigFetcherProviderFactory(this, creator)));
-        creator.registerProvider(SchedulerProvider.class, new SingletonProvider<>(new SchedulerProviderFactory(this, creator)));
+        registry.registerProvider(Context.class, new ContextProviderFactory(this, registry));
+        registry.registerProvider(RemoteConfigFetcher.class, new SingletonProvider<>(new RemoteConfigFetcherProviderFactory(this, registry)));
+        registry.registerProvider(SchedulerProvider.class, new SingletonProvider<>(new SchedulerProviderFactory(this, registry)));
     }
 
     public final Context provideContext() {

@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class AssetManagerFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public AssetManagerFactory(AppModule primaryComponent, Injector classLookup){
+    public AssetManagerFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        AssetManager _instance = primaryComponent.provideAssets(
+        AssetManager _instance = module.provideAssets(
                 );
         // A null AssetManager throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

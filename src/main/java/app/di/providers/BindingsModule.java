@@ -53,7 +53,7 @@ import start.StartPresenter;
 import start.StartPresenterProvider;
 
 /**
- * Every factory here receives only the creator and no module, so none of them has a module's
+ * Every factory here receives only the registry and no module, so none of them has a module's
  * Context to build from.
  */
 public final class BindingsModule implements InjectorConfigurator {
@@ -62,36 +62,36 @@ public final class BindingsModule implements InjectorConfigurator {
     }
 
     @Override
-    public void configureInjector(LightsaberInjector creator) {
-        creator.registerProvider(OfferRemoteDataSource.class, new OfferRemoteDataSourceProvider(creator));
-        creator.registerProvider(OffersInteractor.class, new OffersInteractorProvider(creator));
-        creator.registerProvider(LockscreenPresenter.class, new LockscreenPresenterProvider(creator));
-        creator.registerProvider(FusedLocationTracker.class, new FusedLocationTrackerProvider(creator));
+    public void configureInjector(LightsaberInjector registry) {
+        registry.registerProvider(OfferRemoteDataSource.class, new OfferRemoteDataSourceProvider(registry));
+        registry.registerProvider(OffersInteractor.class, new OffersInteractorProvider(registry));
+        registry.registerProvider(LockscreenPresenter.class, new LockscreenPresenterProvider(registry));
+        registry.registerProvider(FusedLocationTracker.class, new FusedLocationTrackerProvider(registry));
         // LockscreenLocalDataSource is the argument AppModule.provideLockScreenServiceManager needs.
-        creator.registerProvider(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(creator));
-        creator.registerProvider(OfferLocalDataSource.class, new OfferLocalDataSourceProvider(creator));
-        creator.registerProvider(SettingsInteractor.class, new SettingsInteractorFactory(creator));
-        creator.registerProvider(PagePresenter.class, new PagePresenterProvider(creator));
-        creator.registerProvider(StartPresenter.class, new StartPresenterProvider(creator));
-        creator.registerProvider(SettingsPresenter.class, new SettingsPresenterFactory(creator));
+        registry.registerProvider(LockscreenLocalDataSource.class, new LockscreenLocalDataSourceFactory(registry));
+        registry.registerProvider(OfferLocalDataSource.class, new OfferLocalDataSourceProvider(registry));
+        registry.registerProvider(SettingsInteractor.class, new SettingsInteractorFactory(registry));
+        registry.registerProvider(PagePresenter.class, new PagePresenterProvider(registry));
+        registry.registerProvider(StartPresenter.class, new StartPresenterProvider(registry));
+        registry.registerProvider(SettingsPresenter.class, new SettingsPresenterFactory(registry));
         // This is listed under RemoteConfigProvider itself. AppModule lists ConfigProvider
         // separately, so the two class keys use different factories.
-        creator.registerProvider(RemoteConfigProvider.class, new RemoteConfigProviderFactory(creator));
-        creator.registerProvider(MainAppPresenter.class, new MainAppPresenterFactory(creator));
-        creator.registerProvider(SettingsRepository.class, new SettingsRepositoryFactory(creator));
-        creator.registerProvider(TutorialPresenter.class, new TutorialPresenterProvider(creator));
-        creator.registerProvider(DialogPresenter.class, new ResultPresenterProvider(creator));
+        registry.registerProvider(RemoteConfigProvider.class, new RemoteConfigProviderFactory(registry));
+        registry.registerProvider(MainAppPresenter.class, new MainAppPresenterFactory(registry));
+        registry.registerProvider(SettingsRepository.class, new SettingsRepositoryFactory(registry));
+        registry.registerProvider(TutorialPresenter.class, new TutorialPresenterProvider(registry));
+        registry.registerProvider(DialogPresenter.class, new ResultPresenterProvider(registry));
         // Only the SearchEngineRepository and SearchService factories are wrapped in SingletonProvider in
         // this list; the others are passed bare.
-        creator.registerProvider(SearchEngineRepository.class, new SingletonProvider<>(new SearchEngineRepositoryProvider(creator)));
-        creator.registerProvider(ErrorHandler.class, new ErrorHandlerProvider(creator));
-        creator.registerProvider(OfferRepository.class, new OfferRepositoryProvider(creator));
-        creator.registerProvider(SearchPresenter.class, new SearchPresenterProvider(creator));
-        creator.registerProvider(SearchService.class, new SingletonProvider<>(new SearchServiceProvider(creator)));
-        creator.registerProvider(SortAppsPresenter.class, new PresenterProviderImpl(creator));
+        registry.registerProvider(SearchEngineRepository.class, new SingletonProvider<>(new SearchEngineRepositoryProvider(registry)));
+        registry.registerProvider(ErrorHandler.class, new ErrorHandlerProvider(registry));
+        registry.registerProvider(OfferRepository.class, new OfferRepositoryProvider(registry));
+        registry.registerProvider(SearchPresenter.class, new SearchPresenterProvider(registry));
+        registry.registerProvider(SearchService.class, new SingletonProvider<>(new SearchServiceProvider(registry)));
+        registry.registerProvider(SortAppsPresenter.class, new PresenterProviderImpl(registry));
         // MainAppDataProvider is the type ParameterizedProviderFactory asks the injector for.
-        creator.registerProvider(MainAppDataProvider.class, new MainAppDataProviderFactory(creator));
-        creator.registerProvider(PermissionsInteractor.class, () -> new PermissionsInteractor(creator.getInstance(Context.class)));
-        creator.registerProvider(AppWorkerFactory.class, () -> new AppWorkerFactory(creator.getInstance(LockScreenServiceManager.class)));
+        registry.registerProvider(MainAppDataProvider.class, new MainAppDataProviderFactory(registry));
+        registry.registerProvider(PermissionsInteractor.class, () -> new PermissionsInteractor(registry.getInstance(Context.class)));
+        registry.registerProvider(AppWorkerFactory.class, () -> new AppWorkerFactory(registry.getInstance(LockScreenServiceManager.class)));
     }
 }

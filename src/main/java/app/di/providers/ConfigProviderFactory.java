@@ -8,20 +8,20 @@ import java.util.Objects;
 
 public class ConfigProviderFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public ConfigProviderFactory(AppModule primaryComponent, Injector classLookup){
+    public ConfigProviderFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
         // RemoteConfigFetcher is the sole input to provideRemoteConfigProvider, which yields the
         // ConfigProvider.
-        RemoteConfigFetcher settings = classLookup.getInstance(RemoteConfigFetcher.class);
-        ConfigProvider _instance = primaryComponent.provideRemoteConfigProvider(
-                settings
+        RemoteConfigFetcher remoteConfigFetcher = classLookup.getInstance(RemoteConfigFetcher.class);
+        ConfigProvider _instance = module.provideRemoteConfigProvider(
+                remoteConfigFetcher
                 );
         // A null ConfigProvider throws NullPointerException with this message.
         return Objects.requireNonNull(_instance, "Provider method returned null");

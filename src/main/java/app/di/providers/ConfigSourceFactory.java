@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class ConfigSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public ConfigSourceFactory(StorageModule secondaryComponent, Injector classLookup){
+    public ConfigSourceFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        ConfigSource _instance = secondaryComponent.provideConfigSource(
+        ConfigSource _instance = module.provideConfigSource(
                 );
         // Null throws NullPointerException with this message.
         return Objects.requireNonNull(_instance, "Provider method returned null");

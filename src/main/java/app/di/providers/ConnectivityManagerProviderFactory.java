@@ -20,8 +20,8 @@ public class ConnectivityManagerProviderFactory implements javax.inject.Provider
      */
     @Override
     public Object get() {
-        ConnectivityManager provider = module.provideConnectivityManager();
-        Objects.requireNonNull(provider, "Provider method returned null");
-        return provider;
+        ConnectivityManager connectivityManager = module.provideConnectivityManager();
+        Objects.requireNonNull(connectivityManager, "Provider method returned null");
+        return connectivityManager;
     }
 }

@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class ContentResolverFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public ContentResolverFactory(AppModule primaryComponent, Injector classLookup){
+    public ContentResolverFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        ContentResolver _instance = primaryComponent.provideContentResolver(
+        ContentResolver _instance = module.provideContentResolver(
                 );
         // A null resolver throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -20,8 +20,8 @@ public class ContextProviderFactory implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        Context provider = module.provideContext();
-        Objects.requireNonNull(provider, "Provider method returned null");
-        return provider;
+        Context context = module.provideContext();
+        Objects.requireNonNull(context, "Provider method returned null");
+        return context;
     }
 }

@@ -12,18 +12,18 @@ import java.util.Objects;
  */
 public class CounterFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public CounterFactory(AppModule primaryComponent, Injector classLookup){
+    public CounterFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        LockScreenPreference permissionStore = classLookup.getInstance(LockScreenPreference.class);
-        Counter _instance = primaryComponent.provideCounter(
-                permissionStore
+        LockScreenPreference lockScreenPreference = classLookup.getInstance(LockScreenPreference.class);
+        Counter _instance = module.provideCounter(
+                lockScreenPreference
                 );
         // Null throws NullPointerException here rather than being returned.
         return Objects.requireNonNull(_instance, "Provider method returned null");

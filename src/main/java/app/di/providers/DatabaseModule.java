@@ -18,8 +18,8 @@ public final class DatabaseModule implements InjectorConfigurator {
     }
 
     @Override
-    public void configureInjector(LightsaberInjector creator) {
-        creator.registerProvider(BraveBexDatabase.class, new SingletonProvider<>(new DatabaseProviderFactory(this, creator)));
+    public void configureInjector(LightsaberInjector registry) {
+        registry.registerProvider(BraveBexDatabase.class, new SingletonProvider<>(new DatabaseProviderFactory(this, registry)));
     }
 
     /**

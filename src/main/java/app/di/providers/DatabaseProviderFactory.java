@@ -20,8 +20,8 @@ public class DatabaseProviderFactory implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        BraveBexDatabase provider = module.provideDatabase();
-        Objects.requireNonNull(provider, "Provider method returned null");
-        return provider;
+        BraveBexDatabase database = module.provideDatabase();
+        Objects.requireNonNull(database, "Provider method returned null");
+        return database;
     }
 }

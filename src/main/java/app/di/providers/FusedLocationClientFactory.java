@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class FusedLocationClientFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public FusedLocationClientFactory(AppModule primaryComponent, Injector classLookup){
+    public FusedLocationClientFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        FusedLocationProviderClient _instance = primaryComponent.provideFusedLocationClient(
+        FusedLocationProviderClient _instance = module.provideFusedLocationClient(
                 );
         // A null client throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -10,11 +10,11 @@ import java.util.Objects;
 
 public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LocaleResourcesLoaderFactory(AppModule primaryComponent, Injector classLookup){
+    public LocaleResourcesLoaderFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
@@ -22,14 +22,14 @@ public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
         // Lookups run in this order; if one throws, the later ones and the module call are
         // skipped.
         LockScreenResourceDao resourceDao = classLookup.getInstance(LockScreenResourceDao.class);
-        LockScreenApi appDataRepository = classLookup.getInstance(LockScreenApi.class);
-        LockScreenPreference permissionStore = classLookup.getInstance(LockScreenPreference.class);
-        // Argument order must match provideLocaleResourcesLoader's parameters: DAO, repository,
-        // permission store.
-        LocaleResourcesLoader _instance = primaryComponent.provideLocaleResourcesLoader(
+        LockScreenApi lockScreenApi = classLookup.getInstance(LockScreenApi.class);
+        LockScreenPreference lockScreenPreference = classLookup.getInstance(LockScreenPreference.class);
+        // Argument order must match provideLocaleResourcesLoader's parameters: DAO, API,
+        // preference.
+        LocaleResourcesLoader _instance = module.provideLocaleResourcesLoader(
                 resourceDao,
-                appDataRepository,
-                permissionStore
+                lockScreenApi,
+                lockScreenPreference
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class LocationSettingsClientFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LocationSettingsClientFactory(AppModule primaryComponent, Injector classLookup){
+    public LocationSettingsClientFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        SettingsClient _instance = primaryComponent.provideLocationSettingsClient(
+        SettingsClient _instance = module.provideLocationSettingsClient(
                 );
         // A null client throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

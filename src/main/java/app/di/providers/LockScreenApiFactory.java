@@ -8,11 +8,11 @@ import java.util.Objects;
 
 public class LockScreenApiFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public LockScreenApiFactory(StorageModule secondaryComponent, Injector classLookup){
+    public LockScreenApiFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class LockScreenApiFactory implements javax.inject.Provider {
         // The AppDataStore must resolve first; provideLockScreenApi takes it as its only
         // argument.
         AppDataStore appDataStore = classLookup.getInstance(AppDataStore.class);
-        LockScreenApi _instance = secondaryComponent.provideLockScreenApi(
+        LockScreenApi _instance = module.provideLockScreenApi(
                 appDataStore
                 );
         // A null repository throws NullPointerException instead of being returned.

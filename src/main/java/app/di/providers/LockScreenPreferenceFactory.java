@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class LockScreenPreferenceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LockScreenPreferenceFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenPreferenceFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        LockScreenPreference _instance = primaryComponent.provideLockScreenPreference(
+        LockScreenPreference _instance = module.provideLockScreenPreference(
                 );
         // A null store throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

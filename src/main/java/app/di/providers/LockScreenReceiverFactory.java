@@ -12,18 +12,18 @@ import java.util.Objects;
  */
 public class LockScreenReceiverFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LockScreenReceiverFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenReceiverFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        LockScreenServiceManager serviceClass = classLookup.getInstance(LockScreenServiceManager.class);
-        LockScreenReceiver _instance = primaryComponent.provideLockScreenReceiver(
-                serviceClass
+        LockScreenServiceManager lockScreenServiceManager = classLookup.getInstance(LockScreenServiceManager.class);
+        LockScreenReceiver _instance = module.provideLockScreenReceiver(
+                lockScreenServiceManager
         );
         // Null throws NullPointerException with this message.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -12,17 +12,17 @@ import java.util.Objects;
  */
 public class LockScreenResourceDaoFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LockScreenResourceDaoFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenResourceDaoFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
         BraveBexDatabase database = classLookup.getInstance(BraveBexDatabase.class);
-        LockScreenResourceDao _instance = primaryComponent.provideLockScreenResourceDao(
+        LockScreenResourceDao _instance = module.provideLockScreenResourceDao(
                 database
         );
         // A null DAO throws NullPointerException here.

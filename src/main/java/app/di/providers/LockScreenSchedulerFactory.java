@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class LockScreenSchedulerFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LockScreenSchedulerFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenSchedulerFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        LockScreenScheduler _instance = primaryComponent.provideLockScreenScheduler(
+        LockScreenScheduler _instance = module.provideLockScreenScheduler(
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -8,11 +8,11 @@ import java.util.Objects;
 
 public class LockScreenServiceManagerFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public LockScreenServiceManagerFactory(AppModule primaryComponent, Injector classLookup){
+    public LockScreenServiceManagerFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class LockScreenServiceManagerFactory implements javax.inject.Provider {
         // LockscreenLocalDataSource is resolved on every get() call and passed as the module's
         // only argument.
         LockscreenLocalDataSource localDataSource = classLookup.getInstance(LockscreenLocalDataSource.class);
-        LockScreenServiceManager _instance = primaryComponent.provideLockScreenServiceManager(
+        LockScreenServiceManager _instance = module.provideLockScreenServiceManager(
                 localDataSource
         );
         // A null LockScreenServiceManager throws NullPointerException rather than being returned.

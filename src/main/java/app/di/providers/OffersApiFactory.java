@@ -11,18 +11,18 @@ import java.util.Objects;
  */
 public class OffersApiFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public OffersApiFactory(StorageModule secondaryComponent, Injector classLookup){
+    public OffersApiFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        Retrofit offersService = classLookup.getInstance(Retrofit.class);
-        OffersApi _instance = secondaryComponent.provideOffersApi(
-                offersService
+        Retrofit retrofit = classLookup.getInstance(Retrofit.class);
+        OffersApi _instance = module.provideOffersApi(
+                retrofit
                 );
         // Null from provideOffersApi throws NullPointerException with this message.
         return Objects.requireNonNull(_instance, "Provider method returned null");

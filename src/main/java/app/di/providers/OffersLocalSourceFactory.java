@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class OffersLocalSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public OffersLocalSourceFactory(StorageModule secondaryComponent, Injector classLookup){
+    public OffersLocalSourceFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        OfferLocalDataSource _instance = secondaryComponent.provideOffersStore(
+        OfferLocalDataSource _instance = module.provideOffersStore(
                 );
         // Null from the module throws NullPointerException here.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -12,17 +12,17 @@ import java.util.Objects;
  */
 public class OffersRepositoryFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public OffersRepositoryFactory(StorageModule secondaryComponent, Injector classLookup){
+    public OffersRepositoryFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
         OfferLocalDataSource offersLocalSource = classLookup.getInstance(OfferLocalDataSource.class);
-        OfferRepository _instance = secondaryComponent.provideOffersRepository(
+        OfferRepository _instance = module.provideOffersRepository(
                 offersLocalSource
                 );
         // A null repository throws NullPointerException with this message.

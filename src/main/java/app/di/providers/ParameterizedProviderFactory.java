@@ -19,8 +19,8 @@ public class ParameterizedProviderFactory implements javax.inject.Provider {
     public Object get() {
         // The injector is asked for MainAppDataProvider.class on each get(), before the module
         // method runs. BindingsModule lists a factory for that type.
-        LockScreenApi provider = module.provideLockScreenApi(injector.getInstance(MainAppDataProvider.class));
-        Objects.requireNonNull(provider, "Provider method returned null");
-        return provider;
+        LockScreenApi lockScreenApi = module.provideLockScreenApi(injector.getInstance(MainAppDataProvider.class));
+        Objects.requireNonNull(lockScreenApi, "Provider method returned null");
+        return lockScreenApi;
     }
 }

@@ -20,8 +20,8 @@ public class RemoteConfigFetcherProviderFactory implements javax.inject.Provider
      */
     @Override
     public Object get() {
-        RemoteConfigFetcher provider = module.provideRemoteConfigFetcher();
-        Objects.requireNonNull(provider, "Provider method returned null");
-        return provider;
+        RemoteConfigFetcher remoteConfigFetcher = module.provideRemoteConfigFetcher();
+        Objects.requireNonNull(remoteConfigFetcher, "Provider method returned null");
+        return remoteConfigFetcher;
     }
 }

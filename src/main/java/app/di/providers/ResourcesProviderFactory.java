@@ -20,8 +20,8 @@ public class ResourcesProviderFactory implements javax.inject.Provider {
      */
     @Override
     public Object get() {
-        Resources provider = module.provideResources();
-        Objects.requireNonNull(provider, "Provider method returned null");
-        return provider;
+        Resources resources = module.provideResources();
+        Objects.requireNonNull(resources, "Provider method returned null");
+        return resources;
     }
 }

@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class ResourcesSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public ResourcesSourceFactory(AppModule primaryComponent, Injector classLookup){
+    public ResourcesSourceFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        ResourcesSource _instance = primaryComponent.provideResourcesSource(
+        ResourcesSource _instance = module.provideResourcesSource(
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

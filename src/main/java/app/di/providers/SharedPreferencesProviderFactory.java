@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class SharedPreferencesProviderFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public SharedPreferencesProviderFactory(AppModule primaryComponent, Injector classLookup){
+    public SharedPreferencesProviderFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        SharedPreferencesProvider _instance = primaryComponent.provideSharedPreferences(
+        SharedPreferencesProvider _instance = module.provideSharedPreferences(
                 );
         // A null provider throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

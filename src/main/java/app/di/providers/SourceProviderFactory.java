@@ -9,11 +9,11 @@ import java.util.Objects;
 
 public class SourceProviderFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public SourceProviderFactory(AppModule primaryComponent, Injector classLookup){
+    public SourceProviderFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class SourceProviderFactory implements javax.inject.Provider {
         FusedLocationProviderClient fusedLocationClient = classLookup.getInstance(FusedLocationProviderClient.class);
         SettingsClient locationSettingsClient = classLookup.getInstance(SettingsClient.class);
         // Argument order follows the module method: fused client first, settings client second.
-        SourceProvider _instance = primaryComponent.provideLocationRepository(
+        SourceProvider _instance = module.provideLocationRepository(
                 fusedLocationClient,
                 locationSettingsClient
                 );

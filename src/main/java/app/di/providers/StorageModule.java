@@ -35,14 +35,14 @@ public final class StorageModule implements InjectorConfigurator {
     }
 
     @Override
-    public void configureInjector(LightsaberInjector creator) {
-        creator.registerProvider(AppDataStore.class, new SingletonProvider<>(new AppDataStoreFactory(this, creator)));
-        creator.registerProvider(ConfigSource.class, new SingletonProvider<>(new ConfigSourceFactory(this, creator)));
-        creator.registerProvider(LockScreenApi.class, new SingletonProvider<>(new LockScreenApiFactory(this, creator)));
-        creator.registerProvider(Retrofit.class, new SingletonProvider<>(() -> provideRetrofit(creator.getInstance(AppDataStore.class))));
-        creator.registerProvider(OffersApi.class, new SingletonProvider<>(new OffersApiFactory(this, creator)));
-        creator.registerProvider(WeatherApi.class, new SingletonProvider<>(new WeatherApiFactory(this, creator)));
-        creator.registerProvider(ConnectivityManager.class, new ConnectivityManagerProviderFactory(this, creator));
+    public void configureInjector(LightsaberInjector registry) {
+        registry.registerProvider(AppDataStore.class, new SingletonProvider<>(new AppDataStoreFactory(this, registry)));
+        registry.registerProvider(ConfigSource.class, new SingletonProvider<>(new ConfigSourceFactory(this, registry)));
+        registry.registerProvider(LockScreenApi.class, new SingletonProvider<>(new LockScreenApiFactory(this, registry)));
+        registry.registerProvider(Retrofit.class, new SingletonProvider<>(() -> provideRetrofit(registry.getInstance(AppDataStore.class))));
+        registry.registerProvider(OffersApi.class, new SingletonProvider<>(new OffersApiFactory(this, registry)));
+        registry.registerProvider(WeatherApi.class, new SingletonProvider<>(new WeatherApiFactory(this, registry)));
+        registry.registerProvider(ConnectivityManager.class, new ConnectivityManagerProviderFactory(this, registry));
     }
 
     public final AppDataStore provideAppDataStore(MainAppDataProvider mainAppDataProvider) {
@@ -67,8 +67,8 @@ public final class StorageModule implements InjectorConfigurator {
         return retrofit(provideConfigSource(), client);
     }
 
-    public final OffersApi provideOffersApi(Retrofit offersService) {
-        return offersService.create(OffersApi.class);
+    public final OffersApi provideOffersApi(Retrofit retrofit) {
+        return retrofit.create(OffersApi.class);
     }
 
     public final OfferLocalDataSource provideOffersStore() {

@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class TimeSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public TimeSourceFactory(AppModule primaryComponent, Injector classLookup){
+    public TimeSourceFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        TimeSource _instance = primaryComponent.provideTimeSource(
+        TimeSource _instance = module.provideTimeSource(
                 );
         // A null TimeSource throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -9,11 +9,11 @@ import java.util.Objects;
 
 public class TimeTrackerFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public TimeTrackerFactory(AppModule primaryComponent, Injector classLookup){
+    public TimeTrackerFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
@@ -21,11 +21,11 @@ public class TimeTrackerFactory implements javax.inject.Provider {
         // Both dependencies resolve before the module call; a failing lookup stops get() before
         // provideTimeTracker runs.
         DateNowProvider dateNowProvider = classLookup.getInstance(DateNowProvider.class);
-        ConfigProvider settingsRepository = classLookup.getInstance(ConfigProvider.class);
+        ConfigProvider configProvider = classLookup.getInstance(ConfigProvider.class);
         // Arguments follow the module method's order: date provider first, settings second.
-        TimeTracker _instance = primaryComponent.provideTimeTracker(
+        TimeTracker _instance = module.provideTimeTracker(
                 dateNowProvider,
-                settingsRepository
+                configProvider
                 );
         // Null throws NullPointerException.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -12,17 +12,17 @@ import java.util.Objects;
  */
 public class WeatherApiFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final StorageModule secondaryComponent;
+    private final StorageModule module;
 
-    public WeatherApiFactory(StorageModule secondaryComponent, Injector classLookup){
+    public WeatherApiFactory(StorageModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.secondaryComponent = secondaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
         ConfigSource configSource = classLookup.getInstance(ConfigSource.class);
-        WeatherApi _instance = secondaryComponent.provideWeatherApi(
+        WeatherApi _instance = module.provideWeatherApi(
                 configSource
                 );
         // A null result throws NullPointerException with this message.

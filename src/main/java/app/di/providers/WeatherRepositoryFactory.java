@@ -11,18 +11,18 @@ import java.util.Objects;
  */
 public class WeatherRepositoryFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public WeatherRepositoryFactory(AppModule primaryComponent, Injector classLookup){
+    public WeatherRepositoryFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
-        WeatherApi weatherDataSource = classLookup.getInstance(WeatherApi.class);
-        WeatherRepository _instance = primaryComponent.provideWeatherRepository(
-                weatherDataSource
+        WeatherApi weatherApi = classLookup.getInstance(WeatherApi.class);
+        WeatherRepository _instance = module.provideWeatherRepository(
+                weatherApi
                 );
         // A null result throws NullPointerException here, not later at the consumer.
         return Objects.requireNonNull(_instance, "Provider method returned null");

@@ -8,19 +8,19 @@ import java.util.Objects;
 
 public class WeatherSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
-    private final AppModule primaryComponent;
+    private final AppModule module;
 
-    public WeatherSourceFactory(AppModule primaryComponent, Injector classLookup){
+    public WeatherSourceFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
-        this.primaryComponent = primaryComponent;
+        this.module = module;
     }
 
     @Override
     public Object get() {
         // Must run before the module call, which needs the WeatherRepository as its only argument.
-        WeatherRepository weatherService = classLookup.getInstance(WeatherRepository.class);
-        WeatherSource _instance = primaryComponent.provideWeatherSource(
-                weatherService
+        WeatherRepository weatherRepository = classLookup.getInstance(WeatherRepository.class);
+        WeatherSource _instance = module.provideWeatherSource(
+                weatherRepository
                 );
         // A null WeatherSource throws NullPointerException instead of being returned.
         return Objects.requireNonNull(_instance, "Provider method returned null");
