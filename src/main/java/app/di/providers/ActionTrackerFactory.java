@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.tracking.ActionTracker;
 
 import java.util.Objects;
 
@@ -19,9 +18,7 @@ public class ActionTrackerFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        ActionTracker _instance = module.provideActionTracker(
-                );
         // Null throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideActionTracker(), "Provider method returned null");
     }
 }

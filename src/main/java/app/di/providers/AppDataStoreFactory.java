@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import app.appdata.MainAppDataProvider;
-import app.data.AppDataStore;
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
@@ -20,10 +19,9 @@ public class AppDataStoreFactory implements javax.inject.Provider {
         // MainAppDataProvider must be resolvable through classLookup before the store can be
         // built.
         MainAppDataProvider appDataProvider = classLookup.getInstance(MainAppDataProvider.class);
-        AppDataStore _instance = module.provideAppDataStore(
-                appDataProvider
-                );
         // A null AppDataStore throws NullPointerException rather than reaching its consumers.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideAppDataStore(
+                appDataProvider
+                ), "Provider method returned null");
     }
 }

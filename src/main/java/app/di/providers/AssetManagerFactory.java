@@ -1,7 +1,5 @@
 package app.di.providers;
 
-import android.content.res.AssetManager;
-
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
@@ -20,9 +18,7 @@ public class AssetManagerFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        AssetManager _instance = module.provideAssets(
-                );
         // A null AssetManager throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideAssets(), "Provider method returned null");
     }
 }

@@ -2,7 +2,6 @@ package app.di.providers;
 
 import com.joom.lightsaber.Injector;
 import configfetch.RemoteConfigFetcher;
-import config.ConfigProvider;
 
 import java.util.Objects;
 
@@ -20,10 +19,9 @@ public class ConfigProviderFactory implements javax.inject.Provider {
         // RemoteConfigFetcher is the sole input to provideRemoteConfigProvider, which yields the
         // ConfigProvider.
         RemoteConfigFetcher remoteConfigFetcher = classLookup.getInstance(RemoteConfigFetcher.class);
-        ConfigProvider _instance = module.provideRemoteConfigProvider(
-                remoteConfigFetcher
-                );
         // A null ConfigProvider throws NullPointerException with this message.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideRemoteConfigProvider(
+                remoteConfigFetcher
+                ), "Provider method returned null");
     }
 }

@@ -1,6 +1,5 @@
 package app.di.providers;
 
-import app.data.ConfigSource;
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
@@ -20,9 +19,7 @@ public class ConfigSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        ConfigSource _instance = module.provideConfigSource(
-                );
         // Null throws NullPointerException with this message.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideConfigSource(), "Provider method returned null");
     }
 }

@@ -1,7 +1,5 @@
 package app.di.providers;
 
-import android.content.ContentResolver;
-
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
@@ -20,9 +18,7 @@ public class ContentResolverFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        ContentResolver _instance = module.provideContentResolver(
-                );
         // A null resolver throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideContentResolver(), "Provider method returned null");
     }
 }

@@ -2,7 +2,6 @@ package app.di.providers;
 
 import com.joom.lightsaber.Injector;
 import lockscreenpreference.LockScreenPreference;
-import applist.Counter;
 
 import java.util.Objects;
 
@@ -22,10 +21,9 @@ public class CounterFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         LockScreenPreference lockScreenPreference = classLookup.getInstance(LockScreenPreference.class);
-        Counter _instance = module.provideCounter(
-                lockScreenPreference
-                );
         // Null throws NullPointerException here rather than being returned.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideCounter(
+                lockScreenPreference
+                ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import com.google.android.gms.location.FusedLocationProviderClient;
 
 import java.util.Objects;
 
@@ -20,9 +19,7 @@ public class FusedLocationClientFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        FusedLocationProviderClient _instance = module.provideFusedLocationClient(
-                );
         // A null client throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideFusedLocationClient(), "Provider method returned null");
     }
 }

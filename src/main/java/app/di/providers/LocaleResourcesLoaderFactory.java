@@ -4,7 +4,6 @@ import api.LockScreenApi;
 import com.joom.lightsaber.Injector;
 import app.lockscreen2.LockScreenResourceDao;
 import lockscreenpreference.LockScreenPreference;
-import applist.LocaleResourcesLoader;
 
 import java.util.Objects;
 
@@ -26,12 +25,11 @@ public class LocaleResourcesLoaderFactory implements javax.inject.Provider {
         LockScreenPreference lockScreenPreference = classLookup.getInstance(LockScreenPreference.class);
         // Argument order must match provideLocaleResourcesLoader's parameters: DAO, API,
         // preference.
-        LocaleResourcesLoader _instance = module.provideLocaleResourcesLoader(
+        // Null throws NullPointerException.
+        return Objects.requireNonNull(module.provideLocaleResourcesLoader(
                 resourceDao,
                 lockScreenApi,
                 lockScreenPreference
-                );
-        // Null throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+                ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import com.google.android.gms.location.SettingsClient;
 
 import java.util.Objects;
 
@@ -19,9 +18,7 @@ public class LocationSettingsClientFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        SettingsClient _instance = module.provideLocationSettingsClient(
-                );
         // A null client throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLocationSettingsClient(), "Provider method returned null");
     }
 }

@@ -1,6 +1,5 @@
 package app.di.providers;
 
-import api.LockScreenApi;
 import app.data.AppDataStore;
 import com.joom.lightsaber.Injector;
 
@@ -20,10 +19,9 @@ public class LockScreenApiFactory implements javax.inject.Provider {
         // The AppDataStore must resolve first; provideLockScreenApi takes it as its only
         // argument.
         AppDataStore appDataStore = classLookup.getInstance(AppDataStore.class);
-        LockScreenApi _instance = module.provideLockScreenApi(
-                appDataStore
-                );
         // A null repository throws NullPointerException instead of being returned.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLockScreenApi(
+                appDataStore
+                ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import lockscreenpreference.LockScreenPreference;
 
 import java.util.Objects;
 
@@ -20,9 +19,7 @@ public class LockScreenPreferenceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        LockScreenPreference _instance = module.provideLockScreenPreference(
-                );
         // A null store throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLockScreenPreference(), "Provider method returned null");
     }
 }

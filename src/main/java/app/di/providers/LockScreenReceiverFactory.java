@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import com.bravebex.lockscreen.presentation.services.LockScreenReceiver;
 import lockscreenservice.LockScreenServiceManager;
 
 import java.util.Objects;
@@ -22,10 +21,9 @@ public class LockScreenReceiverFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         LockScreenServiceManager lockScreenServiceManager = classLookup.getInstance(LockScreenServiceManager.class);
-        LockScreenReceiver _instance = module.provideLockScreenReceiver(
-                lockScreenServiceManager
-        );
         // Null throws NullPointerException with this message.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLockScreenReceiver(
+                lockScreenServiceManager
+        ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.lockscreen2.LockScreenResourceDao;
 import com.bravebex.evry.local.BraveBexDatabase;
 
 import java.util.Objects;
@@ -22,10 +21,9 @@ public class LockScreenResourceDaoFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         BraveBexDatabase database = classLookup.getInstance(BraveBexDatabase.class);
-        LockScreenResourceDao _instance = module.provideLockScreenResourceDao(
-                database
-        );
         // A null DAO throws NullPointerException here.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLockScreenResourceDao(
+                database
+        ), "Provider method returned null");
     }
 }

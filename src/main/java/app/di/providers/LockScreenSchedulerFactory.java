@@ -1,6 +1,5 @@
 package app.di.providers;
 
-import scheduler.LockScreenScheduler;
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
@@ -19,9 +18,7 @@ public class LockScreenSchedulerFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        LockScreenScheduler _instance = module.provideLockScreenScheduler(
-                );
         // Null throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLockScreenScheduler(), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import lockscreenservice.LockScreenServiceManager;
 import app.lockscreen.settings.LockscreenLocalDataSource;
 
 import java.util.Objects;
@@ -20,10 +19,9 @@ public class LockScreenServiceManagerFactory implements javax.inject.Provider {
         // LockscreenLocalDataSource is resolved on every get() call and passed as the module's
         // only argument.
         LockscreenLocalDataSource localDataSource = classLookup.getInstance(LockscreenLocalDataSource.class);
-        LockScreenServiceManager _instance = module.provideLockScreenServiceManager(
-                localDataSource
-        );
         // A null LockScreenServiceManager throws NullPointerException rather than being returned.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideLockScreenServiceManager(
+                localDataSource
+        ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import app.offers.OffersApi;
 import retrofit2.Retrofit;
 
 import java.util.Objects;
@@ -21,10 +20,9 @@ public class OffersApiFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         Retrofit retrofit = classLookup.getInstance(Retrofit.class);
-        OffersApi _instance = module.provideOffersApi(
-                retrofit
-                );
         // Null from provideOffersApi throws NullPointerException with this message.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideOffersApi(
+                retrofit
+                ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import offers.OfferLocalDataSource;
 
 import java.util.Objects;
 
@@ -19,9 +18,7 @@ public class OffersLocalSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        OfferLocalDataSource _instance = module.provideOffersStore(
-                );
         // Null from the module throws NullPointerException here.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideOffersStore(), "Provider method returned null");
     }
 }

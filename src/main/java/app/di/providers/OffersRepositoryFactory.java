@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import offers.OfferRepository;
 import offers.OfferLocalDataSource;
 
 import java.util.Objects;
@@ -22,10 +21,9 @@ public class OffersRepositoryFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         OfferLocalDataSource offersLocalSource = classLookup.getInstance(OfferLocalDataSource.class);
-        OfferRepository _instance = module.provideOffersRepository(
-                offersLocalSource
-                );
         // A null repository throws NullPointerException with this message.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideOffersRepository(
+                offersLocalSource
+                ), "Provider method returned null");
     }
 }

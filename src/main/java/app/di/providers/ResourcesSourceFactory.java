@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import applist.ResourcesSource;
 
 import java.util.Objects;
 
@@ -20,9 +19,7 @@ public class ResourcesSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        ResourcesSource _instance = module.provideResourcesSource(
-                );
         // Null throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideResourcesSource(), "Provider method returned null");
     }
 }

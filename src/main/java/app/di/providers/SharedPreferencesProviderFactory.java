@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import preferences.SharedPreferencesProvider;
 
 import java.util.Objects;
 
@@ -20,9 +19,7 @@ public class SharedPreferencesProviderFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        SharedPreferencesProvider _instance = module.provideSharedPreferences(
-                );
         // A null provider throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideSharedPreferences(), "Provider method returned null");
     }
 }

@@ -3,7 +3,6 @@ package app.di.providers;
 import com.joom.lightsaber.Injector;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.SettingsClient;
-import sources2.SourceProvider;
 
 import java.util.Objects;
 
@@ -23,10 +22,9 @@ public class SourceProviderFactory implements javax.inject.Provider {
         FusedLocationProviderClient fusedLocationClient = classLookup.getInstance(FusedLocationProviderClient.class);
         SettingsClient locationSettingsClient = classLookup.getInstance(SettingsClient.class);
         // Argument order follows the module method: fused client first, settings client second.
-        SourceProvider _instance = module.provideLocationRepository(
+        return Objects.requireNonNull(module.provideLocationRepository(
                 fusedLocationClient,
                 locationSettingsClient
-                );
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+                ), "Provider method returned null");
     }
 }

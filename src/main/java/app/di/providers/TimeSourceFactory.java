@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import com.joom.lightsaber.Injector;
-import time.TimeSource;
 
 import java.util.Objects;
 
@@ -19,9 +18,7 @@ public class TimeSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        TimeSource _instance = module.provideTimeSource(
-                );
         // A null TimeSource throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideTimeSource(), "Provider method returned null");
     }
 }

@@ -3,7 +3,6 @@ package app.di.providers;
 import com.joom.lightsaber.Injector;
 import config.ConfigProvider;
 import time.DateNowProvider;
-import tracking.TimeTracker;
 
 import java.util.Objects;
 
@@ -23,11 +22,10 @@ public class TimeTrackerFactory implements javax.inject.Provider {
         DateNowProvider dateNowProvider = classLookup.getInstance(DateNowProvider.class);
         ConfigProvider configProvider = classLookup.getInstance(ConfigProvider.class);
         // Arguments follow the module method's order: date provider first, settings second.
-        TimeTracker _instance = module.provideTimeTracker(
+        // Null throws NullPointerException.
+        return Objects.requireNonNull(module.provideTimeTracker(
                 dateNowProvider,
                 configProvider
-                );
-        // Null throws NullPointerException.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+                ), "Provider method returned null");
     }
 }

@@ -1,7 +1,6 @@
 package app.di.providers;
 
 import app.data.ConfigSource;
-import api.WeatherApi;
 import com.joom.lightsaber.Injector;
 
 import java.util.Objects;
@@ -22,10 +21,9 @@ public class WeatherApiFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         ConfigSource configSource = classLookup.getInstance(ConfigSource.class);
-        WeatherApi _instance = module.provideWeatherApi(
-                configSource
-                );
         // A null result throws NullPointerException with this message.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideWeatherApi(
+                configSource
+                ), "Provider method returned null");
     }
 }

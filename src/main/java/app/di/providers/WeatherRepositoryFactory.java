@@ -2,7 +2,6 @@ package app.di.providers;
 
 import api.WeatherApi;
 import com.joom.lightsaber.Injector;
-import repository.WeatherRepository;
 
 import java.util.Objects;
 
@@ -21,10 +20,9 @@ public class WeatherRepositoryFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         WeatherApi weatherApi = classLookup.getInstance(WeatherApi.class);
-        WeatherRepository _instance = module.provideWeatherRepository(
-                weatherApi
-                );
         // A null result throws NullPointerException here, not later at the consumer.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideWeatherRepository(
+                weatherApi
+                ), "Provider method returned null");
     }
 }

@@ -2,7 +2,6 @@ package app.di.providers;
 
 import com.joom.lightsaber.Injector;
 import repository.WeatherRepository;
-import applist.WeatherSource;
 
 import java.util.Objects;
 
@@ -19,10 +18,9 @@ public class WeatherSourceFactory implements javax.inject.Provider {
     public Object get() {
         // Must run before the module call, which needs the WeatherRepository as its only argument.
         WeatherRepository weatherRepository = classLookup.getInstance(WeatherRepository.class);
-        WeatherSource _instance = module.provideWeatherSource(
-                weatherRepository
-                );
         // A null WeatherSource throws NullPointerException instead of being returned.
-        return Objects.requireNonNull(_instance, "Provider method returned null");
+        return Objects.requireNonNull(module.provideWeatherSource(
+                weatherRepository
+                ), "Provider method returned null");
     }
 }
