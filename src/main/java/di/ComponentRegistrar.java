@@ -32,35 +32,35 @@ public final class ComponentRegistrar implements InjectorConfigurator {
     public void configureInjector(LightsaberInjector registry) {
         // Each call builds fresh module instances. They register in this order: bindings, app
         // services, app, storage, router, database.
-        createRepository().configureInjector(registry);
-        createTracker().configureInjector(registry);
-        createLogger().configureInjector(registry);
-        createStorage().configureInjector(registry);
-        createNetwork().configureInjector(registry);
-        createAnalytics().configureInjector(registry);
+        createBindingsModule().configureInjector(registry);
+        createAppServicesModule().configureInjector(registry);
+        createAppModule().configureInjector(registry);
+        createStorageModule().configureInjector(registry);
+        createRouterModule().configureInjector(registry);
+        createDatabaseModule().configureInjector(registry);
     }
 
-    public final AppServicesModule createTracker() {
+    public final AppServicesModule createAppServicesModule() {
         return new AppServicesModule(context);
     }
 
-    public final AppModule createLogger() {
+    public final AppModule createAppModule() {
         return new AppModule(context);
     }
 
-    public final DatabaseModule createAnalytics() {
+    public final DatabaseModule createDatabaseModule() {
         return new DatabaseModule(context);
     }
 
-    public final BindingsModule createRepository() {
+    public final BindingsModule createBindingsModule() {
         return new BindingsModule();
     }
 
-    public final RouterModule createNetwork() {
+    public final RouterModule createRouterModule() {
         return new RouterModule();
     }
 
-    public final StorageModule createStorage() {
+    public final StorageModule createStorageModule() {
         return new StorageModule(context);
     }
 }

@@ -19,10 +19,10 @@ public final class RouterModule implements InjectorConfigurator {
     public void configureInjector(final LightsaberInjector binder) {
         final RouterModule module = this;
         binder.registerProvider(LockScreenRouter.class, new SingletonProvider<>(new RouterProvider(module, binder)));
-        binder.registerProvider(NavigatorHolder.class, new SingletonProvider<>(new NavigatorProvider(module, binder)));
+        binder.registerProvider(NavigatorHolder.class, new SingletonProvider<>(new NavigatorHolderProvider(module, binder)));
     }
 
-    public final NavigatorHolder provideNavigator() {
+    public final NavigatorHolder provideNavigatorHolder() {
         return routerHolder.getNavigatorHolder();
     }
 

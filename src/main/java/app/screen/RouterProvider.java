@@ -8,10 +8,10 @@ import com.joom.lightsaber.Injector;
 
 public class RouterProvider implements Provider {
     private final RouterModule module;
-    private final Injector provider;
+    private final Injector injector;
 
-    public RouterProvider(final RouterModule module, final Injector provider) {
-        this.provider = provider;
+    public RouterProvider(final RouterModule module, final Injector injector) {
+        this.injector = injector;
         this.module = module;
     }
 

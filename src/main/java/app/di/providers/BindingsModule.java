@@ -14,7 +14,7 @@ import app.lockscreen.settings.LockscreenLocalDataSourceFactory;
 import app.main.MainAppPresenter;
 import app.main.MainAppPresenterFactory;
 import app.screen.DialogPresenter;
-import app.screen.ResultPresenterProvider;
+import app.screen.DialogPresenterProvider;
 import app.search.ui.SearchPresenter;
 import app.search.ui.SearchPresenterProvider;
 import app.appdata.MainAppDataProvider;
@@ -80,7 +80,7 @@ public final class BindingsModule implements InjectorConfigurator {
         registry.registerProvider(MainAppPresenter.class, new MainAppPresenterFactory(registry));
         registry.registerProvider(SettingsRepository.class, new SettingsRepositoryFactory(registry));
         registry.registerProvider(TutorialPresenter.class, new TutorialPresenterProvider(registry));
-        registry.registerProvider(DialogPresenter.class, new ResultPresenterProvider(registry));
+        registry.registerProvider(DialogPresenter.class, new DialogPresenterProvider(registry));
         // Only the SearchEngineRepository and SearchService factories are wrapped in SingletonProvider in
         // this list; the others are passed bare.
         registry.registerProvider(SearchEngineRepository.class, new SingletonProvider<>(new SearchEngineRepositoryProvider(registry)));

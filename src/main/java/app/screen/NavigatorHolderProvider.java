@@ -6,19 +6,19 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 import javax.inject.Provider;
 import com.joom.lightsaber.Injector;
 
-public class NavigatorProvider implements Provider {
+public class NavigatorHolderProvider implements Provider {
     private final RouterModule module;
-    private final Injector provider;
+    private final Injector injector;
 
-    public NavigatorProvider(final RouterModule module, final Injector provider) {
-        this.provider = provider;
+    public NavigatorHolderProvider(final RouterModule module, final Injector injector) {
+        this.injector = injector;
         this.module = module;
     }
 
     @Override
     public Object get() {
-        final NavigatorHolder navigatorHolder = module.provideNavigator();
-        // Throws NullPointerException with this message if provideNavigator returns null, so get
+        final NavigatorHolder navigatorHolder = module.provideNavigatorHolder();
+        // Throws NullPointerException with this message if provideNavigatorHolder returns null, so get
         // never returns null.
         Objects.requireNonNull(navigatorHolder, "Provider method returned null");
         return navigatorHolder;
