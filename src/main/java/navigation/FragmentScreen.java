@@ -7,8 +7,8 @@ public class FragmentScreen extends BaseScreen {
   private final String key;
   private final FragmentCreator<FragmentFactory, Fragment> creator;
 
-  public FragmentScreen(String str, FragmentCreator<FragmentFactory, Fragment> fragmentCreator) {
-    this.key = str;
+  public FragmentScreen(String key, FragmentCreator<FragmentFactory, Fragment> fragmentCreator) {
+    this.key = key;
     this.creator = fragmentCreator;
   }
 

@@ -20,7 +20,7 @@ public final class AppSchedulerProvider implements SchedulerProvider {
     }
 
     @Override
-    public Scheduler scheduler() {
+    public Scheduler navigationScheduler() {
         return AndroidSchedulers.mainThread();
     }
 }

@@ -55,7 +55,7 @@ public final class DialogPresenter {
         );
 
         return RxKt.toSingle(screen)
-            .observeOn(schedulers.scheduler())
+            .observeOn(schedulers.navigationScheduler())
             .flatMapCompletable(openScreen -> RxKt.completableFromCallable(
                 () -> {
                     screenRouter.navigateTo(openScreen);
@@ -115,7 +115,7 @@ public final class DialogPresenter {
             checkboxTextString,
             checkboxChecked
         )::invoke)
-            .observeOn(schedulers.scheduler())
+            .observeOn(schedulers.navigationScheduler())
             .flatMapCompletable(dialogueScreen ->
                 RxKt.completableFromCallable(
                     () -> {

@@ -195,7 +195,7 @@ public final class AppModule implements InjectorConfigurator {
         Intrinsics.checkNotNullParameter(lockScreenStateData, "lockScreenStateData");
         // 26 is Android 8.0 (O). SDK_INT 26 or higher uses AfterOLockScreenService and anything
         // lower uses PreOLockScreenService; for example, SDK_INT 25 gets PreOLockScreenService.
-        Class cls = Build.VERSION.SDK_INT >= 26 ? AfterOLockScreenService.class : PreOLockScreenService.class;
+        Class cls = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? AfterOLockScreenService.class : PreOLockScreenService.class;
         return new LockScreenServiceManager(cls, lockScreenStateData);
     }
 

@@ -40,10 +40,10 @@ public final class MainApp extends BaseApplication implements IInjectorHolder, A
             
             
             public final Injector invoke() {
-                Lightsaber builder = new Lightsaber.Builder().build();
+                Lightsaber lightsaber = new Lightsaber.Builder().build();
                 Context applicationContext = MainApp.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                return builder.createInjector(new ComponentRegistrar(applicationContext));
+                return lightsaber.createInjector(new ComponentRegistrar(applicationContext));
             }
         });
         // Resolved from the component on first use. Reaching it also builds the component if that
@@ -68,12 +68,12 @@ public final class MainApp extends BaseApplication implements IInjectorHolder, A
     
     
     private final Injector getComponent() {
-        return (Injector) this.component.getValue();
+        return this.component.getValue();
     }
     
     
     private final MainAppPresenter getPresenter() {
-        return (MainAppPresenter) this.presenter.getValue();
+        return this.presenter.getValue();
     }
     
     
