@@ -1,18 +1,18 @@
 package timing;
 
-import timing.b_2;
-import timing.m_2;
+import timing.Clock;
+import timing.MediaClock;
 
 import com.google.android.exoplayer2.PlaybackParameters;
 
-public final class DefaultStopwatch implements m_2 {
-    private final b_2 clock;
+public final class DefaultStopwatch implements MediaClock {
+    private final Clock clock;
     private long baseElapsed;
     private long startTime;
     private boolean running;
     private PlaybackParameters speed;
 
-    public DefaultStopwatch(b_2 clock) {
+    public DefaultStopwatch(Clock clock) {
         this.clock = clock;
         speed = PlaybackParameters.DEFAULT;
     }
@@ -22,49 +22,49 @@ public final class DefaultStopwatch implements m_2 {
 
         // The start point moves to now so time before the new base is not counted twice.
         if (running) {
-            startTime = clock.b();
+            startTime = clock.elapsedRealtime();
         }
     }
 
     public void start() {
         if (!running) {
-            startTime = clock.b();
+            startTime = clock.elapsedRealtime();
             running = true;
         }
     }
 
     public void stop() {
         if (running) {
-            // Folds the running interval into the base before stopping, so o() keeps its value
-            // while stopped.
-            setBaseElapsed(o());
+            // Folds the running interval into the base before stopping, so getPositionUs() keeps its
+            // value while stopped.
+            setBaseElapsed(getPositionUs());
             running = false;
         }
     }
 
     @Override
-    public void f(PlaybackParameters speed) {
+    public void setPlaybackParameters(PlaybackParameters speed) {
         if (running) {
             // Time so far is fixed at the old speed, so the new speed applies only from now on.
-            setBaseElapsed(o());
+            setBaseElapsed(getPositionUs());
         }
 
         this.speed = speed;
     }
 
     @Override
-    public PlaybackParameters i() {
+    public PlaybackParameters getPlaybackParameters() {
         return speed;
     }
 
     @Override
-    public long o() {
+    public long getPositionUs() {
         // Result is the base plus the converted time since start; while stopped it is the base
         // alone.
         var elapsed = baseElapsed;
 
         if (running) {
-            final var now = clock.b();
+            final var now = clock.elapsedRealtime();
             var elapsedSinceStart = now - startTime;
 
             // 等速のときは単純な換算、それ以外は速度を反映した換算

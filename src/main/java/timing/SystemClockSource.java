@@ -4,25 +4,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import timing.b_2;
-import timing.j_2;
+import timing.Clock;
+import timing.HandlerWrapper;
 
-final class SystemClockSource implements b_2 {
+final class SystemClockSource implements Clock {
 
     @Override
-    public long b() {
-        // Uses elapsedRealtime, which keeps counting in deep sleep, unlike c().
+    public long elapsedRealtime() {
+        // Uses elapsedRealtime, which keeps counting in deep sleep, unlike uptimeMillis().
         return SystemClock.elapsedRealtime();
     }
 
     @Override
-    public long c() {
+    public long uptimeMillis() {
         // Same time base as Handler send-at-time values.
         return SystemClock.uptimeMillis();
     }
 
     @Override
-    public j_2 d(Looper looper, Handler.Callback callback) {
+    public HandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
         return new HandlerMessageSender(new Handler(looper, callback));
     }
 }

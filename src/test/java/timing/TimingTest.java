@@ -38,23 +38,23 @@ public class TimingTest {
     @Test
     public void stopwatchCountsRunningTimeAtItsSpeed() {
         long[] nowMs = {1000};
-        b_2 clock = new b_2() {
-            @Override public long b() { return nowMs[0]; }
-            @Override public long c() { return nowMs[0]; }
-            @Override public j_2 d(Looper looper, Handler.Callback callback) { return null; }
+        Clock clock = new Clock() {
+            @Override public long elapsedRealtime() { return nowMs[0]; }
+            @Override public long uptimeMillis() { return nowMs[0]; }
+            @Override public HandlerWrapper createHandler(Looper looper, Handler.Callback callback) { return null; }
         };
         DefaultStopwatch stopwatch = new DefaultStopwatch(clock);
         stopwatch.start();
         nowMs[0] = 1500;
-        assertEquals(500000L, stopwatch.o());
-        stopwatch.f(new PlaybackParameters(2f));
+        assertEquals(500000L, stopwatch.getPositionUs());
+        stopwatch.setPlaybackParameters(new PlaybackParameters(2f));
         nowMs[0] = 1600;
-        assertEquals(700000L, stopwatch.o());
+        assertEquals(700000L, stopwatch.getPositionUs());
         stopwatch.stop();
         nowMs[0] = 5000;
-        assertEquals(700000L, stopwatch.o());
+        assertEquals(700000L, stopwatch.getPositionUs());
         stopwatch.setBaseElapsed(42);
-        assertEquals(42L, stopwatch.o());
-        assertEquals(2f, stopwatch.i().speed, 0f);
+        assertEquals(42L, stopwatch.getPositionUs());
+        assertEquals(2f, stopwatch.getPlaybackParameters().speed, 0f);
     }
 }
