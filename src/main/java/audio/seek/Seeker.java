@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.extractor.SeekMap;
 
   boolean isSeekable();
 
-  long getSeekPosition(long timeUs);
+  long getTimeUs(long position);
 
   SeekMap.SeekPoints getSeekPoints(long timeUs);
 
-  long getStreamSize();
+  long getDurationUs();
 }

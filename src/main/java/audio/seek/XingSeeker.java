@@ -1,5 +1,6 @@
 package audio.seek;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.MpegAudioUtil;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekPoint;
@@ -35,7 +36,7 @@ import com.google.android.exoplayer2.util.Util;
     // of 1152 samples at 44100 Hz gives about 26,122,449 us.
     long durationUs =
         Util.scaleLargeTimestamp(
-            frameCount, samplesPerFrame * 1000000L, sampleRate);
+            frameCount, samplesPerFrame * C.MICROS_PER_SECOND, sampleRate);
     // Bits 1 and 2 must both be set; otherwise the seeker has no size or table and reports itself
     // not seekable.
     if ((flags & 6) != 6) {
@@ -50,7 +51,7 @@ import com.google.android.exoplayer2.util.Util;
     }
 
     // A length of -1 means unknown; a mismatch is only logged and the declared size is still used.
-    if (inputLength != -1L && inputLength != position + dataSize) {
+    if (inputLength != C.LENGTH_UNSET && inputLength != position + dataSize) {
       Log.w(TAG, "XING data size mismatch: " + inputLength + ", " + (position + dataSize));
     }
     return new XingSeeker(position, mpegAudioHeader.frameSize, durationUs, dataSize, tableOfContents);
@@ -63,26 +64,26 @@ import com.google.android.exoplayer2.util.Util;
   /**
    * Holds the duration in microseconds passed from create, not a byte count.
    */
-  private final long streamSize;
+  private final long durationUs;
 
   private final long dataLength;
 
   private final long[] seekTable;
   private final long endPosition;
 
-  private XingSeeker(long dataStart, int frameSize, long streamSize) {
-    this(dataStart, frameSize, streamSize, -1L, null);
+  private XingSeeker(long dataStart, int frameSize, long durationUs) {
+    this(dataStart, frameSize, durationUs, C.LENGTH_UNSET, null);
   }
 
   private XingSeeker(
-      long dataStart, int frameSize, long streamSize, long dataSize, long[] seekTable) {
+      long dataStart, int frameSize, long durationUs, long dataSize, long[] seekTable) {
     this.dataStart = dataStart;
     this.frameSize = frameSize;
-    this.streamSize = streamSize;
+    this.durationUs = durationUs;
     this.seekTable = seekTable;
     this.dataLength = dataSize;
     // The end position is known only when a data size was read; otherwise it stays -1.
-    endPosition = dataSize != -1L ? dataStart + dataSize : -1L;
+    endPosition = dataSize != C.LENGTH_UNSET ? dataStart + dataSize : C.POSITION_UNSET;
   }
 
   @Override
@@ -96,20 +97,20 @@ import com.google.android.exoplayer2.util.Util;
   }
 
   @Override
-  public long getSeekPosition(long timeUs) {
-    long positionUs = timeUs - dataStart;
+  public long getTimeUs(long position) {
+    long positionOffset = position - dataStart;
     // Returns 0 when there is no table or the position falls within the first frame.
-    if (!isSeekable() || positionUs <= frameSize) {
+    if (!isSeekable() || positionOffset <= frameSize) {
       return 0L;
     }
     long[] seekTable = ArrayUtil.copyOf(this.seekTable);
-    double fx = positionUs * 256.0 / dataLength;
-    int fut = Util.binarySearchFloor(seekTable, (long) fx, true, true);
-    long a = getByteOffsetForPercent(/* percent= */ fut);
-    long b = seekTable[fut];
-    long b1 = getByteOffsetForPercent(/* percent= */ fut + 1);
-    long x = fut ==  99 ?  256L : seekTable[fut + 1];
-    return a + Math.round((b == x ? 0.0 : (fx - b) / (x - b)) * (b1 - a));
+    double scaledPosition = positionOffset * 256.0 / dataLength;
+    int prevTableIndex = Util.binarySearchFloor(seekTable, (long) scaledPosition, true, true);
+    long prevTimeUs = getTimeUsForTableIndex(/* tableIndex= */ prevTableIndex);
+    long prevScaledPosition = seekTable[prevTableIndex];
+    long nextTimeUs = getTimeUsForTableIndex(/* tableIndex= */ prevTableIndex + 1);
+    long nextScaledPosition = prevTableIndex ==  99 ?  256L : seekTable[prevTableIndex + 1];
+    return prevTimeUs + Math.round((prevScaledPosition == nextScaledPosition ? 0.0 : (scaledPosition - prevScaledPosition) / (nextScaledPosition - prevScaledPosition)) * (nextTimeUs - prevTimeUs));
   }
 
   @Override
@@ -120,36 +121,36 @@ import com.google.android.exoplayer2.util.Util;
       return new SeekMap.SeekPoints(new SeekPoint(0, dataStart + frameSize));
     }
 
-    long timeUs0 = Util.constrainValue(timeUs, 0, streamSize);
-    double percent = (timeUs0 * 100.0) / streamSize;
-    double f;
+    long timeUs0 = Util.constrainValue(timeUs, 0, durationUs);
+    double percent = (timeUs0 * 100.0) / durationUs;
+    double scaledPosition;
     if (percent <= 0.0) {
-      f = 0.0;
+      scaledPosition = 0.0;
     } else if (percent >= 100.0) {
-      f = 256;
+      scaledPosition = 256;
     } else {
       // Table entries are on a 0 to 256 scale and the last one interpolates toward 256; at 42.5
       // percent with entries 100 and 110 this gives 105, which is 105/256 of the data length.
       int i = (int) percent;
       long[] seekTable = ArrayUtil.copyOf(this.seekTable);
-      double fa = seekTable[i];
-      double fb = i == 99 ? 256.0 : seekTable[i + 1];
-      f = fa + (percent - i) * (fb - fa);
+      double prevScaledPosition = seekTable[i];
+      double nextScaledPosition = i == 99 ? 256.0 : seekTable[i + 1];
+      scaledPosition = prevScaledPosition + (percent - i) * (nextScaledPosition - prevScaledPosition);
     }
-    long r = Math.round((f / 256.0) * dataLength);
+    long positionOffset = Math.round((scaledPosition / 256.0) * dataLength);
     // Keeps the target past the first frame and inside the data.
-    r = Util.constrainValue(r, frameSize, dataLength - 1);
-    return new SeekMap.SeekPoints(new SeekPoint(timeUs0, dataStart + r));
+    positionOffset = Util.constrainValue(positionOffset, frameSize, dataLength - 1);
+    return new SeekMap.SeekPoints(new SeekPoint(timeUs0, dataStart + positionOffset));
   }
 
   @Override
-  public long getStreamSize() {
-    return streamSize;
+  public long getDurationUs() {
+    return durationUs;
   }
 
   // Internal methods.
 
-  private long getByteOffsetForPercent(int percent) {
-    return (streamSize * percent) / 100;
+  private long getTimeUsForTableIndex(int tableIndex) {
+    return (durationUs * tableIndex) / 100;
   }
 }

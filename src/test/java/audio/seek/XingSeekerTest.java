@@ -43,23 +43,23 @@ public class XingSeekerTest {
         XingSeeker seeker = XingSeeker.create(257000, 1000, header(), xing(7));
         assertTrue(seeker.isSeekable());
         // 1000 frames of 1152 samples at 48 kHz.
-        assertEquals(24000000L, seeker.getStreamSize());
+        assertEquals(24000000L, seeker.getDurationUs());
         assertEquals(257000L, seeker.getEndPosition());
         // 42.5 % lies between entries 84 and 86, so 85/256 of the data.
         SeekPoint point = seeker.getSeekPoints(10200000).first;
         assertEquals(10200000L, point.timeUs);
         assertEquals(1000 + 85000L, point.position);
-        assertEquals(10200000L, seeker.getSeekPosition(86000));
+        assertEquals(10200000L, seeker.getTimeUs(86000));
         assertEquals(1500L, seeker.getSeekPoints(0).first.position);
         assertEquals(1000 + 255999L, seeker.getSeekPoints(99000000).first.position);
-        assertEquals(0L, seeker.getSeekPosition(1200));
+        assertEquals(0L, seeker.getTimeUs(1200));
     }
 
     @Test
     public void withoutTableOnlyTheStartIsKnown() {
         XingSeeker seeker = XingSeeker.create(-1, 1000, header(), xing(1));
         assertFalse(seeker.isSeekable());
-        assertEquals(24000000L, seeker.getStreamSize());
+        assertEquals(24000000L, seeker.getDurationUs());
         assertEquals(-1L, seeker.getEndPosition());
         assertEquals(1500L, seeker.getSeekPoints(5000000).first.position);
         assertNull(XingSeeker.create(-1, 1000, header(), xing(6)));
