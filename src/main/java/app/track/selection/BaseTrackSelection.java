@@ -53,7 +53,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
             formats[i] = group.getFormat(tracks[i]);
         }
         // Sorting reorders formats, so position i in the selection need not match position i in
-        // tracks. For example, j values 300, 800 and 500 end up as 800, 500, 300.
+        // tracks. For example, bitrates 300, 800 and 500 end up as 800, 500, 300.
         Arrays.sort(formats, new BitrateComparator());
         // Set the format indices in the same order.
         trackIndices = new int[trackCount];
@@ -68,7 +68,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final TrackGroup h() {
+    public final TrackGroup getTrackGroup() {
         return trackGroup;
     }
 
@@ -78,12 +78,12 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final Format k(int index) {
+    public final Format getFormat(int index) {
         return formats[index];
     }
 
     @Override
-    public final int m(int index) {
+    public final int getIndexInTrackGroup(int index) {
         return trackIndices[index];
     }
 
@@ -101,15 +101,15 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final int n() {
-        // Whatever i() returns must lie in 0..length()-1, or this throws
+    public final int getSelectedIndexInTrackGroup() {
+        // Whatever getSelectedIndex() returns must lie in 0..length()-1, or this throws
         // ArrayIndexOutOfBoundsException.
-        return trackIndices[i()];
+        return trackIndices[getSelectedIndex()];
     }
 
     @Override
-    public final Format o() {
-        return formats[i()];
+    public final Format getSelectedFormat() {
+        return formats[getSelectedIndex()];
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
      * that track is not selected.
      */
     @Override
-    public final int v(int track) {
+    public final int indexOf(int track) {
         for (int i = 0; i < trackCount; i++) {
             if (trackIndices[i] == track) {
                 return i;
@@ -127,7 +127,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final boolean j(int index, long exclusionDurationMs) {
+    public final boolean blacklist(int index, long exclusionDurationMs) {
         // Exclusion is refused when it would leave no track available. It is allowed when the
         // track is already excluded, which only extends the time, or when some other track is not
         // excluded.
@@ -188,32 +188,32 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public void g() {
+    public void enable() {
     }
 
     @Override
-    public void l() {
+    public void disable() {
     }
 
     @Override
-    public void q(float speed) {
+    public void onPlaybackSpeed(float speed) {
     }
 
     @Override
-    public void r(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
-        // This always throws, and u() forwards to r(). A subclass must therefore override r() or
-        // u() before either is called.
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
+        // This always throws, and the form with a queue forwards to it. A subclass must therefore
+        // override one of the two updateSelectedTrack forms before either is called.
         TrackSelections.updateSelectionUnsupported(this, playbackPositionUs, bufferedDurationUs,
                 availableDurationUs);
     }
 
     @Override
-    public void t() {
+    public void onDiscontinuity() {
         TrackSelections.reset(this);
     }
 
     @Override
-    public void u(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
                   List queue, ChunkIterator[] chunkIterators) {
         TrackSelections.updateSelection(this, playbackPositionUs, bufferedDurationUs,
                 availableDurationUs, queue, chunkIterators);
@@ -226,8 +226,8 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
         @Override
         public int compare(Format a, Format b) {
-            // A larger j gives a negative result, so it sorts first. For a.j=500 and b.j=300 the
-            // result is -200, placing a before b.
+            // A larger bitrate gives a negative result, so it sorts first. For a.bitrate=500 and
+            // b.bitrate=300 the result is -200, placing a before b.
             return b.bitrate - a.bitrate;
         }
 

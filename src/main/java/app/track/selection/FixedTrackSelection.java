@@ -18,39 +18,39 @@ public final class FixedTrackSelection extends BaseTrackSelection {
     /**
      * @param group The {@link TrackGroup}. Must not be null.
      * @param track The index of the selected track within the {@link TrackGroup}.
-     * @param type The value returned by {@link #p()}.
-     * @param data Optional data associated with the selection, returned by {@link #s()}.
+     * @param reason The value returned by {@link #getSelectionReason()}.
+     * @param data Optional data associated with the selection, returned by {@link #getSelectionData()}.
      */
-    public FixedTrackSelection(TrackGroup group, int track, int type,
+    public FixedTrackSelection(TrackGroup group, int track, int reason,
                                Object data) {
         // With exactly one track, length() is 1 and the only valid index is 0.
         super(group, track);
-        this.reason = type;
+        this.reason = reason;
         this.data = data;
     }
 
     @Override
-    public int i() {
+    public int getSelectedIndex() {
         // The single track is always the selected one.
         return 0;
     }
 
     @Override
-    public int p() {
+    public int getSelectionReason() {
         return reason;
     }
 
     @Override
-    public Object s() {
+    public Object getSelectionData() {
         return data;
     }
 
     /**
-     * Overriding with an empty body means the inherited forwarding to r(), which throws, is never
-     * reached through u().
+     * Overriding with an empty body means the inherited forwarding to the form without a queue,
+     * which throws, is never reached through this one.
      */
     @Override
-    public void u(long playbackPositionUs, long bufferedDurationUs,
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs,
                   long availableDurationUs, List queue,
                   ChunkIterator[] chunkIterators) {
         // Do nothing

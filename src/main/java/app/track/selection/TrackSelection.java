@@ -9,45 +9,42 @@ import app.loader.ChunkLoadable;
 import java.util.List;
 
 /**
- * A selection of tracks from one {@link TrackGroup}: h() the group, k()/m() the format and group
- * index at a selection index, v() the selection index of a group index, i()/n()/o() the selected
- * track, p()/s() the selection reason and data, j() excludes a track for a time, g()/l() enable
- * and disable, q() the playback speed, r()/u() update the selected track, t() a discontinuity.
+ * A selection of tracks from one {@link TrackGroup}.
  */
 public interface TrackSelection {
 
-    void g();
+    void enable();
 
-    void l();
+    void disable();
 
-    TrackGroup h();
+    TrackGroup getTrackGroup();
 
     int length();
 
-    Format k(int index);
+    Format getFormat(int index);
 
-    int m(int index);
+    int getIndexInTrackGroup(int index);
 
-    int v(int indexInTrackGroup);
+    int indexOf(int indexInTrackGroup);
 
-    Format o();
+    Format getSelectedFormat();
 
-    int n();
+    int getSelectedIndexInTrackGroup();
 
-    int i();
+    int getSelectedIndex();
 
-    int p();
+    int getSelectionReason();
 
-    Object s();
+    Object getSelectionData();
 
-    void q(float playbackSpeed);
+    void onPlaybackSpeed(float playbackSpeed);
 
-    void r(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs);
+    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs);
 
-    void t();
+    void onDiscontinuity();
 
-    void u(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
+    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
            List<? extends ChunkLoadable> queue, ChunkIterator[] chunkIterators);
 
-    boolean j(int index, long exclusionDurationMs);
+    boolean blacklist(int index, long exclusionDurationMs);
 }

@@ -11,22 +11,22 @@ import java.util.List;
 public abstract class TrackSelections {
 
     /**
-     * Default implementation of {@link TrackSelection#t()}; does nothing.
+     * Default implementation of {@link TrackSelection#onDiscontinuity()}; does nothing.
      */
     public static void reset(TrackSelection selection) {
         // Do nothing.
     }
 
     /**
-     * Forwards to {@link TrackSelection#r(long, long, long)}, ignoring the queue and the chunk
-     * iterators.
+     * Forwards to {@link TrackSelection#updateSelectedTrack(long, long, long)}, ignoring the queue
+     * and the chunk iterators.
      */
     public static void updateSelection(TrackSelection selection, long playbackPositionUs,
                                     long bufferedDurationUs, long availableDurationUs, List queue,
                                     ChunkIterator[] chunkIterators) {
-        // For BaseTrackSelection subclasses that keep the inherited r(), this call ends in
-        // UnsupportedOperationException.
-        selection.r(
+        // For BaseTrackSelection subclasses that keep the inherited form without a queue, this call
+        // ends in UnsupportedOperationException.
+        selection.updateSelectedTrack(
                 playbackPositionUs, bufferedDurationUs, availableDurationUs);
     }
 

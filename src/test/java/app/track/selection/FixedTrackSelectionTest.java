@@ -29,18 +29,18 @@ public class FixedTrackSelectionTest {
         TrackGroup group = new TrackGroup(format(300), format(800), chosen);
         Object data = new Object();
         FixedTrackSelection selection = new FixedTrackSelection(group, 2, 3, data);
-        assertSame(group, selection.h());
+        assertSame(group, selection.getTrackGroup());
         assertEquals(1, selection.length());
-        assertSame(chosen, selection.o());
-        assertEquals(2, selection.n());
-        assertEquals(2, selection.m(0));
-        assertEquals(0, selection.v(2));
-        assertEquals(-1, selection.v(1));
-        assertEquals(3, selection.p());
-        assertSame(data, selection.s());
+        assertSame(chosen, selection.getSelectedFormat());
+        assertEquals(2, selection.getSelectedIndexInTrackGroup());
+        assertEquals(2, selection.getIndexInTrackGroup(0));
+        assertEquals(0, selection.indexOf(2));
+        assertEquals(-1, selection.indexOf(1));
+        assertEquals(3, selection.getSelectionReason());
+        assertSame(data, selection.getSelectionData());
         // The only track cannot be excluded, and updates leave it selected.
-        assertFalse(selection.j(0, 1000));
-        selection.u(0, 0, 0, Collections.emptyList(), new app.loader.ChunkIterator[0]);
-        assertEquals(0, selection.i());
+        assertFalse(selection.blacklist(0, 1000));
+        selection.updateSelectedTrack(0, 0, 0, Collections.emptyList(), new app.loader.ChunkIterator[0]);
+        assertEquals(0, selection.getSelectedIndex());
     }
 }
