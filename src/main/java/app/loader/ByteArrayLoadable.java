@@ -3,6 +3,7 @@ package app.loader;
 import upstream.LoadSource;
 import upstream.LoadSpec;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import com.google.android.exoplayer2.util.Util;
@@ -25,7 +26,7 @@ public abstract class ByteArrayLoadable extends Loadable {
     protected abstract void onDataRead(byte[] data, int limit);
 
     public ByteArrayLoadable(LoadSpec dataSpec, LoadSource dataSource, int type, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data) {
-        super(dataSpec, dataSource, type, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
+        super(dataSpec, dataSource, type, trackFormat, trackSelectionReason, trackSelectionData, C.TIME_UNSET, C.TIME_UNSET);
         this.dataBuffer = data;
     }
 
@@ -61,11 +62,11 @@ public abstract class ByteArrayLoadable extends Loadable {
 
     // Allocates the buffer or grows it so that another 16384 bytes fit after limit.
     private void ensureBufferCapacity(int limit) {
-        byte[] bArr = this.dataBuffer;
-        if (bArr == null) {
+        byte[] buffer = this.dataBuffer;
+        if (buffer == null) {
             this.dataBuffer = new byte[16384];
-        } else if (bArr.length < limit + 16384) {
-            this.dataBuffer = Arrays.copyOf(bArr, bArr.length + 16384);
+        } else if (buffer.length < limit + 16384) {
+            this.dataBuffer = Arrays.copyOf(buffer, buffer.length + 16384);
         }
     }
 
