@@ -30,9 +30,9 @@ public final class EventMessageEncoder {
         // earlier messages.
         byteArrayOutputStream.reset();
         try {
-            // A null f makes writeBytes throw NullPointerException.
+            // A null schemeIdUri makes writeBytes throw NullPointerException.
             writeNullTerminatedString(dataOutputStream, eventMessage.schemeIdUri);
-            // A null g is written as an empty string, which is just the 0 terminator.
+            // A null value is written as an empty string, which is just the 0 terminator.
             String value = eventMessage.value != null ? eventMessage.value : "";
             writeNullTerminatedString(dataOutputStream, value);
             writeUnsignedInt(dataOutputStream, eventMessage.durationMs);

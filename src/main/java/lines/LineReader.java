@@ -32,7 +32,7 @@ public final class LineReader {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = readLine();
-            if (!(line.length() != 0)) {
+            if (line.length() == 0) {
                 return builder.build();
             }
             builder.add(line);
