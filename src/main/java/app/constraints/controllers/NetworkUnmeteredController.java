@@ -23,7 +23,7 @@ public class NetworkUnmeteredController extends ConstraintController<NetworkStat
     boolean matchesConstraint(WorkSpec workSpec) {
         // TEMPORARILY_UNMETERED is only matched on API 30+.
         return workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED
-                || ((Build.VERSION.SDK_INT >= 30)
+                || ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 && workSpec.constraints.getRequiredNetworkType() == NetworkType.TEMPORARILY_UNMETERED);
     }
 
