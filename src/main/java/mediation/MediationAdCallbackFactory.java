@@ -21,5 +21,5 @@ public interface MediationAdCallbackFactory<MediationAdT, MediationAdCallbackT> 
    * Implementations must return a non-null callback for the given ad.
    */
   @RecentlyNonNull
-  MediationAdCallbackT createCallback(@RecentlyNonNull MediationAdT MediationAdT);
+  MediationAdCallbackT createCallback(@RecentlyNonNull MediationAdT mediationAd);
 }

@@ -10,7 +10,7 @@ import rewards.Reward;
 public interface MediationVideoListener extends MediationAdEventListener {
   void onVideoStart ();
   @Deprecated
-  void onVideoError(@RecentlyNonNull String s);
+  void onVideoError(@RecentlyNonNull String error);
   void onVideoEnd ();
   void onAdReward (@RecentlyNonNull Reward rewardItem);
 }
