@@ -30,7 +30,7 @@ import app.ui.GestureHandler;
 
 import base.BaseFragment;
 
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
@@ -500,7 +500,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     @Override
     public void showLocationResolution(ResolvableApiException resolvableApiException) {
         try {
-            resolvableApiException.startResolution(getActivity(), 199);
+            resolvableApiException.startResolutionForResult(getActivity(), 199);
         } catch (IntentSender.SendIntentException exception) {
             Logger2.INSTANCE.e("BaseLockScreenFragment", "Error while starting location resolution", exception);
         }

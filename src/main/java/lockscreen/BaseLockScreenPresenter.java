@@ -3,7 +3,7 @@ package lockscreen;
 import android.content.Context;
 import android.location.Location;
 
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.bravebex.money.model.LocationErrorType;
 

@@ -1,6 +1,6 @@
 package lockscreen;
 
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import content.ItemStateCopy;
 

@@ -1,7 +1,7 @@
 package app.lockscreen3;
 
 import content.ItemStateCopy;
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import lockscreen.LockScreenView;
 import search.SearchEngine;
 

@@ -7,7 +7,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import content.ItemStateCopy;
 import search.SearchEngine;
 

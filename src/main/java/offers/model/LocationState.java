@@ -1,7 +1,7 @@
 package offers.model;
 
 import android.location.Location;
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.bravebex.money.model.LocationErrorType;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -120,7 +120,7 @@ public class LocationWeatherTest {
 
         Activity activity = Robolectric.buildActivity(LockScreenActivity.class,
                 new Intent(app, LockScreenActivity.class).putExtra("KEY_WAS_AUTO_STARTED", true)).setup().get();
-        state.getStatus().startResolution(activity, 199);
+        state.getStatus().startResolutionForResult(activity, 199);
         shadowOf(activity).getLastIntentSenderRequest().send();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }

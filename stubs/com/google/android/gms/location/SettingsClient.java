@@ -2,8 +2,8 @@
 // which these machines lack. This one checks Android's LocationManager: success when location and the
 // requested provider are on; status 6 (RESOLUTION_REQUIRED) with the system location settings as its
 // resolution when they are off; status 8502 (SETTINGS_CHANGE_UNAVAILABLE) when the device has no such
-// provider. The failures are the app's own dalvato ApiException / ResolvableApiException, which the
-// app's tracker casts them to.
+// provider. The failures are Play services' ApiException / ResolvableApiException, as the real
+// client's are; the app's tracker casts them to these.
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;
@@ -18,8 +18,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import dalvato.ApiException;
-import dalvato.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 public class SettingsClient {
     private final Context context;
