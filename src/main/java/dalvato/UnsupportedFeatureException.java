@@ -17,8 +17,7 @@ public final class UnsupportedFeatureException extends UnsupportedOperationExcep
     @Override
     @RecentlyNonNull
     public String getMessage() {
-        String featureStr = String.valueOf(feature);
-        return missingMessage(featureStr);
+        return missingMessage(String.valueOf(feature));
     }
 
     private static String missingMessage(String str) {
