@@ -24,7 +24,7 @@ public class RemoteServiceStub extends Binder implements IInterface {
          * Codes above 0xFFFFFF are system transactions handled by Binder itself;
          * all other codes must carry this interface's descriptor.
          */
-        if (code > 0xFFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // System codes that Binder does not handle fall through to handleTransact.
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
