@@ -10,8 +10,8 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
 /**
- * Base for a constraint whose state comes from a shared tracker through setState. Subclasses
- * choose which work specs it covers (matchesConstraint) and which states block them
+ * Base for a constraint whose state comes from a shared tracker through onConstraintChanged.
+ * Subclasses choose which work specs it covers (matchesConstraint) and which states block them
  * (isStateConstrained).
  */
 public abstract class ConstraintController<T> implements ConstraintListener<T> {
@@ -99,7 +99,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
      * tracker.
      */
     public void reset() {
-        // Keeps the current state and the listener. With an empty list, stopTracking is skipped.
+        // Keeps the current state and the listener. With an empty list, removeListener is skipped.
         if (!matchingWorkSpecIds.isEmpty()) {
             matchingWorkSpecIds.clear();
             tracker.removeListener(this);
