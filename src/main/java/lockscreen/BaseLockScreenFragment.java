@@ -279,7 +279,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void hideContent() {
+    public void requestAd() {
         getPresenter().loadOffer();
     }
 
@@ -290,19 +290,19 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void showAdAction(String unitId) {
+    public void loadAd(String unitId) {
         ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).loadAd(unitId);
     }
 
     @Override
-    public void showLockScreen() {
+    public void hidePopup() {
         // Dismissing triggers onPopupDismissed, which resumes the refresh timer.
         if (getPopupWindow() != null) {
             // Close the popup menu if it is open.
             getPopupWindow().dismiss();
         }
 
-        // Dropping the reference makes setFullscreen build a fresh menu next time.
+        // Dropping the reference makes showMenuPopup build a fresh menu next time.
         setPopupWindow(null);
     }
 
@@ -313,7 +313,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void showHelp() {
+    public void finish() {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -382,19 +382,19 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void setFullscreen(boolean newMode) {
+    public void showMenuPopup(boolean doubleLockScreenInfoVisible) {
         // A popup that was dismissed but still referenced reports not showing, so a new one is
         // built; this prevents stacked menus.
         boolean isShowing = getPopupWindow() != null && getPopupWindow().isShowing();
         if (!isShowing) {
             // Show the popup menu.
-            createPopup(newMode).show();
+            createPopup(doubleLockScreenInfoVisible).show();
         }
     }
 
     @Override
-    public void setInteractive(boolean value) {
-        Drawable icon = ContextCompat.getDrawable(getContext(), value
+    public void setDoubleLockScreenInfoViewVisible(boolean visible) {
+        Drawable icon = ContextCompat.getDrawable(getContext(), visible
             ? R.drawable.ic_menu_yellow
             : R.drawable.ic_menu_white);
 
@@ -679,7 +679,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         return bgRectContains || reloadRectContains;
     }
 
-    private ContextMenu createPopup(boolean fullscreen) {
+    private ContextMenu createPopup(boolean doubleLockScreenInfoVisible) {
         // The anchor is the menu icon. layoutId is this class's field, not getLayoutResource.
         ContextMenu contextMenu = new ContextMenu(getContext(), getLayoutId(), getMenuView());
         setPopupWindow(contextMenu.getPopupWindow());
@@ -692,7 +692,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         ((TextView)contentView.findViewById(R.id.set_password)).setOnClickListener(view -> {
             onAccountClick(this, view);
         });
-        if (fullscreen) {
+        if (doubleLockScreenInfoVisible) {
             ((TextView)contentView.findViewById(R.id.lock_description))
                 .setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_icon_gps_red,
@@ -713,7 +713,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         });
         PopupWindow popupWindow1 = getPopupWindow();
         if (popupWindow1 != null) {
-            // Fires on every dismissal, from outside taps or from showLockScreen, so the timer
+            // Fires on every dismissal, from outside taps or from hidePopup, so the timer
             // paused on open always resumes.
             popupWindow1.setOnDismissListener(() -> {
                 onPopupDismissed(this);
@@ -733,19 +733,19 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     private void onAccountClick(BaseLockScreenFragment fragment, View view) {
         fragment.getPresenter().onSwipe();
-        // Each menu action ends by closing the menu through showLockScreen, which also clears the
+        // Each menu action ends by closing the menu through hidePopup, which also clears the
         // stored popup.
-        fragment.showLockScreen();
+        fragment.hidePopup();
     }
 
     private void onSetPasswordClick(BaseLockScreenFragment fragment, View view) {
         fragment.openPasswordSettings();
-        fragment.showLockScreen();
+        fragment.hidePopup();
     }
 
     private void onHelpClick(BaseLockScreenFragment fragment, View view) {
         fragment.getPresenter().showSettingsPrompt();
-        fragment.showLockScreen();
+        fragment.hidePopup();
     }
 
     public int getLayoutId() {

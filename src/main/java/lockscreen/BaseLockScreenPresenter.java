@@ -179,7 +179,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
             title = o.getTitle();
             ((LockScreenView) BaseLockScreenPresenter.this.getView()).showResource(o);
             ((LockScreenView) BaseLockScreenPresenter.this.getView()).hideProgress();
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showOffer();
+            ((LockScreenView) BaseLockScreenPresenter.this.getView()).hideErrorView();
         }
 
         @Override
@@ -388,7 +388,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         // The view is called before super.detachView while it is still attached. The timer is
         // paused, not stopped, so onResume continues it.
         pauseRefreshTimer();
-        ((LockScreenView) getView()).showLockScreen();
+        ((LockScreenView) getView()).hidePopup();
         super.detachView(v);
     }
 
@@ -424,7 +424,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         public void accept(final Offer offer) {
             // Replaces the offer that showAdIfNeeded and onAdAction read.
             offerInfo = offer;
-            BaseLockScreenPresenter.this.getView().showOffer();
+            BaseLockScreenPresenter.this.getView().hideErrorView();
         }
 
         @Override
@@ -457,7 +457,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
                 unitId = adUnit.getUnitId();
                 // No ad action is sent when the ad unit or its unit id is missing.
                 if (unitId != null) {
-                    ((LockScreenView) getView()).showAdAction(unitId);
+                    ((LockScreenView) getView()).loadAd(unitId);
                 }
             }
         }
@@ -507,7 +507,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void onHelpClick() {
-        ((LockScreenView) getView()).showHelp();
+        ((LockScreenView) getView()).finish();
     }
 
     public void onDetailsClick() {
@@ -547,11 +547,11 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void updateFullscreen() {
-        ((LockScreenView) getView()).setFullscreen(isFullscreenEnabled());
+        ((LockScreenView) getView()).showMenuPopup(isFullscreenEnabled());
     }
 
     public void onSwipe() {
-        ((LockScreenView) getView()).showRetryPrompt();
+        ((LockScreenView) getView()).onMyBalanceClick();
     }
 
     public void onResume() {
@@ -562,7 +562,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void showSettingsPrompt() {
-        ((LockScreenView) getView()).showErrorScreen();
+        ((LockScreenView) getView()).onSettingsMenuClick();
     }
 
     public void showTitles() {

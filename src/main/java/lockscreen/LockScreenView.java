@@ -15,7 +15,7 @@ public interface LockScreenView extends PresenterView {
 
     void dismissAd();
 
-    void hideContent();
+    void requestAd();
 
     void hideProgress();
 
@@ -23,19 +23,19 @@ public interface LockScreenView extends PresenterView {
 
     void resetView();
 
-    void setFullscreen(boolean z);
+    void showMenuPopup(boolean visible);
 
-    void setInteractive(boolean z);
+    void setDoubleLockScreenInfoViewVisible(boolean visible);
 
-    void showAdAction(String str);
+    void loadAd(String adId);
 
     void showDetails();
 
     void showError();
 
-    void showErrorScreen();
+    void onSettingsMenuClick();
 
-    void showHelp();
+    void finish();
 
     void showLoading();
 
@@ -48,22 +48,22 @@ public interface LockScreenView extends PresenterView {
      */
     void showLocationResolution(ResolvableApiException resolvable);
 
-    void showLockScreen();
+    void hidePopup();
 
-    void showOffer();
+    void hideErrorView();
 
     void showProgress();
 
     void showResource(ItemStateCopy itemStateCopy);
 
-    void showRetryPrompt();
+    void onMyBalanceClick();
 
     /**
      * Receives the unboxed temperature returned by the weather source.
      */
-    void showTemperature(double d);
+    void showTemperature(double temperature);
 
-    void showTitles(String str, String str2);
+    void showTitles(String title, String subtitle);
 
     void showUnavailable();
 }

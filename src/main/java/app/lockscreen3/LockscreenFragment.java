@@ -137,12 +137,12 @@ public final class LockscreenFragment extends BaseLockScreenFragment<LockscreenP
     }
 
     @Override
-    public void showOffer() {
+    public void hideErrorView() {
         ViewUtils.hide(findChildView(R.id.contentErrorTextView));
     }
 
     @Override
-    public void showErrorScreen() {
+    public void onSettingsMenuClick() {
         presenter.navigateNext();
     }
 
@@ -152,7 +152,7 @@ public final class LockscreenFragment extends BaseLockScreenFragment<LockscreenP
     }
 
     @Override
-    public void showRetryPrompt() {
+    public void onMyBalanceClick() {
         presenter.showInstallDialog();
     }
 

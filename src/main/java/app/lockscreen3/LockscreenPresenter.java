@@ -111,7 +111,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
 
         BasePresenter.subscribeObservable(this, RxKt.composeObservable(settingsInteractor.observeDoubleLockscreensInfoVisibility(), schedulers), interactive -> {
             setFullscreenEnabled(interactive);
-            getViewState().setInteractive(interactive);
+            getViewState().setDoubleLockScreenInfoViewVisible(interactive);
             return Unit.INSTANCE;
         }, null, null, 6, null);
     }
@@ -282,7 +282,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
     }
 
     private void refreshState() {
-        getViewState().hideContent();
+        getViewState().requestAd();
         // A tick runs first so content loads immediately, rather than after the first timer
         // interval.
         onRefreshTick();

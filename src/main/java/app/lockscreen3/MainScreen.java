@@ -29,14 +29,6 @@ public interface MainScreen extends LockScreenView {
 
     // The view state's commands under their earlier names, each carried out by the command that
     // took its place.
-    default void requestAd() {
-        hideContent();
-    }
-
-    default void loadAd(String adId) {
-        showAdAction(adId);
-    }
-
     default void showAd() {
         resetView();
     }
@@ -47,18 +39,6 @@ public interface MainScreen extends LockScreenView {
 
     default void setResource(ItemStateCopy resource) {
         showResource(resource);
-    }
-
-    default void showMenuPopup(boolean visible) {
-        setFullscreen(visible);
-    }
-
-    default void setDoubleLockScreenInfoViewVisible(boolean visible) {
-        setInteractive(visible);
-    }
-
-    default void finish() {
-        showHelp();
     }
 
     default void showAskForLocationPermissionLayout() {
@@ -73,24 +53,12 @@ public interface MainScreen extends LockScreenView {
         showDetails();
     }
 
-    default void onMyBalanceClick() {
-        showRetryPrompt();
-    }
-
-    default void onSettingsMenuClick() {
-        showErrorScreen();
-    }
-
     default void showHomeScreen() {
         dismissAd();
     }
 
     default void hideResource() {
         showLoading();
-    }
-
-    default void hidePopup() {
-        showLockScreen();
     }
 
     default void hideWeather() {
@@ -107,10 +75,6 @@ public interface MainScreen extends LockScreenView {
 
     default void handleError() {
         showError();
-    }
-
-    default void hideErrorView() {
-        showOffer();
     }
 
     default void showError(String message) {

@@ -151,8 +151,8 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     }
 
     /**
-     * One recorded requestAd call. MainScreen declares requestAd and the methods replayed by the
-     * actions after it under these earlier names, each carried out by the command that replaced it.
+     * One recorded requestAd call. Some of the methods replayed by the actions after it are
+     * MainScreen's earlier names, each carried out by the command that replaced it.
      */
     public class RequestAdAction extends ViewCommand<MainScreen> {
 
@@ -1151,31 +1151,6 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
         }
     }
 
-    public class HideContentAction extends ViewCommand<MainScreen> {
-        HideContentAction() {
-            super("hideContent", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.hideContent();
-        }
-    }
-
-    @Override
-    public void hideContent() {
-        final HideContentAction action = new HideContentAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.hideContent();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
     public class ResetViewAction extends ViewCommand<MainScreen> {
         ResetViewAction() {
             super("resetView", AddToEndSingleStrategy.class);
@@ -1196,90 +1171,6 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.resetView();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class SetFullscreenAction extends ViewCommand<MainScreen> {
-        public final boolean fullscreen;
-
-        SetFullscreenAction(boolean fullscreen) {
-            super("setFullscreen", OneExecutionStateStrategy.class);
-            this.fullscreen = fullscreen;
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.setFullscreen(fullscreen);
-        }
-    }
-
-    @Override
-    public void setFullscreen(boolean fullscreen) {
-        final SetFullscreenAction action = new SetFullscreenAction(fullscreen);
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.setFullscreen(fullscreen);
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class SetInteractiveAction extends ViewCommand<MainScreen> {
-        public final boolean interactive;
-
-        SetInteractiveAction(boolean interactive) {
-            super("setInteractive", AddToEndSingleStrategy.class);
-            this.interactive = interactive;
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.setInteractive(interactive);
-        }
-    }
-
-    @Override
-    public void setInteractive(boolean interactive) {
-        final SetInteractiveAction action = new SetInteractiveAction(interactive);
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.setInteractive(interactive);
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class ShowAdActionAction extends ViewCommand<MainScreen> {
-        public final String unitId;
-
-        ShowAdActionAction(String unitId) {
-            super("showAdAction", AddToEndSingleStrategy.class);
-            this.unitId = unitId;
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.showAdAction(unitId);
-        }
-    }
-
-    @Override
-    public void showAdAction(String unitId) {
-        final ShowAdActionAction action = new ShowAdActionAction(unitId);
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.showAdAction(unitId);
             }
             viewCommands.afterApply(action);
         }
@@ -1330,56 +1221,6 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showError();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class ShowErrorScreenAction extends ViewCommand<MainScreen> {
-        ShowErrorScreenAction() {
-            super("showErrorScreen", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.showErrorScreen();
-        }
-    }
-
-    @Override
-    public void showErrorScreen() {
-        final ShowErrorScreenAction action = new ShowErrorScreenAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.showErrorScreen();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class ShowHelpAction extends ViewCommand<MainScreen> {
-        ShowHelpAction() {
-            super("showHelp", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.showHelp();
-        }
-    }
-
-    @Override
-    public void showHelp() {
-        final ShowHelpAction action = new ShowHelpAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.showHelp();
             }
             viewCommands.afterApply(action);
         }
@@ -1488,56 +1329,6 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
         }
     }
 
-    public class ShowLockScreenAction extends ViewCommand<MainScreen> {
-        ShowLockScreenAction() {
-            super("showLockScreen", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.showLockScreen();
-        }
-    }
-
-    @Override
-    public void showLockScreen() {
-        final ShowLockScreenAction action = new ShowLockScreenAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.showLockScreen();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class ShowOfferAction extends ViewCommand<MainScreen> {
-        ShowOfferAction() {
-            super("showOffer", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.showOffer();
-        }
-    }
-
-    @Override
-    public void showOffer() {
-        final ShowOfferAction action = new ShowOfferAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.showOffer();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
     public class ShowItemResourceAction extends ViewCommand<MainScreen> {
         public final ItemStateCopy itemStateCopy;
 
@@ -1561,31 +1352,6 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
                 subscriber.showResource(itemStateCopy);
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
-    public class ShowRetryPromptAction extends ViewCommand<MainScreen> {
-        ShowRetryPromptAction() {
-            super("showRetryPrompt", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.showRetryPrompt();
-        }
-    }
-
-    @Override
-    public void showRetryPrompt() {
-        final ShowRetryPromptAction action = new ShowRetryPromptAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.showRetryPrompt();
             }
             viewCommands.afterApply(action);
         }
