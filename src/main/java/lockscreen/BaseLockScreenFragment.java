@@ -139,18 +139,18 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         setupListeners();
     }
 
-    private void onPrimaryClick(BaseLockScreenFragment fragment, View view) {
+    private void onMenuClick(BaseLockScreenFragment fragment, View view) {
         // The refresh timer stays paused while the menu is open; onPopupDismissed resumes it.
-        fragment.getPresenter().updateFullscreen();
+        fragment.getPresenter().showMenuPopup();
         fragment.getPresenter().pauseRefreshTimer();
     }
 
-    private void onSecondaryClick(BaseLockScreenFragment fragment, View view) {
-        fragment.getPresenter().onStopClick();
+    private void onLockClick(BaseLockScreenFragment fragment, View view) {
+        fragment.getPresenter().onLockClick();
     }
 
-    private void onTertiaryClick(BaseLockScreenFragment fragment, View view) {
-        fragment.getPresenter().onResume();
+    private void onRefreshClick(BaseLockScreenFragment fragment, View view) {
+        fragment.getPresenter().onRefreshClick();
     }
 
     private void onDialClick(BaseLockScreenFragment fragment, View view) {
@@ -188,13 +188,13 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
         menuImageView = (ImageView) findChildView(R.id.menuImageView);
         menuImageView.setOnClickListener(view -> {
-            onPrimaryClick((BaseLockScreenFragment) this, view);
+            onMenuClick((BaseLockScreenFragment) this, view);
         });
         ((ImageView) findChildView(R.id.lockImageView)).setOnClickListener(view -> {
-            onSecondaryClick((BaseLockScreenFragment) this, view);
+            onLockClick((BaseLockScreenFragment) this, view);
         });
         ((ImageView) findChildView(R.id.refreshImageView)).setOnClickListener(view -> {
-            onTertiaryClick((BaseLockScreenFragment) this, view);
+            onRefreshClick((BaseLockScreenFragment) this, view);
         });
         ((ImageView) findChildView(R.id.callImageView)).setOnClickListener(view -> {
             onDialClick((BaseLockScreenFragment) this, view);
@@ -440,7 +440,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         // Same button as the retry in showUnavailable, but here a tap requests the permission
         // instead of checking it.
         findChildView(R.id.action_button_progress).setOnClickListener(view -> {
-            onMenuCancelClick((BaseLockScreenFragment)this, view);
+            onLocationPermissionClick((BaseLockScreenFragment)this, view);
         });
 
         ViewUtils.setInvisible(findChildView(R.id.subTemperatureTextView));
@@ -644,7 +644,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         }
     }
 
-    private void onMenuCancelClick(BaseLockScreenFragment fragment, View view) {
+    private void onLocationPermissionClick(BaseLockScreenFragment fragment, View view) {
         fragment.getPresenter().requestLocationPermission();
     }
 
@@ -727,12 +727,12 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         if (isPermissionAvailable != null && !isPermissionAvailable) {
             fragment.hideSystemUi();
         }
-        // Pairs with the pause in onPrimaryClick.
+        // Pairs with the pause in onMenuClick.
         fragment.getPresenter().resumeRefreshTimer();
     }
 
     private void onAccountClick(BaseLockScreenFragment fragment, View view) {
-        fragment.getPresenter().onSwipe();
+        fragment.getPresenter().onMyBalanceClick();
         // Each menu action ends by closing the menu through hidePopup, which also clears the
         // stored popup.
         fragment.hidePopup();
@@ -744,7 +744,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     private void onHelpClick(BaseLockScreenFragment fragment, View view) {
-        fragment.getPresenter().showSettingsPrompt();
+        fragment.getPresenter().onSettingsMenuClick();
         fragment.hidePopup();
     }
 

@@ -60,14 +60,14 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     private String title = "";
     private String subtitle = "";
     private CountdownController refreshTimer;
-    private boolean fullscreenEnabled;
+    private boolean doubleLockScreenInfoVisible;
     private Location lastLocation;
 
     public abstract long getAdCooldown();
 
     public abstract int getRefreshInterval();
 
-    public abstract int getRetryInterval();
+    public abstract int getRefreshTimerSeconds();
 
     public BaseLockScreenPresenter(final Context context, final LocaleResourcesLoader resourceInteractor, final SourceProvider locationInteractor,
                                    final WeatherSource weatherInteractor, final AltSourceProvider offerInteractor,
@@ -92,12 +92,12 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         this.refreshTimer = countdownController;
     }
 
-    public boolean isFullscreenEnabled() {
-        return this.fullscreenEnabled;
+    public boolean isDoubleLockScreenInfoVisible() {
+        return this.doubleLockScreenInfoVisible;
     }
 
-    public void setFullscreenEnabled(final boolean enabled) {
-        fullscreenEnabled = enabled;
+    public void setDoubleLockScreenInfoVisible(final boolean visible) {
+        doubleLockScreenInfoVisible = visible;
     }
 
     /**
@@ -135,13 +135,13 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void startRefreshTimer() {
-        // The duration comes from getRetryInterval() only when the timer is first built. An
+        // The duration comes from getRefreshTimerSeconds() only when the timer is first built. An
         // existing timer keeps its old duration and ticks once immediately before restarting.
         if (getRefreshTimer() == null) {
             setRefreshTimer(new CountdownController(new RefreshAction()));
             final CountdownController timer = getRefreshTimer();
             if (timer != null) {
-                timer.setDurationSeconds(getRetryInterval());
+                timer.setDurationSeconds(getRefreshTimerSeconds());
             }
         } else {
             onRefreshTick();
@@ -386,7 +386,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     @Override
     public void detachView(final V v) {
         // The view is called before super.detachView while it is still attached. The timer is
-        // paused, not stopped, so onResume continues it.
+        // paused, not stopped, so startRefreshTimer continues it.
         pauseRefreshTimer();
         ((LockScreenView) getView()).hidePopup();
         super.detachView(v);
@@ -506,7 +506,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         super.onDestroy();
     }
 
-    public void onHelpClick() {
+    public void unlock() {
         ((LockScreenView) getView()).finish();
     }
 
@@ -514,12 +514,12 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         ((LockScreenView) getView()).showDetails();
     }
 
-    public void onStopClick() {
+    public void onLockClick() {
         ((LockScreenView) getView()).dismissAd();
     }
 
     public void swipeLeftToRight() {
-        onHelpClick();
+        unlock();
     }
 
     public void swipeRightToLeft() {
@@ -531,7 +531,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void onSearchSlidedUp() {
-        onPause();
+        openLauncher();
     }
 
     @Override
@@ -546,22 +546,22 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    public void updateFullscreen() {
-        ((LockScreenView) getView()).showMenuPopup(isFullscreenEnabled());
+    public void showMenuPopup() {
+        ((LockScreenView) getView()).showMenuPopup(isDoubleLockScreenInfoVisible());
     }
 
-    public void onSwipe() {
+    public void onMyBalanceClick() {
         ((LockScreenView) getView()).onMyBalanceClick();
     }
 
-    public void onResume() {
+    public void onRefreshClick() {
         startRefreshTimer();
     }
 
-    public void onPause() {
+    public void openLauncher() {
     }
 
-    public void showSettingsPrompt() {
+    public void onSettingsMenuClick() {
         ((LockScreenView) getView()).onSettingsMenuClick();
     }
 

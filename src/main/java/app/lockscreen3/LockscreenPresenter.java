@@ -109,16 +109,16 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
             return Unit.INSTANCE;
         }, null, 2, null);
 
-        BasePresenter.subscribeObservable(this, RxKt.composeObservable(settingsInteractor.observeDoubleLockscreensInfoVisibility(), schedulers), interactive -> {
-            setFullscreenEnabled(interactive);
-            getViewState().setDoubleLockScreenInfoViewVisible(interactive);
+        BasePresenter.subscribeObservable(this, RxKt.composeObservable(settingsInteractor.observeDoubleLockscreensInfoVisibility(), schedulers), visible -> {
+            setDoubleLockScreenInfoVisible(visible);
+            getViewState().setDoubleLockScreenInfoViewVisible(visible);
             return Unit.INSTANCE;
         }, null, null, 6, null);
     }
 
     @Override
-    public void onPause() {
-        // A fresh id for each pause ties the dialog result to this particular request. The same id
+    public void openLauncher() {
+        // A fresh id for each opening ties the dialog result to this particular request. The same id
         // goes to both the screen and the dialog call.
         final String requestId = UUID.randomUUID().toString();
         // The timer is paused before the sheet shows and resumed only when its result arrives.
@@ -137,7 +137,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
     }
 
     @Override
-    public int getRetryInterval() {
+    public int getRefreshTimerSeconds() {
         return SettingsKt.getRotateLockscreenContentTimeout(remoteConfigFetcher);
     }
 
