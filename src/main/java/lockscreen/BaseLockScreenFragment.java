@@ -72,7 +72,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * Forwards every touch routed here to the view with id backgroundImageView so its own slide
      * detection sees the gesture.
      */
-    private final Function1<MotionEvent, Unit> imageTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> backgroundImageTouchListener = (MotionEvent event) -> {
         ((SliderImageView) findChildView(R.id.backgroundImageView)).onTouchEvent(event);
         return Unit.INSTANCE;
     };
@@ -80,7 +80,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * Forwards to the view with id icon, not the background image; the pairing comes from the
      * handler's argument order.
      */
-    private final Function1<MotionEvent, Unit> backgroundTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> iconTouchListener = (MotionEvent event) -> {
         ((SliderImageView) findChildView(R.id.icon)).onTouchEvent(event);
         return Unit.INSTANCE;
     };
@@ -92,7 +92,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * Reports a touch to the presenter only when it lands on the resource image or the
      * description.
      */
-    private final Function1<MotionEvent, Unit> outsideTouchListener = (MotionEvent event) -> {
+    private final Function1<MotionEvent, Unit> tapListener = (MotionEvent event) -> {
         if (isTouchInsideViews(event)) {
             getPresenter().onTouchInside();
         }
@@ -103,8 +103,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * again on every call.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private Disposable dialogHelper;
-    private int layoutId = R.layout.fragment_money_lock_full_screen_default;
+    private Disposable disposable;
+    private int menuLayoutId = R.layout.fragment_money_lock_full_screen_default;
 
     /**
      * Many callers cast and use the result without a null check, so those ids must exist in the
@@ -128,7 +128,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public int getLayoutResource() {
-        // The fragment's own layout; the popup menu uses layoutId instead.
+        // The fragment's own layout; the popup menu uses menuLayoutId instead.
         return R.layout.fragment_base_lock_screen;
     }
 
@@ -188,19 +188,19 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
         menuImageView = (ImageView) findChildView(R.id.menuImageView);
         menuImageView.setOnClickListener(view -> {
-            onMenuClick((BaseLockScreenFragment) this, view);
+            onMenuClick(this, view);
         });
         ((ImageView) findChildView(R.id.lockImageView)).setOnClickListener(view -> {
-            onLockClick((BaseLockScreenFragment) this, view);
+            onLockClick(this, view);
         });
         ((ImageView) findChildView(R.id.refreshImageView)).setOnClickListener(view -> {
-            onRefreshClick((BaseLockScreenFragment) this, view);
+            onRefreshClick(this, view);
         });
         ((ImageView) findChildView(R.id.callImageView)).setOnClickListener(view -> {
-            onDialClick((BaseLockScreenFragment) this, view);
+            onDialClick(this, view);
         });
         ((ImageView)findChildView(R.id.cameraImageView)).setOnClickListener(view -> {
-            onCameraClick((BaseLockScreenFragment)this, view);
+            onCameraClick(this, view);
         });
     }
 
@@ -212,13 +212,13 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         // which gesture.
         GestureHandler handler = new GestureHandler(getContext(), null,
             null, null, null,
-            outsideTouchListener,
-            imageTouchListener,
-            backgroundTouchListener,
+            tapListener,
+            backgroundImageTouchListener,
+            iconTouchListener,
             searchTouchListener, 30, null);
         setTouchHandler(handler);
         View view = getView();
-        // The handler is attached only when a root view exists; p1 detaches it again.
+        // The handler is attached only when a root view exists; onDestroyView detaches it again.
         if (view != null) {
             view.setOnTouchListener(getTouchHandler());
         }
@@ -228,8 +228,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         ((SearchSliderView) findChildView(R.id.searchView)).setOnSlideSuccessListener(new SearchSlidedUpFunction(getPresenter()));
     }
 
-    public final void onPageSelected(int position) {
-        getPresenter().onLocationSettingsResult(position);
+    public final void onLocationSettingsResult(int resultCode) {
+        getPresenter().onLocationSettingsResult(resultCode);
     }
 
     @Override
@@ -243,8 +243,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      */
     @Override
     public void onDestroyView() {
-        if (dialogHelper != null) {
-            dialogHelper.dispose();
+        if (disposable != null) {
+            disposable.dispose();
         }
 
         if (getTouchHandler() != null) {
@@ -373,7 +373,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         // Replaces any listener set by showLocationError; whichever state was shown last decides
         // what a tap does.
         findChildView(R.id.action_button_progress).setOnClickListener(view -> {
-            onRetryClick((BaseLockScreenFragment) this, view);
+            onRetryClick(this, view);
         });
 
         ViewUtils.setInvisible(findChildView(R.id.subTemperatureTextView));
@@ -411,7 +411,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         findChildView(R.id.refreshImageView).setClickable(true);
         findChildView(R.id.lock_description).setClickable(true);
 
-        TextView mTitle = (TextView) findChildView(R.id.lock_description);
+        TextView titleView = (TextView) findChildView(R.id.lock_description);
         CharSequence title = resource.getTitle();
         // getTitle must not return null here. An empty title is treated as absent, so the URL is
         // shown in its place.
@@ -419,12 +419,12 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         if (emptyTitle) {
             title = null;
         }
-        mTitle.setText(title != null
+        titleView.setText(title != null
             ? title
             : resource.getUrl());
 
-        TextView mSubTitle = (TextView) findChildView(R.id.errorText);
-        mSubTitle.setText(extractHost(resource.getUrl()));
+        TextView subtitleView = (TextView) findChildView(R.id.errorText);
+        subtitleView.setText(extractHost(resource.getUrl()));
         loadImage(resource.getImageUrl());
     }
 
@@ -440,7 +440,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         // Same button as the retry in showUnavailable, but here a tap requests the permission
         // instead of checking it.
         findChildView(R.id.action_button_progress).setOnClickListener(view -> {
-            onLocationPermissionClick((BaseLockScreenFragment)this, view);
+            onLocationPermissionClick(this, view);
         });
 
         ViewUtils.setInvisible(findChildView(R.id.subTemperatureTextView));
@@ -455,8 +455,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             PermissionHelper permissionHelper = PermissionHelper.instance;
             // When a rationale should be shown, the user is sent to the app's settings page
             // instead of being prompted again.
-            boolean isOnUiThread = permissionHelper.shouldShowPermissionRationale(activity, permissions);
-            if (isOnUiThread) {
+            boolean showRationale = permissionHelper.shouldShowPermissionRationale(activity, permissions);
+            if (showRationale) {
                 openAppSettings();
             } else {
                 retryPermissionRequest(permissions, code);
@@ -516,12 +516,12 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void onResume() {
-        Boolean isPermissionAvailable;
+        Boolean systemUiHidden;
         super.onResume();
-        isPermissionAvailable = isSystemUiHidden();
+        systemUiHidden = isSystemUiHidden();
         // A null result is treated as unknown and leaves the system UI as it is; it is hidden only
         // on an explicit false.
-        if (isPermissionAvailable != null && !isPermissionAvailable) {
+        if (systemUiHidden != null && !systemUiHidden) {
             hideSystemUi();
         }
     }
@@ -664,24 +664,24 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
      * view that is not visible adds nothing.
      */
     private boolean isTouchInsideViews(MotionEvent event) {
-        Rect bgRect = new Rect();
-        Rect reloadRect = new Rect();
+        Rect imageRect = new Rect();
+        Rect descriptionRect = new Rect();
 
         int xPoint = (int) event.getRawX();
         int yPoint = (int) event.getRawY();
 
-        ((ImageView)findChildView(R.id.resourceImageView)).getGlobalVisibleRect(bgRect);
-        ((TextView)findChildView(R.id.lock_description)).getGlobalVisibleRect(reloadRect);
+        ((ImageView)findChildView(R.id.resourceImageView)).getGlobalVisibleRect(imageRect);
+        ((TextView)findChildView(R.id.lock_description)).getGlobalVisibleRect(descriptionRect);
 
-        boolean bgRectContains = bgRect.contains(xPoint, yPoint);
-        boolean reloadRectContains = reloadRect.contains(xPoint, yPoint);
+        boolean imageRectContains = imageRect.contains(xPoint, yPoint);
+        boolean descriptionRectContains = descriptionRect.contains(xPoint, yPoint);
 
-        return bgRectContains || reloadRectContains;
+        return imageRectContains || descriptionRectContains;
     }
 
     private ContextMenu createPopup(boolean doubleLockScreenInfoVisible) {
-        // The anchor is the menu icon. layoutId is this class's field, not getLayoutResource.
-        ContextMenu contextMenu = new ContextMenu(getContext(), getLayoutId(), getMenuView());
+        // The anchor is the menu icon. menuLayoutId is this class's field, not getLayoutResource.
+        ContextMenu contextMenu = new ContextMenu(getContext(), getMenuLayoutId(), getMenuView());
         setPopupWindow(contextMenu.getPopupWindow());
         // Lookups go through the popup's content view, not findChildView, so views that share ids
         // with the fragment (lock_description) never enter the cache.
@@ -711,11 +711,11 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         ((TextView)contentView.findViewById(R.id.help)).setOnClickListener(view -> {
             onHelpClick(this, view);
         });
-        PopupWindow popupWindow1 = getPopupWindow();
-        if (popupWindow1 != null) {
+        PopupWindow window = getPopupWindow();
+        if (window != null) {
             // Fires on every dismissal, from outside taps or from hidePopup, so the timer
             // paused on open always resumes.
-            popupWindow1.setOnDismissListener(() -> {
+            window.setOnDismissListener(() -> {
                 onPopupDismissed(this);
             });
         }
@@ -723,8 +723,8 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     private void onPopupDismissed(BaseLockScreenFragment fragment) {
-        Boolean isPermissionAvailable = fragment.isSystemUiHidden();
-        if (isPermissionAvailable != null && !isPermissionAvailable) {
+        Boolean systemUiHidden = fragment.isSystemUiHidden();
+        if (systemUiHidden != null && !systemUiHidden) {
             fragment.hideSystemUi();
         }
         // Pairs with the pause in onMenuClick.
@@ -748,13 +748,12 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         fragment.hidePopup();
     }
 
-    public int getLayoutId() {
-        return layoutId;
+    public int getMenuLayoutId() {
+        return menuLayoutId;
     }
 
     public View getMenuView() {
-        ImageView menuImageView = (ImageView) findChildView(R.id.menuImageView);
-        return menuImageView;
+        return (ImageView) findChildView(R.id.menuImageView);
     }
 
     public PopupWindow getPopupWindow() {

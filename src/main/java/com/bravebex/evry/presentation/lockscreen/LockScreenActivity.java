@@ -111,7 +111,7 @@ public final class LockScreenActivity extends BaseActivity implements IEnrichabl
         super.onActivityResult(requestCode, resultCode, intent);
         BaseLockScreenFragment baseLockScreenFragment;
 
-        // Only request code 199 is handled. The result code is passed on as the selected page.
+        // Only request code 199 is handled. The result code goes to onLocationSettingsResult.
         // Nothing happens when the container holds no fragment or a fragment of another type.
         if (requestCode == 199) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
@@ -121,7 +121,7 @@ public final class LockScreenActivity extends BaseActivity implements IEnrichabl
                 baseLockScreenFragment = null;
             }
             if (baseLockScreenFragment != null) {
-                baseLockScreenFragment.onPageSelected(resultCode);
+                baseLockScreenFragment.onLocationSettingsResult(resultCode);
             }
         }
     }
