@@ -27,7 +27,7 @@ final class AdActionFunction
         return Unit.INSTANCE;
     }
 
-    public final void invokeAdAction(AdEvent adActionType) {
-        ((BaseLockScreenPresenter) this.receiver).onAdAction(adActionType);
+    public final void invokeAdAction(AdEvent adEvent) {
+        ((BaseLockScreenPresenter) this.receiver).onAdAction(adEvent);
     }
 }

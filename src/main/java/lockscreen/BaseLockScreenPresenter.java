@@ -1,5 +1,6 @@
 package lockscreen;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 
@@ -45,7 +46,7 @@ import java.util.Objects;
  * number of ticks per full refresh, and the refresh timer duration in seconds.
  */
 public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends BasePresenter<V> {
-    public static final Companion INSTANCE = new Companion();
+    public static final Companion Companion = new Companion();
     private final Context appContext;
     private final LocaleResourcesLoader resourceInteractor;
     private final SourceProvider locationInteractor;
@@ -125,7 +126,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     protected final void refreshData() {
         if (ViewUtils.isScreenInteractive(appContext) && adInProgress) {
             adInProgress = false;
-            ((LockScreenView) getView()).resetView();
+            getView().resetView();
             return;
         }
         loadResourceTitles();
@@ -146,9 +147,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         } else {
             onRefreshTick();
         }
-        final CountdownController timer2 = getRefreshTimer();
-        if (timer2 != null) {
-            timer2.restart();
+        final CountdownController timer = getRefreshTimer();
+        if (timer != null) {
+            timer.restart();
         }
 
     }
@@ -165,21 +166,20 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     protected final void loadResourceTitles() {
-        ((LockScreenView) getView()).showProgress();
+        getView().showProgress();
         // The language tag is read from the default locale at each call, so a locale change
         // applies to the next load.
-        final io.reactivex.Single single = resourceInteractor.loadResources2(ViewUtils.toLanguageTag(Locale.getDefault())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        subscribeSingle(single, new ResourceConsumer(), new ResourceErrorObserver(this));
+        subscribeSingle(resourceInteractor.loadResources2(ViewUtils.toLanguageTag(Locale.getDefault())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new ResourceConsumer(), new ResourceErrorObserver(this));
     }
 
     private final class ResourceConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-        public void accept(final ItemStateCopy o) {
+        public void accept(final ItemStateCopy resource) {
             // Stored for showTitles.
-            title = o.getTitle();
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showResource(o);
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).hideProgress();
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).hideErrorView();
+            title = resource.getTitle();
+            BaseLockScreenPresenter.this.getView().showResource(resource);
+            BaseLockScreenPresenter.this.getView().hideProgress();
+            BaseLockScreenPresenter.this.getView().hideErrorView();
         }
 
         @Override
@@ -230,7 +230,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
 
         public void showNetworkError() {
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showProgress(StringRes.networkErrorMessage);
+            BaseLockScreenPresenter.this.getView().showProgress(StringRes.networkErrorMessage);
         }
     }
 
@@ -244,21 +244,19 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         if (PermissionHelper.INSTANCE.hasAllPermissions(appContext, PermissionHelper.INSTANCE.getLocationPermissions())) {
             requestLocation();
         } else {
-            ((LockScreenView) getView()).showLocationError();
+            getView().showLocationError();
         }
     }
 
     public final void requestLocation() {
-        ((LockScreenView) getView()).showLocating();
-        final io.reactivex.Single single = locationInteractor.getSource().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-
-        subscribeSingle(single, new LocationConsumer(), new LocationErrorConsumer());
+        getView().showLocating();
+        subscribeSingle(locationInteractor.getSource().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new LocationConsumer(), new LocationErrorConsumer());
     }
 
     private final class LocationErrorConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public void accept(final Throwable th) {
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showLocationError();
+            BaseLockScreenPresenter.this.getView().showLocationError();
             Logger2.logger.log("BaseLockScreenPresenter", "Location not enabled,error while requesting permissions: " + th);
         }
 
@@ -273,13 +271,11 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    private final void loadTemperature(final double v, final double v2) {
+    private final void loadTemperature(final double latitude, final double longitude) {
         // Coordinates come from the last successful location. The localized temperature name is
         // passed along with them.
-        io.reactivex.Observable<Double> observeOn = weatherInteractor.fetchWeather(v, v2, appContext.getString(StringRes.temperatureName)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        final io.reactivex.Observable<Double> subscribeOn = observeOn.subscribeOn(io.reactivex.schedulers.Schedulers.io());
         // Only the value and error callbacks are passed; mask 4 leaves the remaining one at its default.
-        temperatureSubscription = BasePresenter.subscribeObservable$default(this, subscribeOn, new TemperatureConsumer(), new TemperatureErrorConsumer(), null, 4, null);
+        temperatureSubscription = BasePresenter.subscribeObservable$default(this, weatherInteractor.fetchWeather(latitude, longitude, appContext.getString(StringRes.temperatureName)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new TemperatureConsumer(), new TemperatureErrorConsumer(), null, 4, null);
     }
 
     private final class TemperatureConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -288,8 +284,8 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
          * Unboxed into the view's double parameter, so a null value would throw
          * NullPointerException.
          */
-        public void accept(final Double t) {
-            ((LockScreenView) BaseLockScreenPresenter.this.getView()).showTemperature(t);
+        public void accept(final Double temperature) {
+            BaseLockScreenPresenter.this.getView().showTemperature(temperature);
         }
 
         @Override
@@ -327,11 +323,11 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
             // A null location still overwrites the previously stored one.
             lastLocation = locationState.getLocation();
             if (lastLocation != null) {
-                final Location location2 = lastLocation;
-                if (location2 == null) {
+                final Location location = lastLocation;
+                if (location == null) {
                     throw new IllegalStateException("location can't be null");
                 }
-                loadTemperature(location2.getLatitude(), location2.getLongitude());
+                loadTemperature(location.getLatitude(), location.getLongitude());
                 return;
             }
             // Turned-off services show the resolution when a status is present and then also fall
@@ -362,17 +358,17 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public final void onLocationSettingsResult(final int resultCode) {
         // These are the Android RESULT_OK and RESULT_CANCELED codes. Any other code is ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             requestLocation();
         }
-        else if (resultCode == 0) {
-            ((LockScreenView) getView()).showLocationError();
+        else if (resultCode == Activity.RESULT_CANCELED) {
+            getView().showLocationError();
             Logger2.logger.log("BaseLockScreenPresenter", "Location not enabled, user cancelled.");
         }
     }
 
     public final void requestLocationPermission() {
-        ((LockScreenView) getView()).showRequestLocationDialog(PermissionHelper.INSTANCE.getLocationPermissions(), 9823);
+        getView().showRequestLocationDialog(PermissionHelper.INSTANCE.getLocationPermissions(), 9823);
     }
 
     @Override
@@ -388,16 +384,15 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         // The view is called before super.detachView while it is still attached. The timer is
         // paused, not stopped, so startRefreshTimer continues it.
         pauseRefreshTimer();
-        ((LockScreenView) getView()).hidePopup();
+        getView().hidePopup();
         super.detachView(v);
     }
 
     public void loadOffer() {
-        final io.reactivex.Single single = offerInteractor
+        subscribeSingle(offerInteractor
                 .getSource()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        subscribeSingle(single, new OfferConsumer(), new OfferErrorConsumer());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()), new OfferConsumer(), new OfferErrorConsumer());
     }
 
     private final class OfferErrorConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -439,7 +434,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public final void showLoadingIndicator() {
-        ((LockScreenView) getView()).showLoading();
+        getView().showLoading();
     }
 
     public final void showAdIfNeeded() {
@@ -457,7 +452,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
                 unitId = adUnit.getUnitId();
                 // No ad action is sent when the ad unit or its unit id is missing.
                 if (unitId != null) {
-                    ((LockScreenView) getView()).loadAd(unitId);
+                    getView().loadAd(unitId);
                 }
             }
         }
@@ -477,16 +472,15 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
     }
 
-    public final void onAdAction(final AdEvent adActionType) {
+    public final void onAdAction(final AdEvent adEvent) {
         final OfferData offerData = offerInfo;
         if (offerData != null) {
             final String offerId = offerData.getOfferId();
             // Only a load event records the shown time and sets adInProgress. Other events and a
             // null offer are ignored. The flag is cleared by refreshData only on an interactive
             // screen.
-            if (Objects.equals(adActionType, AdEvent.LoadEvent.INSTANCE)) {
-                final long currentTime = System.currentTimeMillis();
-                timeTracker.markAdShown(offerId, currentTime);
+            if (Objects.equals(adEvent, AdEvent.LoadEvent.INSTANCE)) {
+                timeTracker.markAdShown(offerId, System.currentTimeMillis());
                 adInProgress = true;
             }
         }
@@ -494,7 +488,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     @Override
     public void onDestroy() {
-        ((LockScreenView) getView()).clearUi();
+        getView().clearUi();
         // This is the only subscription handle the presenter keeps. Nulling it makes a repeated
         // onDestroy skip it.
         if (temperatureSubscription != null) {
@@ -507,15 +501,15 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void unlock() {
-        ((LockScreenView) getView()).finish();
+        getView().finish();
     }
 
     public void onDetailsClick() {
-        ((LockScreenView) getView()).showDetails();
+        getView().showDetails();
     }
 
     public void onLockClick() {
-        ((LockScreenView) getView()).dismissAd();
+        getView().dismissAd();
     }
 
     public void swipeLeftToRight() {
@@ -540,18 +534,17 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         // The launcher is loaded at most while the interactor reports it as not loaded yet.
         // Completion and errors use the defaults.
         if (!bravebexLauncherInteractor.isLauncherLoaded()) {
-            final io.reactivex.Completable subscribeOn = bravebexLauncherInteractor.loadLauncher().subscribeOn(io.reactivex.schedulers.Schedulers.io());
             // Mask 3 leaves both callbacks at their defaults.
-            BasePresenter.subscribeCompletable$default(this, subscribeOn, null, null, 3, null);
+            BasePresenter.subscribeCompletable$default(this, bravebexLauncherInteractor.loadLauncher().subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3, null);
         }
     }
 
     public void showMenuPopup() {
-        ((LockScreenView) getView()).showMenuPopup(isDoubleLockScreenInfoVisible());
+        getView().showMenuPopup(isDoubleLockScreenInfoVisible());
     }
 
     public void onMyBalanceClick() {
-        ((LockScreenView) getView()).onMyBalanceClick();
+        getView().onMyBalanceClick();
     }
 
     public void onRefreshClick() {
@@ -562,10 +555,10 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     }
 
     public void onSettingsMenuClick() {
-        ((LockScreenView) getView()).onSettingsMenuClick();
+        getView().onSettingsMenuClick();
     }
 
     public void showTitles() {
-        ((LockScreenView) getView()).showTitles(title, subtitle);
+        getView().showTitles(title, subtitle);
     }
 }

@@ -11,8 +11,8 @@ final class MessageForwarder extends kotlin.jvm.internal.Lambda implements kotli
         this.presenter = presenter;
     }
 
-    public final void forwardMessage(final String str) {
-        ((LockScreenView) this.presenter.getView()).showMessage(str);
+    public final void forwardMessage(final String message) {
+        ((LockScreenView) this.presenter.getView()).showMessage(message);
     }
 
     @Override
