@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.bravebex.extension.lockscreen.R;
 
@@ -53,10 +52,10 @@ public final class LockScreenActivity extends BaseActivity implements IEnrichabl
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    private static final void onUnlockSuccess() {}
+    private static final void onLockscreenStateSaved() {}
 
     // Errors are ignored.
-    private static final void onUnlockError(Throwable e) {}
+    private static final void onLockscreenStateSaveError(Throwable e) {}
 
     /**
      * Attaches the navigator built in onCreate to the holder again, the same instance that
@@ -132,19 +131,17 @@ public final class LockScreenActivity extends BaseActivity implements IEnrichabl
         // This runs before any getter below, because the holder, router and settings fields are
         // assigned only in injectFields and stay null until then.
         getInjector().injectMembers(this);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        navigatorImpl = new NavigatorImpl(supportFragmentManager, R.id.container);
+        navigatorImpl = new NavigatorImpl(getSupportFragmentManager(), R.id.container);
         currentNavigator = navigatorImpl;
         getNavigatorHolder().setNavigator(currentNavigator);
-        Intent intent = getIntent();
         // A missing extra reads as false, so a launch without it counts as manual.
-        boolean wasAutoStarted = IntentKt.getBooleanExtra(intent, "KEY_WAS_AUTO_STARTED");
+        boolean wasAutoStarted = IntentKt.getBooleanExtra(getIntent(), "KEY_WAS_AUTO_STARTED");
         getLockScreenRouter().newRootScreen(new LockScreen(wasAutoStarted));
         // Only a manual launch stores the lock screen state as enabled; an auto-started one skips
         // the write. Success and error are both ignored. The subscription is kept in
         // compositeDisposable.
         if (!wasAutoStarted) {
-            this.compositeDisposable.add(getSettingsInteractor().setLockscreenState(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onUnlockSuccess(), e -> onUnlockError(e)));
+            this.compositeDisposable.add(getSettingsInteractor().setLockscreenState(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onLockscreenStateSaved(), e -> onLockscreenStateSaveError(e)));
         }
     }
 
