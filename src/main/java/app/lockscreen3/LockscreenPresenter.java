@@ -84,7 +84,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
         this.searchEngineInteractor = searchEngineInteractor;
         this.bannersInteractor = bravebexBannersInteractor;
 
-        // The lockscreen starts enabled. setEnabled must be called before r() for the tutorial
+        // The lockscreen starts enabled. setEnabled must be called before onFirstViewAttach() for the tutorial
         // callback to see false.
         this.enabled = true;
         firstRun = true;
@@ -176,7 +176,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
         if (ViewKt.isScreenOn(context)) {
             showSearchEngine();
 
-            // On the first attach the timer is not started here; the tutorial callback in r()
+            // On the first attach the timer is not started here; the tutorial callback in onFirstViewAttach()
             // starts it through refreshState().
             if (!firstRun && !overlayShown) {
                 startRefreshTimer();
@@ -238,7 +238,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
             // overlayShown must be cleared before refreshState(), because startRefreshTimer()
             // refuses to start while it is true.
             overlayShown = false;
-            observeSettings();
+            markTutorialComplete();
             getViewState().finishTutorial();
             refreshState();
         } else {
@@ -299,7 +299,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
         getViewState().initTutorialSwipeListeners();
     }
 
-    private void observeSettings() {
+    private void markTutorialComplete() {
         BasePresenter.subscribeCompletable(this, RxKt.composeCompletable(settingsInteractor.setTutorialComplete(), schedulers), null, null, 3, null);
     }
 

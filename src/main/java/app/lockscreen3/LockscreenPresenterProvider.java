@@ -52,7 +52,7 @@ public class LockscreenPresenterProvider implements Provider {
                 component.getInstance(TimeTracker.class),
                 component.getInstance(ErrorHandler.class)
         );
-        // The presenter is passed to component.b before anyone receives it.
+        // The presenter is passed to component.injectMembers before anyone receives it.
         component.injectMembers(presenter);
         return presenter;
     }

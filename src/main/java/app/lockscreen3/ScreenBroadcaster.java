@@ -22,7 +22,7 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     public class ShowSwipeRightAction extends ViewCommand<MainScreen> {
 
         ShowSwipeRightAction() {
-            // The name string matches the MainScreen method that a(...) replays.
+            // The name string matches the MainScreen method that apply(...) replays.
             super("showSwipeRightScreen", AddToEndSingleStrategy.class);
         }
 
@@ -140,7 +140,8 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     public class OnLaunchDialogDismissedAction extends ViewCommand<MainScreen> {
 
         OnLaunchDialogDismissedAction() {
-            // Passes g3.b_2, where the tutorial and swipe actions above pass g3.a_2.
+            // Passes OneExecutionStateStrategy, where the tutorial and swipe actions above pass
+            // AddToEndSingleStrategy.
             super("onLaunchDialogDismissed", OneExecutionStateStrategy.class);
         }
 
@@ -223,7 +224,7 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     public class SetResourceAction extends ViewCommand<MainScreen> {
 
         /**
-         * Stored as a reference, not a copy. Whatever state the ItemStateCopy holds when a(...)
+         * Stored as a reference, not a copy. Whatever state the ItemStateCopy holds when apply(...)
          * runs is what the view receives.
          */
         public final ItemStateCopy resource;
@@ -361,7 +362,7 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
 
         /**
          * Name and type are both String, so the compiler cannot catch the two being swapped. The
-         * constructor and a(...) both keep the (name, type) order.
+         * constructor and apply(...) both keep the (name, type) order.
          */
         public final String resourceName;
         public final String resourceType;
@@ -502,7 +503,7 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     }
 
     /**
-     * One recorded startResolutionForResult call. The i_2 argument is kept by reference.
+     * One recorded startResolutionForResult call. The ResolvableApiException is kept by reference.
      */
     public class StartResolutionForResultAction extends ViewCommand<MainScreen> {
 
@@ -585,26 +586,26 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
     }
 
     /**
-     * Every method below follows the same order: build the action and pass it to f.b, then call
-     * each view in g in iteration order, then pass the same action to f.a.
+     * Every method below follows the same order: build the action and pass it to beforeApply, then
+     * call each view in views in iteration order, then pass the same action to afterApply.
      */
     @Override
     public void hideResource() {
         final HideResourceAction action = new HideResourceAction();
-        // This happens before the null check, so the action is passed to f.b even while no view is
+        // This happens before the null check, so the action is passed to beforeApply even while no view is
         // attached.
         viewCommands.beforeApply(action);
-        // When g is null or empty, no view is called and f.a is skipped, so f.b and f.a are not
-        // always paired.
+        // When views is null or empty, no view is called and afterApply is skipped, so beforeApply and
+        // afterApply are not always paired.
         if (views != null && !views.isEmpty()) {
             final Iterator<MainScreen> iter = views.iterator();
             while (iter.hasNext()) {
                 final MainScreen subscriber = iter.next();
-                // If a view throws, the loop stops. Later views and f.a are skipped, and the
+                // If a view throws, the loop stops. Later views and afterApply are skipped, and the
                 // exception reaches the caller.
                 subscriber.hideResource();
             }
-            // The same action instance goes to f.a, but only after every view in g has returned.
+            // The same action instance goes to afterApply, but only after every view in views has returned.
             viewCommands.afterApply(action);
         }
     }
