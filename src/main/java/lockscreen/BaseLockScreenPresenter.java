@@ -158,7 +158,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         final CountdownController timer = getRefreshTimer();
         if (timer != null) {
             timer.stopTimer();
-            timer.cancelTimer();
+            timer.clearTimer();
         }
         // Clearing the reference makes the next startRefreshTimer build a new timer without an
         // immediate tick.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import logging.Logger2;
@@ -20,7 +21,7 @@ public final class ContextMenu {
     private final View anchorView;
     private final View contentView;
     private final PopupWindow popupWindow;
-    public static final ContextMenu.Companion Companion = new ContextMenu.Companion((DefaultConstructorMarker)null);
+    public static final ContextMenu.Companion Companion = new ContextMenu.Companion(null);
 
     public ContextMenu(Context context, int layoutId, View anchorView) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -34,7 +35,7 @@ public final class ContextMenu {
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(layoutId, null)");
         this.contentView = view;
         // -2 is WRAP_CONTENT for both width and height.
-        PopupWindow window = new PopupWindow(this.contentView, -2, -2);
+        PopupWindow window = new PopupWindow(this.contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable so the popup receives key input, such as back, while shown.
         window.setFocusable(true);
 

@@ -16,7 +16,7 @@ public final class CountdownController {
     private CountDownTimer timer;
     private long remainingMillis;
     private int durationSeconds;
-    public static final CountdownController.Companion Companion = new CountdownController.Companion((DefaultConstructorMarker)null);
+    public static final CountdownController.Companion Companion = new CountdownController.Companion(null);
 
 
     public CountdownController(Function0<Unit> actionCallback) {
@@ -48,7 +48,7 @@ public final class CountdownController {
     /**
      * Only drops the reference; a running timer keeps going. Call stopTimer first to halt it.
      */
-    public final void cancelTimer() {
+    public final void clearTimer() {
         this.timer = null;
     }
 
@@ -67,7 +67,7 @@ public final class CountdownController {
         // Cancel and zero first, then clear the reference. In the reverse order the old timer
         // could no longer be cancelled.
         this.stopTimer();
-        this.cancelTimer();
+        this.clearTimer();
         // Uses the current durationSeconds, e.g. 30 gives 30000 ms. With 0 no run starts, as a
         // zero-length run would finish at once and restart without end.
         if (this.durationSeconds > 0) {

@@ -47,7 +47,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
      */
     private float lastX;
     private float lastY;
-    public static final GestureHandler.Companion Companion = new GestureHandler.Companion((DefaultConstructorMarker)null);
+    public static final GestureHandler.Companion Companion = new GestureHandler.Companion(null);
 
     public GestureHandler(Context ctx,
     Function1<? super MotionEvent, Unit> onSwipeRight,
@@ -178,9 +178,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         Intrinsics.checkNotNullParameter(e1, "e1");
         Intrinsics.checkNotNullParameter(e2, "e2");
-        int action = e2.getAction();
-        // 2 is ACTION_MOVE. Any other action skips drag handling and still returns true.
-        if (action == 2) {
+        // Any action other than ACTION_MOVE skips drag handling and still returns true.
+        if (e2.getAction() == MotionEvent.ACTION_MOVE) {
             if (this.scrollDirection == 0) {
                 float absX = Math.abs(distanceX);
                 float absY = Math.abs(distanceY);
@@ -244,9 +243,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public boolean onTouch(View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(event, "event");
-        // 1 is ACTION_UP and 3 ACTION_CANCEL. Either reports the end of a locked drag or scroll,
+        // ACTION_UP or ACTION_CANCEL reports the end of a locked drag or scroll,
         // then clears the direction before the detector sees the event.
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             Function1<MotionEvent, Unit> callback;
             // A vertical end fires only when lastY exceeds 10. A horizontal end notifies both drag
             // callbacks.
