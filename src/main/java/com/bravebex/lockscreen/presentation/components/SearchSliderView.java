@@ -101,14 +101,14 @@ public final class SearchSliderView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Offsets from raw screen coordinates to the view's position, so raw plus offset
                 // gives where the view should sit.
                 this.touchOffsetX = getX() - event.getRawX();
                 this.touchOffsetY = getY() - event.getRawY();
                 this.isOutsideSlop = false;
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Lifting without having left the slop counts as a tap. When no listener is set,
                 // the touch is consumed without effect.
                 if (!this.isOutsideSlop) {
@@ -132,7 +132,7 @@ public final class SearchSliderView extends FrameLayout {
                 // Any other release snaps back instantly, because the duration is 0.
                 animate().y(getInitialY()).alpha(1.0f).setDuration(0L).start();
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float deltaX = Math.abs(getX() - getInitialX());
                 float deltaY = Math.abs(getY() - getInitialY());
                 // This is recomputed on every move from the view's offset from its start, not the

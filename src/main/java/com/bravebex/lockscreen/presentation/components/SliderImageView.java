@@ -107,12 +107,12 @@ public final class SliderImageView extends AppCompatImageView {
      */
     public final void readAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SliderImageView, 0, 0);
-            String string = obtainStyledAttributes.getString(R.styleable.SliderImageView_slideDirection);
-            if (string != null) {
-                this.slideDirection = string;
+            TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SliderImageView, 0, 0);
+            String direction = attributes.getString(R.styleable.SliderImageView_slideDirection);
+            if (direction != null) {
+                this.slideDirection = direction;
             }
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 
@@ -124,14 +124,14 @@ public final class SliderImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // Used as a flag: 1 means a horizontal release succeeded and is cleared to 0 when the
         // distance falls short.
-        int i = 1;
+        int success = 1;
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownX = event.getRawX();
                 this.viewOffsetY = getY() - event.getRawY();
                 this.viewOffsetX = getX() - this.touchDownX;
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 String direction = this.slideDirection;
                 // The hash selects a branch and equals confirms it, so a colliding string returns
                 // without animating.
@@ -156,14 +156,13 @@ public final class SliderImageView extends AppCompatImageView {
                         }
                     case -87315416:
                         if (direction.equals("right_to_left")) {
-                            float f = this.touchDownX;
                             // Succeeds when the finger moved left by at least unlockThresholdX.
                             // Example: threshold 90, down at 500, up at 400 gives 100, which
                             // succeeds.
-                            if (f - event.getRawX() < getUnlockThresholdX()) {
-                                i = 0;
+                            if (this.touchDownX - event.getRawX() < getUnlockThresholdX()) {
+                                success = 0;
                             }
-                            if (i == 1) {
+                            if (success == 1) {
                                 Function0<Unit> listener = this.onSlideSuccessListener;
                                 if (listener != null) {
                                     listener.invoke();
@@ -179,9 +178,9 @@ public final class SliderImageView extends AppCompatImageView {
                     case 1553519760:
                         if (direction.equals("left_to_right")) {
                             if (event.getRawX() - this.touchDownX < getUnlockThresholdX()) {
-                                i = 0;
+                                success = 0;
                             }
-                            if (i == 1) {
+                            if (success == 1) {
                                 Function0<Unit> listener = this.onSlideSuccessListener;
                                 if (listener != null) {
                                     listener.invoke();
@@ -194,7 +193,7 @@ public final class SliderImageView extends AppCompatImageView {
                         }
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 String moveDirection = this.slideDirection;
                 switch (moveDirection.hashCode()) {
                     case -1085344219:
