@@ -20,7 +20,7 @@ import scheduler.LockScreenScheduler;
 
 public final class LockScreenJobScheduler implements LockScreenScheduler {
 
-    public static final Companion DEFAULT = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     // reference to a context
     private final WeakReference<Context> contextRef;
@@ -74,11 +74,11 @@ public final class LockScreenJobScheduler implements LockScreenScheduler {
                 // 15 minutes is WorkManager's minimum periodic interval.
                 PeriodicWorkRequest.Builder baseBuilder = new PeriodicWorkRequest.Builder(BaseLockScreenWorker.class, 15, TimeUnit.MINUTES)
                         .addTag("LockScreenRequest");
-                PeriodicWorkRequest simpleWordRequest = baseBuilder.build();
+                PeriodicWorkRequest workRequest = baseBuilder.build();
                 // REPLACE drops any existing work under this unique name before enqueueing, so
                 // repeated starts never stack duplicate jobs.
-                workManager.enqueueUniquePeriodicWork("LockScreenRequest", ExistingPeriodicWorkPolicy.REPLACE, simpleWordRequest);
-                result = simpleWordRequest;
+                workManager.enqueueUniquePeriodicWork("LockScreenRequest", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
+                result = workRequest;
             } catch (Throwable t) {
                 Logger2.instance.logThrowable("LockScreenJobExecutor", "Error while startLockScreenJob with work manager:", t);
 

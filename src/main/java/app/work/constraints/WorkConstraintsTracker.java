@@ -72,11 +72,9 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
 
     public boolean areConstraintsMet(String workSpecId) {
         synchronized (this.lock) {
-            ConstraintController<?>[] controllers = this.controllers;
-
             // The first constraining controller decides the result, so array order fixes which
             // controller gets logged.
-            for (ConstraintController<?> controller : controllers) {
+            for (ConstraintController<?> controller : this.controllers) {
                 if (controller.isWorkSpecConstrained(workSpecId)) {
                     Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
@@ -94,11 +92,11 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
             for (ConstraintController<?> constraintController : this.controllers) {
                 constraintController.setListener(null);
             }
-            for (ConstraintController<?> constraintController2 : this.controllers) {
-                constraintController2.replaceWorkSpecs(workSpecs);
+            for (ConstraintController<?> constraintController : this.controllers) {
+                constraintController.replaceWorkSpecs(workSpecs);
             }
-            for (ConstraintController<?> constraintController3 : this.controllers) {
-                constraintController3.setListener(this);
+            for (ConstraintController<?> constraintController : this.controllers) {
+                constraintController.setListener(this);
             }
         }
     }

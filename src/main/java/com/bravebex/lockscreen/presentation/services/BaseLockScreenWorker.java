@@ -15,7 +15,7 @@ import j5.LockScreenWorkerCallback;
  * Worker that runs an optional callback with the context passed to the constructor.
  */
 public class BaseLockScreenWorker extends Worker {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private final Context appContext;
     private LockScreenWorkerCallback callback;
 
