@@ -2,7 +2,7 @@ package app.screen;
 
 import androidx.fragment.app.Fragment;
 
-import zenbelia.ZenbeLiaFragment;
+import zenbelia.TutorialFragment;
 import navigation.FragmentScreen;
 
 public final class ZenbeLia extends FragmentScreen {
@@ -17,6 +17,6 @@ public final class ZenbeLia extends FragmentScreen {
     }
 
     private static Fragment createFragment() {
-        return ZenbeLiaFragment.COMPANION.newInstance();
+        return TutorialFragment.COMPANION.newInstance();
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
-import zenbelia.ZenbeLiaFragment;
+import zenbelia.TutorialFragment;
 
 /** The info screen as the router opens it in the lock screen: the tutorial button and the double-lock-screen setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class InfoScreenTest {
 
             activity.findViewById(R.id.tutorialButton).performClick();
             settle();
-            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ZenbeLiaFragment);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TutorialFragment);
         } finally {
             server.stop();
         }

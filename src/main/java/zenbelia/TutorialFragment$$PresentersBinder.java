@@ -8,29 +8,29 @@ import moxy.PresenterBinder;
 import moxy.presenter.PresenterField;
 
 /**
- * Moxy's binder for ZenbeLiaFragment, found by this name: fills "presenter" from
+ * Moxy's binder for TutorialFragment, found by this name: fills "presenter" from
  * providePresenter().
  */
-public class ZenbeLiaFragment$$PresentersBinder extends PresenterBinder<ZenbeLiaFragment> {
+public class TutorialFragment$$PresentersBinder extends PresenterBinder<TutorialFragment> {
     @Override
-    public List<PresenterField<? super ZenbeLiaFragment>> getPresenterFields() {
-        List<PresenterField<? super ZenbeLiaFragment>> fields = new ArrayList<>();
+    public List<PresenterField<? super TutorialFragment>> getPresenterFields() {
+        List<PresenterField<? super TutorialFragment>> fields = new ArrayList<>();
         fields.add(new PresenterBinding());
         return fields;
     }
 
-    public class PresenterBinding extends PresenterField<ZenbeLiaFragment> {
+    public class PresenterBinding extends PresenterField<TutorialFragment> {
         public PresenterBinding() {
             super("presenter", null, TutorialPresenter.class);
         }
 
         @Override
-        public void bind(ZenbeLiaFragment target, MvpPresenter presenter) {
+        public void bind(TutorialFragment target, MvpPresenter presenter) {
             target.presenter = (TutorialPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(ZenbeLiaFragment target) {
+        public MvpPresenter<?> providePresenter(TutorialFragment target) {
             return target.providePresenter();
         }
     }

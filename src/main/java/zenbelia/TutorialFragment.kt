@@ -10,10 +10,10 @@ import com.joom.lightsaber.getInstance
 /**
  * Tutorial screen opened from the info screen: how the lock screen is used. "Got it" goes back.
  */
-class ZenbeLiaFragment : BaseMoxyFragment(), ErrorView {
+class TutorialFragment : BaseMoxyFragment(), ErrorView {
 
     companion object COMPANION {
-        fun newInstance(): ZenbeLiaFragment = ZenbeLiaFragment()
+        fun newInstance(): TutorialFragment = TutorialFragment()
     }
 
     lateinit var presenter: TutorialPresenter
