@@ -62,10 +62,9 @@ public final class AppIconLoader extends RequestHandler {
         // part, leaves the result null.
         try {
             String uri = request.uri.toString();
-            String packageName = (String) StringsKt.split(uri, new String[]{":"}, false, 0).get(1);
+            String packageName = StringsKt.split(uri, new String[]{":"}, false, 0).get(1);
             Bitmap appIcon = loadAppIcon(packageName);
-            Picasso.LoadedFrom loadedFrom = Picasso.LoadedFrom.DISK;
-            result = new RequestHandler.Result(appIcon, loadedFrom);
+            result = new RequestHandler.Result(appIcon, Picasso.LoadedFrom.DISK);
         } catch (Exception e) {
         }
         return result;

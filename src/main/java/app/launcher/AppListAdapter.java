@@ -68,10 +68,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AppViewHolder) {
             // A position with no item is skipped, and the holder keeps whatever it showed last.
-            AppLauncherData appLauncherData = (AppLauncherData) CollectionsKt.getOrNull(this.apps, i);
+            AppLauncherData appLauncherData = CollectionsKt.getOrNull(this.apps, position);
             if (appLauncherData != null) {
                 ((AppViewHolder) holder).bind(appLauncherData, this.onItemSelected);
             }
@@ -79,9 +79,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemApp, viewGroup, false);
-        return new AppViewHolder(viewInflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemApp, viewGroup, false));
     }
 
     /**

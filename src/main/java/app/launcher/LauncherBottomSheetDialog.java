@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class LauncherBottomSheetDialog extends BottomSheetDialog {
-    LauncherBottomSheetDialog(Context context, int i) {
-        super(context, i);
+    LauncherBottomSheetDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override

@@ -14,13 +14,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
 import com.bravebex.lockscreen.presentation.launcher.LauncherSearchToolbar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -86,8 +84,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
 
     /**
      * Runs when the dialog is shown, because the sheet container can be looked up only then.
-     * Dialogs that are not material bottom sheets are ignored. 3 is BottomSheetBehavior's expanded
-     * state.
+     * Dialogs that are not material bottom sheets are ignored.
      */
     private static final void onSheetShown(final LauncherBottomSheetFragment launcherBottomSheetFragment, final DialogInterface dialogInterface) {
         com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog ? (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface : null;
@@ -95,20 +92,20 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (frameLayout != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The callback is kept in a field so that onDestroyView can release it together with the
                 // behavior.
                 behavior.addBottomSheetCallback(launcherBottomSheetFragment.sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
-                    public void onSlide(View view, float f) {
+                    public void onSlide(View view, float slideOffset) {
                     }
 
                     @Override
-                    public void onStateChanged(View view, int i) {
+                    public void onStateChanged(View view, int newState) {
                         // Dragging hides the keyboard; collapsing or hiding closes the sheet
-                        if (i == 1) {
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                             launcherBottomSheetFragment.hideKeyboard();
-                        } else if (i == 4 || i == 5) {
+                        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
                             dialogInterface.dismiss();
                         }
                     }
@@ -174,7 +171,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         super.onStart();
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         resetSearch();
     }
@@ -189,14 +186,14 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
      * Returns null when the fragment has no root view or the id is not found. Callers that cast
      * and use the result directly assume the view exists.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View cachedView = map.get(Integer.valueOf(i));
+        View cachedView = map.get(Integer.valueOf(id));
         if (cachedView == null) {
             View root = getView();
-            cachedView = root != null ? root.findViewById(i) : null;
+            cachedView = root != null ? root.findViewById(id) : null;
             if (cachedView != null) {
-                map.put(Integer.valueOf(i), cachedView);
+                map.put(Integer.valueOf(id), cachedView);
             } else {
                 cachedView = null;
             }
@@ -212,9 +209,9 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         // display makes the sheet content 2340 px tall.
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Stretch the sheet content to the full screen height
-        ViewGroup.LayoutParams layoutParams = ((LinearLayout) findCachedView(ViewIds.sheetContent)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = findCachedView(ViewIds.sheetContent).getLayoutParams();
         layoutParams.height = displayMetrics.heightPixels;
-        ((LinearLayout) findCachedView(ViewIds.sheetContent)).setLayoutParams(layoutParams);
+        findCachedView(ViewIds.sheetContent).setLayoutParams(layoutParams);
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setHasFixedSize(true);
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(createLayoutManager());
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(getAdapter());
@@ -242,10 +239,9 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
         }
         Dialog dialog = getDialog();
         if (dialog != null) {
-            LauncherBottomSheetFragment fragment = this;
             // The sheet behavior can only be reached after the dialog is shown, so the setup waits
             // for this listener.
-            dialog.setOnShowListener(dialogInterface -> onSheetShown(fragment, dialogInterface));
+            dialog.setOnShowListener(dialogInterface -> onSheetShown(this, dialogInterface));
         }
     }
 
@@ -290,8 +286,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             Object systemService = getContext().getSystemService("input_method");
             InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
             if (inputMethodManager != null) {
-                // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                inputMethodManager.hideSoftInputFromWindow(windowToken, 2);
+                inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -299,15 +294,15 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, StyleIds.launcherBottomSheet);
+        setStyle(STYLE_NORMAL, StyleIds.launcherBottomSheet);
     }
 
     @Override
     public void launchIntent(Intent intent) {
         try {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. dismiss is reached only when the start
-            // succeeds; a failure is logged and the sheet stays open.
-            intent.addFlags(268435456);
+            // dismiss is reached only when the start succeeds; a failure is logged and the sheet
+            // stays open.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getContext().startActivity(intent);
             dismiss();
         } catch (Exception e) {
@@ -318,13 +313,11 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
 
     public abstract void onAppClicked(AppLauncherData appLauncherData);
 
-    protected void openMarketSearch(String str) {
+    protected void openMarketSearch(String query) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 268566528 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REORDER_TO_FRONT (0x10000000 |
-        // 0x20000).
-        intent.addFlags(268566528);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The query is encoded once and used in both URIs, e.g. "a b" becomes "a%20b".
-        String encodedQuery = Uri.encode(str);
+        String encodedQuery = Uri.encode(query);
         try {
             intent.setData(Uri.parse("market://search?q=" + encodedQuery + "&c=apps"));
             Activity activity = getActivity();
@@ -368,8 +361,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             Object systemService = getContext().getSystemService("input_method");
             InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
             if (inputMethodManager != null) {
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(currentFocus, 1);
+                inputMethodManager.showSoftInput(currentFocus, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
@@ -383,17 +375,13 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
 
     @Override
     public void showLoading() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
-        ViewUtils.setViewHidden(recyclerView, true);
-        CircleProgressBar circleProgressBar = (CircleProgressBar) findCachedView(ViewIds.progressBar);
-        ViewUtils.setViewHidden(circleProgressBar, false);
+        ViewUtils.setViewHidden(findCachedView(ViewIds.recyclerView), true);
+        ViewUtils.setViewHidden(findCachedView(ViewIds.progressBar), false);
     }
 
     public void showList() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
-        ViewUtils.setViewHidden(recyclerView, false);
-        CircleProgressBar circleProgressBar = (CircleProgressBar) findCachedView(ViewIds.progressBar);
-        ViewUtils.setViewHidden(circleProgressBar, true);
+        ViewUtils.setViewHidden(findCachedView(ViewIds.recyclerView), false);
+        ViewUtils.setViewHidden(findCachedView(ViewIds.progressBar), true);
     }
 
     @Override
@@ -402,15 +390,14 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void showMessage(String str) {
-        // 0 is Toast.LENGTH_SHORT. The application context keeps the toast from depending on this
-        // fragment's own context.
-        Toast.makeText(requireContext().getApplicationContext(), str, 0).show();
+    public void showMessage(String message) {
+        // The application context keeps the toast from depending on this fragment's own context.
+        Toast.makeText(requireContext().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showError(int i) {
-        Toast.makeText(requireContext().getApplicationContext(), getString(i), 0).show();
+    public void showError(int messageId) {
+        Toast.makeText(requireContext().getApplicationContext(), getString(messageId), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -37,17 +37,17 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
         this.animateUpdates = true;
     }
 
-    private static final void forwardQuery(SearchPresenter searchPresenter, String str) {
-        searchPresenter.onQuery(str);
+    private static final void forwardQuery(SearchPresenter searchPresenter, String query) {
+        searchPresenter.onQuery(query);
     }
 
-    private static final ObservableSource searchApps(SearchPresenter searchPresenter, String str) {
+    private static final ObservableSource searchApps(SearchPresenter searchPresenter, String query) {
         ObservableSource results;
         // A blank query shows every app
-        if (StringsKt.isBlank(str)) {
+        if (StringsKt.isBlank(query)) {
             results = Observable.just(searchPresenter.interactor.getApps());
         } else {
-            results = searchPresenter.filterApps(str);
+            results = searchPresenter.filterApps(query);
         }
         return results;
     }
@@ -93,7 +93,7 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
 
     public abstract void onPlainUpdate();
 
-    public abstract void onQuery(String str);
+    public abstract void onQuery(String query);
 
     /**
      * The spinner shows only while the interactor has not finished loading. The animated path also
