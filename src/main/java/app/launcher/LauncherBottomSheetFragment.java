@@ -161,9 +161,9 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             }
             launcherSearchToolbar.setToggleKeyboardListener(new KeyboardToggle());
         }
-        // Search is enabled only while usage-stats permission is granted, and the permission is
+        // Apps are sorted by use only while usage-stats permission is granted, and the permission is
         // checked again on every call.
-        setSearchEnabled(PermissionHelper.instance.hasUsageStatsPermission(getContext()));
+        setSortByUsage(PermissionHelper.instance.hasUsageStatsPermission(getContext()));
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
     }
 
     @Override
-    public void clearSearchText() {
+    public void hideSearchProgress() {
         ((LauncherSearchToolbar) findCachedView(ViewIds.searchToolbar)).hideProgress();
     }
 

@@ -13,13 +13,13 @@ import ui.presenter.PresenterView;
  * apps.
  */
 public interface LauncherView extends PresenterView {
-    void clearSearchText();
+    void hideSearchProgress();
 
     void launchIntent(Intent intent);
 
     void resetSearch();
 
-    void setSearchEnabled(boolean flag);
+    void setSortByUsage(boolean sortByUsage);
 
     void showAppsList(List<AppLauncherData> list);
 

@@ -25,16 +25,16 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns search text into app lists from the interactor. Subclasses react to each query and choose
- * between animated and plain updates.
+ * between usage-stats and plain updates.
  */
 public abstract class SearchPresenter<V extends LauncherView> extends BasePresenter<V> {
-    private boolean animateUpdates;
+    private boolean sortByUsage;
     private final ResourcesSource interactor;
 
     public SearchPresenter(ResourcesSource launcherInteractor, ErrorHandler errorHandler) {
         super(errorHandler);
         this.interactor = launcherInteractor;
-        this.animateUpdates = true;
+        this.sortByUsage = true;
     }
 
     private static final void forwardQuery(SearchPresenter searchPresenter, String query) {
@@ -89,23 +89,23 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
         return result;
     }
 
-    public abstract void onAnimatedUpdate();
+    public abstract void onUsageStatsUpdate();
 
     public abstract void onPlainUpdate();
 
     public abstract void onQuery(String query);
 
     /**
-     * The spinner shows only while the interactor has not finished loading. The animated path also
-     * requires API 22 or newer; below that, onPlainUpdate runs even when the flag is true.
+     * The spinner shows only while the interactor has not finished loading. The usage-stats path also
+     * requires API 22 or newer; below that, onPlainUpdate runs even when sortByUsage is true.
      */
-    public final void setAnimateUpdates(boolean flag) {
-        this.animateUpdates = flag;
+    public final void setSortByUsage(boolean sortByUsage) {
+        this.sortByUsage = sortByUsage;
         if (!this.interactor.isLoaded()) {
-            ((LauncherView) getView()).showLoading();
+            getView().showLoading();
         }
-        if (flag && Build.VERSION.SDK_INT >= 22) {
-            onAnimatedUpdate();
+        if (sortByUsage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            onUsageStatsUpdate();
         } else {
             onPlainUpdate();
         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.res.Resources;
 
 import app.search.ui.SearchPresenter;
-import app.search.ui.SearchView2;
+import app.search.ui.SearchView;
 import com.bravebex.evry.MainApp;
 import com.bravebex.extension.lockscreen.R;
 
@@ -31,9 +31,9 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class BasePresenterTest {
 
-    /** A SearchView2 that records what the base shows (showProgress, showMessage); its other commands are not looked at. */
-    private static SearchView2 recordingView(List<Object> shown) {
-        return (SearchView2) Proxy.newProxyInstance(SearchView2.class.getClassLoader(), new Class<?>[] {SearchView2.class}, (view, method, args) -> {
+    /** A SearchView that records what the base shows (showProgress, showMessage); its other commands are not looked at. */
+    private static SearchView recordingView(List<Object> shown) {
+        return (SearchView) Proxy.newProxyInstance(SearchView.class.getClassLoader(), new Class<?>[] {SearchView.class}, (view, method, args) -> {
             if (method.getDeclaringClass() == PresenterView.class) {
                 shown.add(args[0]);
             }
@@ -47,7 +47,7 @@ public class BasePresenterTest {
         SearchPresenter presenter = ((MainApp) RuntimeEnvironment.getApplication()).getAppComponent().getInstance(SearchPresenter.class);
         List<Object> shown = new ArrayList<>();
         // Moxy's view state holds its views weakly: the test keeps this one until it detaches it.
-        SearchView2 view = recordingView(shown);
+        SearchView view = recordingView(shown);
         presenter.attachView(view);
         List<Object> calls = new ArrayList<>();
 

@@ -9,11 +9,11 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Forwards each list to showAppsList on the receiver, which must be a SearchView2.
+ * Forwards each list to showAppsList on the receiver, which must be a SearchView.
  */
 final class AppsListFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     AppsListFunction(Object receiver) {
-        super(1, receiver, SearchView2.class, "showAppsList", "showAppsList(Ljava/util/List;)V", 0);
+        super(1, receiver, SearchView.class, "showAppsList", "showAppsList(Ljava/util/List;)V", 0);
     }
 
     @Override
@@ -24,6 +24,6 @@ final class AppsListFunction extends kotlin.jvm.internal.FunctionReferenceImpl i
     }
 
     public final void forwardApps(List<AppLauncherData> apps) {
-        ((SearchView2) receiver).showAppsList(apps);
+        ((SearchView) receiver).showAppsList(apps);
     }
 }

@@ -18,7 +18,7 @@ import com.joom.lightsaber.Injector as AppComponent
 import com.joom.lightsaber.getInstance
 import search.SearchEngine
 
-class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
+class LauncherFragment : LauncherBottomSheetFragment(), SearchView {
     /**
      * Read on first use, not at creation; a fragment built without newInstance throws
      * IllegalArgumentException here.
@@ -122,8 +122,8 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView2 {
         presenter.onItemClicked(item)
     }
 
-    override fun setSearchEnabled(isEnabled: Boolean) {
-        presenter.setAnimateUpdates(isEnabled)
+    override fun setSortByUsage(sortByUsage: Boolean) {
+        presenter.setSortByUsage(sortByUsage)
     }
 
     /**

@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.UUID;
 
-public final class SearchPresenter extends app.launcher.SearchPresenter<SearchView2> {
+public final class SearchPresenter extends app.launcher.SearchPresenter<SearchView> {
     private final SchedulerProvider schedulers;
     private final LockScreenRouter lockScreenRouter;
     private final DialogPresenter screensInteractor;
@@ -86,7 +86,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
     }
 
     @Override
-    public void onAnimatedUpdate() {
+    public void onUsageStatsUpdate() {
         BasePresenter.subscribeCompletable(this, RxKt.composeCompletable(getRecentAppsSource(), schedulers), null, null, 3, null);
     }
 
@@ -104,14 +104,14 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
     }
 
     @Override
-    public void detachView(SearchView2 view) {
+    public void detachView(SearchView view) {
         super.detachView(view);
 
         // The app list subscription is also cancelled here, after the base handling.
         cancelAppsSearch();
     }
 
-    public final void subscribeView(SearchView2 view) {
+    public final void subscribeView(SearchView view) {
         // Avoids adding the same view twice.
         if (!getAttachedViews().contains(view)) {
             getAttachedViews().add(view);
@@ -133,9 +133,9 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
     public void subscribeQueries(Observable<String> queryObservable) {
         BasePresenter.subscribeObservable(this, RxKt.composeObservable(buildSearchStream(queryObservable), schedulers), new Function1<List<? extends AppLauncherData>, Unit>() {
             public final void showResults(List<AppLauncherData> list) {
-                ((SearchView2) getViewState()).showAppsList(list);
+                ((SearchView) getViewState()).showAppsList(list);
                 // The search progress is hidden after each results list is shown; the query stays.
-                getViewState().clearSearchText();
+                getViewState().hideSearchProgress();
             }
 
             @Override

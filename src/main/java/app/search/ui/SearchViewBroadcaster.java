@@ -13,16 +13,16 @@ import app.data.AppLauncherData;
 import search.SearchEngine;
 
 /**
- * Each SearchView2 call is wrapped in an action object and handed to f.b, then delivered directly
+ * Each SearchView call is wrapped in an action object and handed to f.b, then delivered directly
  * to every view in g. Adding an interface method needs a matching action class and method here.
  */
-public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements SearchView2 {
+public class SearchViewBroadcaster extends MvpViewState<SearchView> implements SearchView {
 
     /**
      * Inner class, so every action keeps a reference to its broadcaster. The string passed to
-     * super names the SearchView2 method that a(view) replays.
+     * super names the SearchView method that a(view) replays.
      */
-    public class ShowSearchResultsAction extends ViewCommand<SearchView2> {
+    public class ShowSearchResultsAction extends ViewCommand<SearchView> {
 
         public final String query;
 
@@ -32,12 +32,12 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showSearchResults(query);
         }
     }
 
-    public class SetSearchEngineAction extends ViewCommand<SearchView2> {
+    public class SetSearchEngineAction extends ViewCommand<SearchView> {
 
         public final SearchEngine engine;
 
@@ -47,36 +47,36 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.setSelectedSearchEngine(engine);
         }
     }
 
-    public class ShowAppsSearchFooterAction extends ViewCommand<SearchView2> {
+    public class ShowAppsSearchFooterAction extends ViewCommand<SearchView> {
 
         ShowAppsSearchFooterAction() {
             super("showAppsSearchFooter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showAppsSearchFooter();
         }
     }
 
-    public class HideAppsSearchFooterAction extends ViewCommand<SearchView2> {
+    public class HideAppsSearchFooterAction extends ViewCommand<SearchView> {
 
         HideAppsSearchFooterAction() {
             super("hideAppsSearchFooter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.hideAppsSearchFooter();
         }
     }
 
-    public class ShowAppsListAction extends ViewCommand<SearchView2> {
+    public class ShowAppsListAction extends ViewCommand<SearchView> {
 
         public final List<AppLauncherData> apps;
 
@@ -90,7 +90,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showAppsList(apps);
         }
     }
@@ -99,7 +99,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
      * Shares the name "showError" with ShowErrorAction. Only the class or payload tells the int
      * and String overloads apart.
      */
-    public class ShowErrorCodeAction extends ViewCommand<SearchView2> {
+    public class ShowErrorCodeAction extends ViewCommand<SearchView> {
 
         public final int code;
 
@@ -109,24 +109,24 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showError(code);
         }
     }
 
-    public class ShowProgressAction extends ViewCommand<SearchView2> {
+    public class ShowProgressAction extends ViewCommand<SearchView> {
 
         ShowProgressAction() {
             super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showLoading();
         }
     }
 
-    public class ShowErrorAction extends ViewCommand<SearchView2> {
+    public class ShowErrorAction extends ViewCommand<SearchView> {
 
         public final String message;
 
@@ -136,24 +136,24 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showMessage(message);
         }
     }
 
-    public class HideSearchProgressAction extends ViewCommand<SearchView2> {
+    public class HideSearchProgressAction extends ViewCommand<SearchView> {
 
         HideSearchProgressAction() {
             super("hideSearchProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SearchView2 view) {
-            view.clearSearchText();
+        public void apply(SearchView view) {
+            view.hideSearchProgress();
         }
     }
 
-    public class OpenApplicationAction extends ViewCommand<SearchView2> {
+    public class OpenApplicationAction extends ViewCommand<SearchView> {
 
         public final Intent intent;
 
@@ -163,20 +163,20 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.launchIntent(intent);
         }
 
     }
 
-    public class OpenSystemPermissionsAction extends ViewCommand<SearchView2> {
+    public class OpenSystemPermissionsAction extends ViewCommand<SearchView> {
 
         OpenSystemPermissionsAction() {
             super("openSystemSecurityPermissionsActivity", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.openSystemSecurityPermissionsActivity();
         }
     }
@@ -192,7 +192,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         // With g null or empty, no view is called and f.a is skipped. Every method below keeps
         // this same order.
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.openSystemSecurityPermissionsActivity();
             }
 
@@ -203,14 +203,14 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
     }
 
     @Override
-    public void clearSearchText() {
+    public void hideSearchProgress() {
         final HideSearchProgressAction action = new HideSearchProgressAction();
 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
-                view.clearSearchText();
+            for (SearchView view : views) {
+                view.hideSearchProgress();
             }
 
             viewCommands.afterApply(action);
@@ -225,7 +225,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.launchIntent(intent);
             }
 
@@ -240,7 +240,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showMessage(message);
             }
 
@@ -255,7 +255,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showLoading();
             }
 
@@ -273,7 +273,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showError(messageId);
             }
 
@@ -288,7 +288,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.setSelectedSearchEngine(engine);
             }
 
@@ -303,7 +303,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showSearchResults(query);
             }
 
@@ -319,7 +319,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showAppsSearchFooter();
             }
 
@@ -334,7 +334,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showAppsList(apps);
             }
 
@@ -349,7 +349,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.hideAppsSearchFooter();
             }
 
@@ -357,34 +357,34 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
     }
 
-    public class ResetSearchAction extends ViewCommand<SearchView2> {
+    public class ResetSearchAction extends ViewCommand<SearchView> {
 
         ResetSearchAction() {
             super("resetSearch", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.resetSearch();
         }
     }
 
-    public class SetSearchEnabledAction extends ViewCommand<SearchView2> {
+    public class SetSortByUsageAction extends ViewCommand<SearchView> {
 
-        public final boolean flag;
+        public final boolean sortByUsage;
 
-        SetSearchEnabledAction(boolean flag) {
+        SetSortByUsageAction(boolean sortByUsage) {
             super("setSearchEnabled", AddToEndSingleStrategy.class);
-            this.flag = flag;
+            this.sortByUsage = sortByUsage;
         }
 
         @Override
-        public void apply(SearchView2 view) {
-            view.setSearchEnabled(flag);
+        public void apply(SearchView view) {
+            view.setSortByUsage(sortByUsage);
         }
     }
 
-    public class ShowProgressStatusAction extends ViewCommand<SearchView2> {
+    public class ShowProgressStatusAction extends ViewCommand<SearchView> {
 
         public final int status;
 
@@ -394,7 +394,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         }
 
         @Override
-        public void apply(SearchView2 view) {
+        public void apply(SearchView view) {
             view.showProgress(status);
         }
     }
@@ -406,7 +406,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.resetSearch();
             }
 
@@ -415,14 +415,14 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
     }
 
     @Override
-    public void setSearchEnabled(boolean flag) {
-        final SetSearchEnabledAction action = new SetSearchEnabledAction(flag);
+    public void setSortByUsage(boolean sortByUsage) {
+        final SetSortByUsageAction action = new SetSortByUsageAction(sortByUsage);
 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
-                view.setSearchEnabled(flag);
+            for (SearchView view : views) {
+                view.setSortByUsage(sortByUsage);
             }
 
             viewCommands.afterApply(action);
@@ -436,7 +436,7 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView2> implements 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
-            for (SearchView2 view : views) {
+            for (SearchView view : views) {
                 view.showProgress(status);
             }
 

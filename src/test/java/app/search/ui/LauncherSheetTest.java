@@ -162,7 +162,7 @@ public class LauncherSheetTest {
         }
         LauncherFragment sheet = slideUp(lockScreen(true));
         assertEquals(List.of("Maps", "Chrome", "Calendar"), labelsShown(sheet));
-        sheet.setSearchEnabled(false); // what the sheet does without usage access: by name
+        sheet.setSortByUsage(false); // what the sheet does without usage access: by name
         settle();
         assertEquals(List.of("Calendar", "Chrome", "Maps"), labelsShown(sheet));
     }

@@ -7,7 +7,7 @@ import search.SearchEngine;
  * Because SearchViewBroadcaster implements this interface, any method added here must also be
  * implemented there.
  */
-public interface SearchView2 extends LauncherView {
+public interface SearchView extends LauncherView {
 
     void openSystemSecurityPermissionsActivity();
 
