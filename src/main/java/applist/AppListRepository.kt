@@ -14,7 +14,7 @@ import io.reactivex.Completable
 
 class AppListRepository(
     val context: Context
-) : ResourcesSource {
+) : LauncherInteractor {
 
     private val primarySortSelector: (AppLauncherData) -> Comparable<*> = { it.primarySortKey() }
     private val secondarySortSelector: (AppLauncherData) -> Comparable<*> = { it.secondarySortKey() }
@@ -101,7 +101,7 @@ class AppListRepository(
         loadUsageStats()
     })
 
-    override fun getAppList2(): List<AppLauncherData> = appList
+    override fun getAppList(): List<AppLauncherData> = appList
 
     override fun refreshAppList(): Completable = Completable.fromCallable({
         loadAppListWithoutStats()

@@ -7,5 +7,5 @@ import io.reactivex.Single
  * Loads the lock screen's content item for a language.
  */
 interface LocaleResourcesLoader {
-    fun loadResources2(languageTag: String): Single<ItemStateCopy>
+    fun loadResources(languageTag: String): Single<ItemStateCopy>
 }

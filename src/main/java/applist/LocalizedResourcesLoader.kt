@@ -5,5 +5,5 @@ import io.reactivex.Single
 import repository.LockScreenDataRepository
 
 class LocalizedResourcesLoader(private val repository: LockScreenDataRepository) : LocaleResourcesLoader {
-    override fun loadResources2(languageTag: String): Single<ItemStateCopy> = repository.getResource(languageTag)
+    override fun loadResources(languageTag: String): Single<ItemStateCopy> = repository.getResource(languageTag)
 }

@@ -10,7 +10,7 @@ import com.bravebex.money.model.LocationErrorType;
 
 import applist.Counter;
 import applist.LocaleResourcesLoader;
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 import applist.WeatherSource;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
@@ -53,7 +53,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     private final WeatherSource weatherInteractor;
     private final AltSourceProvider offerInteractor;
     private final Counter bravebexBannersInteractor;
-    private final ResourcesSource bravebexLauncherInteractor;
+    private final LauncherInteractor bravebexLauncherInteractor;
     private final TimeTracker timeTracker;
     private Offer offerInfo;
     private boolean adInProgress;
@@ -72,7 +72,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public BaseLockScreenPresenter(final Context context, final LocaleResourcesLoader resourceInteractor, final SourceProvider locationInteractor,
                                    final WeatherSource weatherInteractor, final AltSourceProvider offerInteractor,
-                                   final Counter bravebexBannersInteractor, final ResourcesSource bravebexLauncherInteractor,
+                                   final Counter bravebexBannersInteractor, final LauncherInteractor bravebexLauncherInteractor,
                                    final TimeTracker timeTracker, final ErrorHandler errorHandler) {
         super(errorHandler);
         this.appContext = context;
@@ -169,7 +169,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         getView().showProgress();
         // The language tag is read from the default locale at each call, so a locale change
         // applies to the next load.
-        subscribeSingle(resourceInteractor.loadResources2(ViewUtils.toLanguageTag(Locale.getDefault())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new ResourceConsumer(), new ResourceErrorObserver(this));
+        subscribeSingle(resourceInteractor.loadResources(ViewUtils.toLanguageTag(Locale.getDefault())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new ResourceConsumer(), new ResourceErrorObserver(this));
     }
 
     private final class ResourceConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

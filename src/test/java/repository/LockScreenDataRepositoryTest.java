@@ -48,7 +48,7 @@ public class LockScreenDataRepositoryTest {
 
     /** Off the main thread, as the lock screen presenter subscribes (the app's Room database refuses the main thread). */
     private String load(String language) {
-        return loader.loadResources2(language).subscribeOn(Schedulers.io()).blockingGet().getTitle();
+        return loader.loadResources(language).subscribeOn(Schedulers.io()).blockingGet().getTitle();
     }
 
     @Test
@@ -64,9 +64,9 @@ public class LockScreenDataRepositoryTest {
         assertEquals(FIRST, load(device));
         assertEquals(SECOND, load(device));
         assertEquals(THIRD, load(device));
-        loader.loadResources2(device).subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
+        loader.loadResources(device).subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
                 .assertError(EmptyResultSetException.class);
-        loader.loadResources2("de-DE").subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
+        loader.loadResources("de-DE").subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
                 .assertError(IOException.class);
 
         // An item stored under a new id is there to be shown.

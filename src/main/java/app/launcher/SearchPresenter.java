@@ -5,7 +5,7 @@ import android.os.Build;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import app.data.AppLauncherData;
 
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,9 +29,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class SearchPresenter<V extends LauncherView> extends BasePresenter<V> {
     private boolean sortByUsage;
-    private final ResourcesSource interactor;
+    private final LauncherInteractor interactor;
 
-    public SearchPresenter(ResourcesSource launcherInteractor, ErrorHandler errorHandler) {
+    public SearchPresenter(LauncherInteractor launcherInteractor, ErrorHandler errorHandler) {
         super(errorHandler);
         this.interactor = launcherInteractor;
         this.sortByUsage = true;
@@ -64,7 +64,7 @@ public abstract class SearchPresenter<V extends LauncherView> extends BasePresen
         return this.interactor.getAllApps();
     }
 
-    protected final ResourcesSource getInteractor() {
+    protected final LauncherInteractor getInteractor() {
         return this.interactor;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import applist.Counter;
 import applist.LocaleResourcesLoader;
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 import applist.WeatherSource;
 
 import app.extensions.SettingsKt;
@@ -66,7 +66,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
             @NonNull SourceProvider locationInteractor,
             @NonNull WeatherSource weatherInteractor,
             @NonNull OffersInteractor offerInteractor,
-            @NonNull ResourcesSource bravebexLauncherInteractor,
+            @NonNull LauncherInteractor bravebexLauncherInteractor,
             @NonNull TimeTracker timeTracker,
             @NonNull ErrorHandler errorHandler
     ) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import applist.Counter;
 import applist.LocaleResourcesLoader;
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 import applist.WeatherSource;
 
 import app.lockscreen.settings.SettingsInteractor;
@@ -48,7 +48,7 @@ public class LockscreenPresenterProvider implements Provider {
                 component.getInstance(SourceProvider.class),
                 component.getInstance(WeatherSource.class),
                 component.getInstance(OffersInteractor.class),
-                component.getInstance(ResourcesSource.class),
+                component.getInstance(LauncherInteractor.class),
                 component.getInstance(TimeTracker.class),
                 component.getInstance(ErrorHandler.class)
         );

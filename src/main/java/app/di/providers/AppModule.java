@@ -24,7 +24,7 @@ import applist.LocalizedResourcesLoader;
 import applist.PreferenceCounter;
 import applist.WeatherSource;
 import applist.WeatherSourceImpl;
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 import app.tracking.ActionTracker;
 import app.tracking.FirebaseActionTracker;
 import com.bravebex.evry.local.BraveBexDatabase;
@@ -92,7 +92,7 @@ public final class AppModule implements InjectorConfigurator {
         registry.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new LockScreenResourceDaoFactory(this, registry)));
         registry.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderFactory(this, registry)));
         registry.registerProvider(Counter.class, new SingletonProvider<>(new CounterFactory(this, registry)));
-        registry.registerProvider(ResourcesSource.class, new SingletonProvider<>(new ResourcesSourceFactory(this, registry)));
+        registry.registerProvider(LauncherInteractor.class, new SingletonProvider<>(new ResourcesSourceFactory(this, registry)));
         registry.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, registry)));
         registry.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerFactory(this, registry)));
         registry.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, registry)));
@@ -160,7 +160,7 @@ public final class AppModule implements InjectorConfigurator {
         return dataBase.lockScreenDao();
     }
 
-    public final ResourcesSource provideResourcesSource() {
+    public final LauncherInteractor provideResourcesSource() {
         return new AppListRepository(this.context);
     }
 

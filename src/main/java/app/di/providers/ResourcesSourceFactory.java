@@ -5,7 +5,7 @@ import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 /**
- * ResourcesSource comes from provideResourcesSource, which takes no arguments; no instance is stored
+ * LauncherInteractor comes from provideResourcesSource, which takes no arguments; no instance is stored
  * here.
  */
 public class ResourcesSourceFactory implements javax.inject.Provider {

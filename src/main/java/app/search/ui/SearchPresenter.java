@@ -6,7 +6,7 @@ import app.extensions.RxKt;
 import app.screen.DialogPresenter;
 import app.screen.SortAppsScreen;
 
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 
 import app.data.AppLauncherData;
 
@@ -57,7 +57,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
                            SearchService searchEngineInteractor,
                            PermissionsInteractor permissionsInteractor,
                            SchedulerProvider schedulers,
-                           ResourcesSource launcherInteractor,
+                           LauncherInteractor launcherInteractor,
                            ErrorHandler errorHandler) {
         super(launcherInteractor, errorHandler);
 

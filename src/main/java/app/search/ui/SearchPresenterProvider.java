@@ -2,7 +2,7 @@ package app.search.ui;
 
 import app.screen.DialogPresenter;
 
-import applist.ResourcesSource;
+import applist.LauncherInteractor;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -35,7 +35,7 @@ public class SearchPresenterProvider implements Provider {
                 injector.getInstance(SearchService.class),
                 injector.getInstance(PermissionsInteractor.class),
                 injector.getInstance(SchedulerProvider.class),
-                injector.getInstance(ResourcesSource.class),
+                injector.getInstance(LauncherInteractor.class),
                 injector.getInstance(ErrorHandler.class));
         // The injector also gets the presenter after construction and before it is returned.
         injector.injectMembers(presenter);

@@ -10,14 +10,14 @@ import io.reactivex.subjects.Subject;
 /**
  * The installed apps for the launcher. The default members are the names the presenters call.
  */
-public interface ResourcesSource {
+public interface LauncherInteractor {
     /** Loads the apps with their usage stats, so they sort by use. */
     Completable loadAppList();
 
     /** Loads the apps without usage stats. */
     Completable refreshAppList();
 
-    List<AppLauncherData> getAppList2();
+    List<AppLauncherData> getAppList();
 
     /** Publishes the loaded list again; false while nothing is loaded. */
     boolean publishIfNotEmpty();
@@ -25,7 +25,7 @@ public interface ResourcesSource {
     Subject<List<AppLauncherData>> observeAppList();
 
     default List<AppLauncherData> getApps() {
-        return getAppList2();
+        return getAppList();
     }
 
     default Completable getRecentApps() {
