@@ -43,8 +43,8 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView {
 
     fun createPresenter(): SearchPresenter =
         injector.getInstance(SearchPresenter::class).also {
-            // The presenter's query starts as the result code passed to newInstance.
-            it.setQuery(resultCode)
+            // The presenter's result code is the one passed to newInstance.
+            it.setResultCode(resultCode)
         }
 
     override fun createLayoutManager(): GridLayoutManager =
@@ -89,8 +89,8 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView {
     }
 
     override fun setSelectedSearchEngine(searchEngine: SearchEngine) {
-        // If no EditText is found, the icon and hint keep their old values, but the adapter query
-        // below is still updated.
+        // If no EditText is found, the icon and hint keep their old values, but the adapter's engine
+        // title below is still updated.
         view?.findViewById<View?>(R.id.searchEditText)?.let { it as? EditText }?.let {
             val editText = it.findViewById<View?>(R.id.searchEditText) as? EditText
             editText?.setCompoundDrawablesWithIntrinsicBounds(
@@ -106,7 +106,7 @@ class LauncherFragment : LauncherBottomSheetFragment(), SearchView {
             )
         }
 
-        adapter.setQuery(
+        adapter.setSearchEngineTitle(
             requireContext().getString(searchEngine.titleResId)
         )
     }

@@ -26,20 +26,20 @@ public final class SearchFooterAdapter extends AppListAdapter {
     public static final Companion Companion = new Companion(null);
 
     private final Function0<Unit> onSearchPlayMarketListener;
-    private final Function0<Unit> onSearchGoogleListener;
+    private final Function0<Unit> onSearchInBrowserListener;
 
     private boolean footerVisible;
-    private String query;
+    private String searchEngineTitle;
 
     public SearchFooterAdapter(Function0<Unit> onSearchPlayMarketListener,
-                               Function0<Unit> onSearchGoogleListener,
+                               Function0<Unit> onSearchInBrowserListener,
                                Function1<? super AppLauncherData, Unit> onItemSelected) {
         super(onItemSelected);
 
         this.onSearchPlayMarketListener = onSearchPlayMarketListener;
-        this.onSearchGoogleListener = onSearchGoogleListener;
+        this.onSearchInBrowserListener = onSearchInBrowserListener;
 
-        query = "";
+        searchEngineTitle = "";
     }
 
     public final boolean isFooterPosition(int position) {
@@ -53,10 +53,10 @@ public final class SearchFooterAdapter extends AppListAdapter {
         notifyDataSetChanged();
     }
 
-    public final void setQuery(String query) {
-        // No refresh here; only footer holders created afterwards get the new query, since it is
+    public final void setSearchEngineTitle(String searchEngineTitle) {
+        // No refresh here; only footer holders created afterwards get the new title, since it is
         // passed at creation.
-        this.query = query;
+        this.searchEngineTitle = searchEngineTitle;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SearchFooterAdapter extends AppListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatch is by holder type, so a footer holder never reaches the base binding.
         if (holder instanceof SearchEngineViewHolder) {
-            ((SearchEngineViewHolder) holder).bind(onSearchPlayMarketListener, onSearchGoogleListener);
+            ((SearchEngineViewHolder) holder).bind(onSearchPlayMarketListener, onSearchInBrowserListener);
         } else {
             super.onBindViewHolder(holder, position);
         }
@@ -85,10 +85,9 @@ public final class SearchFooterAdapter extends AppListAdapter {
         RecyclerView.ViewHolder viewHolder;
 
         if (viewType == 1) {
-            final var query = this.query;
             final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_footer, parent, false);
 
-            viewHolder = new SearchEngineViewHolder(query, itemView);
+            viewHolder = new SearchEngineViewHolder(searchEngineTitle, itemView);
         } else {
             viewHolder = super.onCreateViewHolder(parent, viewType);
         }

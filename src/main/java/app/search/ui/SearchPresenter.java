@@ -50,7 +50,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
      */
     private boolean routerNotified;
 
-    private String query;
+    private String resultCode;
 
     public SearchPresenter(LockScreenRouter lockScreenRouter,
                            DialogPresenter screensInteractor,
@@ -67,7 +67,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
         this.permissionsInteractor = permissionsInteractor;
         this.schedulers = schedulers;
 
-        query = "";
+        resultCode = "";
     }
 
     private void showSearchEngine() {
@@ -156,16 +156,16 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
         getViewState().showSearchResults(url);
     }
 
-    public final void setQuery(String query) {
-        this.query = query;
+    public final void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
     }
 
     @Override
     public void onDestroy() {
         if (!routerNotified) {
             routerNotified = true;
-            // Sends the current query once, before the base handling runs.
-            lockScreenRouter.sendResult(query, Boolean.TRUE);
+            // Sends the result code once, before the base handling runs.
+            lockScreenRouter.sendResult(resultCode, Boolean.TRUE);
         }
 
         super.onDestroy();
