@@ -18,7 +18,6 @@ final class AppsListFunction extends kotlin.jvm.internal.FunctionReferenceImpl i
 
     @Override
     public Object invoke(Object p1) {
-        // The returned value is always v_2.a.
         forwardApps((List<AppLauncherData>) p1);
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
      */
     private io.reactivex.disposables.Disposable searchJob;
     /**
-     * Ensures the router gets the result only once, even if q() runs again.
+     * Ensures the router gets the result only once, even if onDestroy() runs again.
      */
     private boolean routerNotified;
 
@@ -133,7 +133,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
     public void subscribeQueries(Observable<String> queryObservable) {
         BasePresenter.subscribeObservable(this, RxKt.composeObservable(buildSearchStream(queryObservable), schedulers), new Function1<List<? extends AppLauncherData>, Unit>() {
             public final void showResults(List<AppLauncherData> list) {
-                ((SearchView) getViewState()).showAppsList(list);
+                getViewState().showAppsList(list);
                 // The search progress is hidden after each results list is shown; the query stays.
                 getViewState().hideSearchProgress();
             }
@@ -175,7 +175,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
 
-        // The search engine shows on every call to r(), whether or not permission is granted.
+        // The search engine shows on every first attach, whether or not permission is granted.
         showSearchEngine();
 
         if (!permissionsInteractor.isPermissionGranted()) {
@@ -186,7 +186,7 @@ public final class SearchPresenter extends app.launcher.SearchPresenter<SearchVi
 
             BasePresenter.subscribeSingle(this, RxKt.composeSingle(singleScreen, schedulers), new Function1<Object, Unit>() {
                 public final void onResult(Object result) {
-                    // Only a result that k_2.a matches with Boolean.TRUE opens system permissions;
+                    // Only a result equal to Boolean.TRUE opens system permissions;
                     // anything else does nothing.
                     if (Intrinsics.areEqual(result, Boolean.TRUE)) {
                         getViewState().openSystemSecurityPermissionsActivity();

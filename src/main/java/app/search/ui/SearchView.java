@@ -13,7 +13,7 @@ public interface SearchView extends LauncherView {
 
     void setSelectedSearchEngine(SearchEngine engine);
 
-    void showSearchResults(String query);
+    void showSearchResults(String url);
 
     void showAppsSearchFooter();
 

@@ -13,27 +13,28 @@ import app.data.AppLauncherData;
 import search.SearchEngine;
 
 /**
- * Each SearchView call is wrapped in an action object and handed to f.b, then delivered directly
- * to every view in g. Adding an interface method needs a matching action class and method here.
+ * Each SearchView call is wrapped in an action object and handed to viewCommands.beforeApply,
+ * then delivered directly to every view in views. Adding an interface method needs a matching
+ * action class and method here.
  */
 public class SearchViewBroadcaster extends MvpViewState<SearchView> implements SearchView {
 
     /**
      * Inner class, so every action keeps a reference to its broadcaster. The string passed to
-     * super names the SearchView method that a(view) replays.
+     * super is the command's tag; apply(view) replays the call.
      */
     public class ShowSearchResultsAction extends ViewCommand<SearchView> {
 
-        public final String query;
+        public final String url;
 
-        ShowSearchResultsAction(String query) {
+        ShowSearchResultsAction(String url) {
             super("showSearchResults", AddToEndSingleStrategy.class);
-            this.query = query;
+            this.url = url;
         }
 
         @Override
         public void apply(SearchView view) {
-            view.showSearchResults(query);
+            view.showSearchResults(url);
         }
     }
 
@@ -185,19 +186,19 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView> implements S
     public void openSystemSecurityPermissionsActivity() {
         final OpenSystemPermissionsAction action = new OpenSystemPermissionsAction();
 
-        // f.b always receives the action first, before any view is called, even when g is null or
-        // empty.
+        // beforeApply always receives the action first, before any view is called, even when views
+        // is null or empty.
         viewCommands.beforeApply(action);
 
-        // With g null or empty, no view is called and f.a is skipped. Every method below keeps
-        // this same order.
+        // With views null or empty, no view is called and afterApply is skipped. Every method below
+        // keeps this same order.
         if ((views != null) && !views.isEmpty()) {
             for (SearchView view : views) {
                 view.openSystemSecurityPermissionsActivity();
             }
 
-            // f.a runs only after every view in g has received the call. An exception thrown by a
-            // view skips it.
+            // afterApply runs only after every view in views has received the call. An exception
+            // thrown by a view skips it.
             viewCommands.afterApply(action);
         }
     }
@@ -297,14 +298,14 @@ public class SearchViewBroadcaster extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void showSearchResults(String query) {
-        final ShowSearchResultsAction action = new ShowSearchResultsAction(query);
+    public void showSearchResults(String url) {
+        final ShowSearchResultsAction action = new ShowSearchResultsAction(url);
 
         viewCommands.beforeApply(action);
 
         if ((views != null) && !views.isEmpty()) {
             for (SearchView view : views) {
-                view.showSearchResults(query);
+                view.showSearchResults(url);
             }
 
             viewCommands.afterApply(action);
