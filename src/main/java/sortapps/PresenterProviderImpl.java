@@ -17,7 +17,7 @@ public class PresenterProviderImpl implements Provider {
 
     /**
      * Builds a new presenter on every call from the container's router and error handler, then
-     * passes it to container.b before returning it.
+     * passes it to container.injectMembers before returning it.
      */
     @Override
     public Object get() {

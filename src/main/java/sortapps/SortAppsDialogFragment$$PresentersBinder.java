@@ -37,8 +37,8 @@ public class SortAppsDialogFragment$$PresentersBinder extends PresenterBinder<So
                 final SortAppsDialogFragment target,
                 final moxy.MvpPresenter presenter
         ) {
-            // The cast assumes the presenter passed in is the SortAppsPresenter built by e() for
-            // this same target.
+            // The cast assumes the presenter passed in is the SortAppsPresenter built by
+            // createPresenter() for this same target.
             target.presenter = (SortAppsPresenter) presenter;
         }
 

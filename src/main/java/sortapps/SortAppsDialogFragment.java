@@ -28,7 +28,7 @@ public final class SortAppsDialogFragment
      * if it is absent.
      */
     private final kotlin.Lazy resultCodeDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ResultCodeInitializer());
-    private int themeResId;
+    private int layoutId;
     public SortAppsPresenter presenter;
 
     private final String getResultCode() {
@@ -36,7 +36,7 @@ public final class SortAppsDialogFragment
     }
 
     /**
-     * Confirm notifies the presenter before L2(), while cancel skips the presenter entirely.
+     * Confirm notifies the presenter before dismiss(), while cancel skips the presenter entirely.
      */
     private static final void onConfirmClick(SortAppsDialogFragment sortAppsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(sortAppsDialogFragment, "this$0");
@@ -51,12 +51,11 @@ public final class SortAppsDialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_enable_sorted_apps, null);
-        inflate.findViewById(R.id.positiveButton).setOnClickListener(view -> SortAppsDialogFragment.onConfirmClick(this, view));
-        inflate.findViewById(R.id.negativeButton).setOnClickListener(view -> SortAppsDialogFragment.onCancelClick(this, view));
-        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).customView(inflate, false).backgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.backgroundTabsAndNavBars)).titleColorRes(R.color.textColorPrimary);
-        int i = R.color.textColorSecondary;
-        Dialog dialog = builder.contentColorRes(i).build();
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_enable_sorted_apps, null);
+        contentView.findViewById(R.id.positiveButton).setOnClickListener(view -> SortAppsDialogFragment.onConfirmClick(this, view));
+        contentView.findViewById(R.id.negativeButton).setOnClickListener(view -> SortAppsDialogFragment.onCancelClick(this, view));
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).customView(contentView, false).backgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.backgroundTabsAndNavBars)).titleColorRes(R.color.textColorPrimary);
+        Dialog dialog = builder.contentColorRes(R.color.textColorSecondary).build();
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -75,7 +74,7 @@ public final class SortAppsDialogFragment
 
     @Override
     protected int getLayoutId() {
-        return this.themeResId;
+        return this.layoutId;
     }
 
     @Override
@@ -84,8 +83,8 @@ public final class SortAppsDialogFragment
     }
 
     /**
-     * Returns the injected presenter, and falls through to k_2.s("presenter") while it is still
-     * null.
+     * Returns the injected presenter, and falls through to
+     * Intrinsics.throwUninitializedPropertyAccessException("presenter") while it is still null.
      */
     public final SortAppsPresenter getPresenter() {
         SortAppsPresenter sortAppsPresenter = this.presenter;
@@ -122,9 +121,9 @@ public final class SortAppsDialogFragment
         @Override
         public final String invoke() {
             Bundle bundle = SortAppsDialogFragment.this.getArguments();
-            String string = bundle != null ? bundle.getString("KEY_RESULT_CODE") : null;
-            if (string != null) {
-                return string;
+            String resultCode = bundle != null ? bundle.getString("KEY_RESULT_CODE") : null;
+            if (resultCode != null) {
+                return resultCode;
             }
             throw new IllegalArgumentException("resultCode can't be null");
         }
@@ -144,10 +143,10 @@ public final class SortAppsDialogFragment
         /**
          * Stores resultCode under KEY_RESULT_CODE, the key ResultCodeInitializer reads later.
          */
-        public final SortAppsDialogFragment newInstance(String str) {
-            Intrinsics.checkNotNullParameter(str, "resultCode");
+        public final SortAppsDialogFragment newInstance(String resultCode) {
+            Intrinsics.checkNotNullParameter(resultCode, "resultCode");
             SortAppsDialogFragment sortAppsDialogFragment = new SortAppsDialogFragment();
-            sortAppsDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("KEY_RESULT_CODE", str)));
+            sortAppsDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("KEY_RESULT_CODE", resultCode)));
             return sortAppsDialogFragment;
         }
     }

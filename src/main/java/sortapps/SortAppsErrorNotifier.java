@@ -4,8 +4,9 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
 /**
- * Each call wraps its argument in an event, calls f.b() with it, fans out to every view in g, and
- * then calls f.a(). With no views, f.a() is skipped.
+ * Each call wraps its argument in an event, calls viewCommands.beforeApply() with it, fans out to
+ * every view in views, and then calls viewCommands.afterApply(). With no views, afterApply() is
+ * skipped.
  */
 public class SortAppsErrorNotifier
         extends MvpViewState<SortAppsView>
@@ -17,8 +18,8 @@ public class SortAppsErrorNotifier
                 new SortAppsErrorNotifier.ErrorMessageEvent(message);
         viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
-            for (final SortAppsView viewState : this.views) {
-                viewState.showErrorMessage(message);
+            for (final SortAppsView view : this.views) {
+                view.showErrorMessage(message);
             }
             viewCommands.afterApply(event);
         }
@@ -30,8 +31,8 @@ public class SortAppsErrorNotifier
                 new SortAppsErrorNotifier.ErrorCodeEvent(code);
         viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
-            for (final SortAppsView viewState : this.views) {
-                viewState.showErrorCode(code);
+            for (final SortAppsView view : this.views) {
+                view.showErrorCode(code);
             }
             viewCommands.afterApply(event);
         }
@@ -42,7 +43,7 @@ public class SortAppsErrorNotifier
         public final int code;
 
         ErrorCodeEvent(int code) {
-            // Both event types share the tag "showError" and g3.b_2.
+            // Both event types share the tag "showError" and OneExecutionStateStrategy.
             super("showError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 
             this.code = code;

@@ -5,7 +5,7 @@ import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Each call to a() returns a new SortAppsErrorNotifier, and none is cached.
+ * Each call to getViewState() returns a new SortAppsErrorNotifier, and none is cached.
  */
 public class SortAppsPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override

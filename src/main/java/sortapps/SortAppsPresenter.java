@@ -32,14 +32,14 @@ public final class SortAppsPresenter extends BasePresenter {
         this.router.sendResult(this.resultCode, Boolean.TRUE);
     }
 
-    public final void setResultCode(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.resultCode = str;
+    public final void setResultCode(String resultCode) {
+        Intrinsics.checkNotNullParameter(resultCode, "<set-?>");
+        this.resultCode = resultCode;
     }
 
     /**
-     * resultSent guards only this method. confirm() never sets it, so q() still sends FALSE once
-     * after a confirm.
+     * resultSent guards only this method. confirm() never sets it, so onDestroy() still sends FALSE
+     * once after a confirm.
      */
     @Override
     public void onDestroy() {
