@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bravebex.evry.presentation.progressbar.CircleProgressBar;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,17 +48,17 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
         // frame.
         View.inflate(getContext(), Layouts.launcher_search_toolbar, this);
 
-        ((ImageView) findCachedView(Ids.clearImageView)).setOnClickListener(v -> onClearClicked(this, v));
-        ((EditText) findCachedView(Ids.searchEditText)).setOnFocusChangeListener(this);
+        findCachedView(Ids.clearImageView).setOnClickListener(v -> onClearClicked(this, v));
+        findCachedView(Ids.searchEditText).setOnFocusChangeListener(this);
     }
 
     /**
      * The clear button is hidden before the text is cleared. Clearing the text changes it, so the
      * text-change pipeline still runs.
      */
-    private static final void onClearClicked(LauncherSearchToolbar this$0, View v) {
-        this$0.hideClearButton();
-        ((EditText) this$0.findCachedView(Ids.searchEditText)).getText().clear();
+    private static final void onClearClicked(LauncherSearchToolbar toolbar, View v) {
+        toolbar.hideClearButton();
+        ((EditText) toolbar.findCachedView(Ids.searchEditText)).getText().clear();
     }
 
     /**
@@ -91,7 +90,7 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
 
     private final void hideClearButton() {
         ViewUtils.setViewHidden(
-                (ImageView) findCachedView(Ids.clearImageView), true);
+                findCachedView(Ids.clearImageView), true);
     }
 
 
@@ -110,16 +109,16 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
         Function1<? super Boolean, Unit> listener = this.toggleKeyboardListener;
 
         if (listener != null) {
-            Unit unit = listener.invoke(hasFocus);
+            listener.invoke(hasFocus);
         }
     }
 
     /**
-     * Value 8 is View.GONE, so the spinner takes no space. The clear button comes back only if
-     * there is text.
+     * The spinner takes no space once hidden. The clear button comes back only if there is
+     * text.
      */
     public final void hideProgress() {
-        ((CircleProgressBar) findCachedView(Ids.progressBar)).setVisibility(8);
+        findCachedView(Ids.progressBar).setVisibility(View.GONE);
         updateClearButtonVisibility();
     }
 
@@ -127,7 +126,7 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
      * The spinner and the clear button share the toolbar, so showing one hides the other.
      */
     public final void showProgress() {
-        ViewUtils.show((CircleProgressBar) findCachedView(Ids.progressBar));
+        ViewUtils.show(findCachedView(Ids.progressBar));
         hideClearButton();
     }
 
@@ -162,8 +161,8 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
      * the keyboard callback.
      */
     public final void release() {
-        ((EditText) findCachedView(Ids.searchEditText)).setOnFocusChangeListener(null);
-        ((ImageView) findCachedView(Ids.clearImageView)).setOnClickListener(null);
+        findCachedView(Ids.searchEditText).setOnFocusChangeListener(null);
+        findCachedView(Ids.clearImageView).setOnClickListener(null);
         removeTextWatcher();
         this.toggleKeyboardListener = null;
     }
@@ -172,15 +171,15 @@ public final class LauncherSearchToolbar extends FrameLayout implements View.OnF
      * Only found views are cached. An id that is not present is looked up again on every call and
      * returns null.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = viewCache.get(Integer.valueOf(i));
+        View view = viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view == null) {
                 view = null;
             } else {
-                map.put(Integer.valueOf(i), view);
+                map.put(Integer.valueOf(id), view);
             }
         }
         return view;

@@ -11,8 +11,8 @@ import kotlin.Unit;
  * ViewUtils.textChanges.
  */
 final class ShowProgressFunction extends FunctionReferenceImpl implements Function0 {
-    ShowProgressFunction(Object obj) {
-        super(0, obj, LauncherSearchToolbar.class, "showProgress", "showProgress()V", 0);
+    ShowProgressFunction(Object receiver) {
+        super(0, receiver, LauncherSearchToolbar.class, "showProgress", "showProgress()V", 0);
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.Unit;
  * release() can remove it.
  */
 final class TextWatcherHandlerFunction extends FunctionReferenceImpl implements Function1 {
-    TextWatcherHandlerFunction(Object obj) {
-        super(1, obj, LauncherSearchToolbar.class, "onTextWatcherCreateHandler", "onTextWatcherCreateHandler(Landroid/text/TextWatcher;)V", 0);
+    TextWatcherHandlerFunction(Object receiver) {
+        super(1, receiver, LauncherSearchToolbar.class, "onTextWatcherCreateHandler", "onTextWatcherCreateHandler(Landroid/text/TextWatcher;)V", 0);
     }
 
     @Override
