@@ -28,8 +28,7 @@ public class CustomTabsClient {
         if (!TextUtils.isEmpty(packageName)) {
             intent.setPackage(packageName);
         }
-        // 33 is BIND_AUTO_CREATE (1) plus BIND_WAIVE_PRIORITY (32).
-        return context.bindService(intent, connection, 33);
+        return context.bindService(intent, connection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
     }
 
     CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
@@ -42,15 +41,15 @@ public class CustomTabsClient {
             private Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
-            public void extraCallback(String s, Bundle bundle) {
+            public void extraCallback(String callbackName, Bundle bundle) {
             }
 
             @Override
-            public void onPostMessage(String s, Bundle bundle) {
+            public void onPostMessage(String message, Bundle bundle) {
             }
 
             @Override
-            public void onRelationshipValidationResult(int navigationEvent, Uri uri, boolean external, Bundle bundle) {
+            public void onRelationshipValidationResult(int relation, Uri requestedOrigin, boolean result, Bundle bundle) {
             }
 
             @Override
@@ -62,7 +61,7 @@ public class CustomTabsClient {
             }
 
             @Override
-            public Bundle extraCallbackWithResult(String s, Bundle bundle) {
+            public Bundle extraCallbackWithResult(String callbackName, Bundle bundle) {
                 return null;
             }
         };

@@ -35,17 +35,17 @@ public final class SearchEngineRepository {
     final String searchPath = engine.getSearchPath();
     // The query is trimmed first so surrounding spaces do not stop a URL or host name from being
     // recognized.
-    String repositoryQuery = StringsKt.trim(query).toString();
+    String url = StringsKt.trim(query).toString();
 
-    if (!UrlValidator.INSTANCE.isUrl(repositoryQuery)) {
-      if (UrlValidator.INSTANCE.isHostName(repositoryQuery)) {
-        repositoryQuery = "http://" + repositoryQuery;
+    if (!UrlValidator.INSTANCE.isUrl(url)) {
+      if (UrlValidator.INSTANCE.isHostName(url)) {
+        url = "http://" + url;
       } else {
-        String encodeRepositoryQuery;
+        String encodedQuery;
         try {
           // UTF-8 is a standard charset and always present, so the catch below is not expected to
           // run.
-          encodeRepositoryQuery = URLEncoder.encode(repositoryQuery, StandardCharsets.UTF_8.name());
+          encodedQuery = URLEncoder.encode(url, StandardCharsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
           // The throw keyword lets the compiler see that this branch ends; the call itself throws
           // the original exception.
@@ -53,12 +53,12 @@ public final class SearchEngineRepository {
         }
         // The encoded query is a format argument, not the pattern, so its % escapes stay as they
         // are. For Bing, "a&b" becomes "search?q=a%26b".
-        repositoryQuery = String.format(searchPath, Arrays.copyOf(new Object[]{encodeRepositoryQuery}, 1));
+        url = String.format(searchPath, Arrays.copyOf(new Object[]{encodedQuery}, 1));
 
-        repositoryQuery = baseUrl + repositoryQuery;
+        url = baseUrl + url;
       }
     }
-    return repositoryQuery;
+    return url;
   }
 
   // Rethrows a checked exception unchanged without declaring it.

@@ -44,18 +44,18 @@ public final class MainAppDataProvider implements DataProvider {
      * Same contract as getToken, but it reads the "result" key of the returned bundle.
      */
     public final String getSearchEngine() {
-        String token = "";
+        String searchEngine = "";
         try {
             Bundle result = context.getContentResolver().call(
                     Uri.parse(MAIN_DATA_PROVIDER_URI), "getSearchEngine", null, null);
-            token = result != null ? result.getString("result") : null;
-            if (token == null) {
-                token = "";
+            searchEngine = result != null ? result.getString("result") : null;
+            if (searchEngine == null) {
+                searchEngine = "";
             }
         } catch (Exception e) {
             Logger2.logger.error(MAIN_DATA_PROVIDER_TAG, e);
         }
-        return token;
+        return searchEngine;
     }
 
     public static final class Companion {
