@@ -2,6 +2,7 @@ package sortapps;
 
 import com.joom.lightsaber.InjectorExtensionsKt;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,8 +66,8 @@ public final class SortAppsDialogFragment
                 attributes.width = dialog.getContext().getResources().getDimensionPixelSize(R.dimen.enable_floating_banner_dialog_width);
             }
             window.setAttributes(attributes);
-            // Color 0 is fully transparent, so only the inflated layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A fully transparent window, so only the inflated layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context)\n       …          }\n            }");
         return dialog;
