@@ -17,7 +17,7 @@ public class LauncherFragment$$PresentersBinder extends PresenterBinder<Launcher
 
     public class PresenterBinding extends PresenterField<LauncherFragment> {
         public PresenterBinding() {
-            // Binds the "presenter" field with LOCAL scope to the SearchPresenter class.
+            // Binds the "presenter" field to the SearchPresenter class.
             super("presenter", null, SearchPresenter.class);
         }
 
