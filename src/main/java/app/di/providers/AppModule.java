@@ -92,7 +92,7 @@ public final class AppModule implements InjectorConfigurator {
         registry.registerProvider(LockScreenResourceDao.class, new SingletonProvider<>(new LockScreenResourceDaoFactory(this, registry)));
         registry.registerProvider(LocaleResourcesLoader.class, new SingletonProvider<>(new LocaleResourcesLoaderFactory(this, registry)));
         registry.registerProvider(Counter.class, new SingletonProvider<>(new CounterFactory(this, registry)));
-        registry.registerProvider(LauncherInteractor.class, new SingletonProvider<>(new ResourcesSourceFactory(this, registry)));
+        registry.registerProvider(LauncherInteractor.class, new SingletonProvider<>(new LauncherInteractorFactory(this, registry)));
         registry.registerProvider(ConfigProvider.class, new SingletonProvider<>(new ConfigProviderFactory(this, registry)));
         registry.registerProvider(LockScreenScheduler.class, new SingletonProvider<>(new LockScreenSchedulerFactory(this, registry)));
         registry.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, registry)));
@@ -160,7 +160,7 @@ public final class AppModule implements InjectorConfigurator {
         return dataBase.lockScreenDao();
     }
 
-    public final LauncherInteractor provideResourcesSource() {
+    public final LauncherInteractor provideLauncherInteractor() {
         return new AppListRepository(this.context);
     }
 
