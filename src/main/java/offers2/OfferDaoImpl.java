@@ -118,7 +118,7 @@ public final class OfferDaoImpl implements OfferDao {
         this.__replacementAdapterOfOffer = new EntityInsertionAdapter<Offer>(__db) {
             @Override
             public String createQuery() {
-                // The placeholder order must match the binding indexes in g below. Adding,
+                // The placeholder order must match the binding indexes in bind below. Adding,
                 // removing or reordering a column means renumbering every index from 1 to 13.
                 return "INSERT OR REPLACE INTO `Offer` (`offerId`,`title`,`disclaimer`,`iconUrl`,`reward`,`passiveIncome`,`selected`,`type`,`isPassed`,`offerdata_unitId`,`offerdata_publisherId`,`offerdata_profileId`,`offerdata_promocode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
@@ -317,8 +317,8 @@ public final class OfferDaoImpl implements OfferDao {
 
     @Override
     public void insert(final List<? extends Offer> offers) {
-        // __db.i() sits in finally, so it runs even when h(offers) throws. In that case __db.B()
-        // is skipped. __db.B() is reached only after every offer was passed to the adapter without
+        // __db.endTransaction() sits in finally, so it runs even when insert(offers) throws. In that case __db.setTransactionSuccessful()
+        // is skipped. __db.setTransactionSuccessful() is reached only after every offer was passed to the adapter without
         // an exception.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -466,7 +466,7 @@ public final class OfferDaoImpl implements OfferDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        // _stmt is obtained outside the try. If a() throws, neither __db.i() nor f(_stmt) runs.
+        // _stmt is obtained outside the try. If acquire() throws, neither __db.endTransaction() nor release(_stmt) runs.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
@@ -474,7 +474,7 @@ public final class OfferDaoImpl implements OfferDao {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
-            // Both calls run even if _stmt.t() throws. In that case __db.B() is skipped.
+            // Both calls run even if _stmt.executeUpdateDelete() throws. In that case __db.setTransactionSuccessful() is skipped.
             __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }

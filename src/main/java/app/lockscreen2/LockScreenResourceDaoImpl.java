@@ -195,7 +195,7 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceDao {
 
     @Override
     public void insertAll(List<ItemState> items) {
-        // i() sits in finally so it runs even when the write throws; B() is reached only after the
+        // endTransaction() sits in finally so it runs even when the write throws; setTransactionSuccessful() is reached only after the
         // write returned.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -294,7 +294,7 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceDao {
                 }
             }
 
-            // The same statement serves every run of the callable, so H() is deferred until the
+            // The same statement serves every run of the callable, so release() is deferred until the
             // callable itself is finalized.
             @Override
             protected void finalize() {
@@ -306,7 +306,7 @@ public final class LockScreenResourceDaoImpl implements LockScreenResourceDao {
     @Override
     public void clear() {
         database.assertNotSuspendingTransaction();
-        // Acquired before e() and released after i() in finally, so the statement is handed back
+        // Acquired before beginTransaction() and released after endTransaction() in finally, so the statement is handed back
         // on both success and failure.
         final SupportSQLiteStatement _stmt = clearAdapter.acquire();
         database.beginTransaction();

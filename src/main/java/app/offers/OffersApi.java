@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import io.reactivex.Single;
 
 /**
- * Offers are requested from the relative path given in the annotation.
+ * Offers are requested from the absolute path given in the annotation, on the base URL's host.
  */
 public interface OffersApi {
     @GET("/sleep-money/offers")
