@@ -15,7 +15,7 @@ import app.extensions.RxKt;
 import preferences.SettingsObserverKt;
 import preferences.SharedPreferencesProvider;
 
-import sources.ConnectionStateProvider;
+import sources.LockscreenStateProvider;
 
 import kotlin.Unit;
 
@@ -24,10 +24,10 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Stores lockscreen settings in shared preferences. The lockscreen state doubles as the connection
- * state required by ConnectionStateProvider.
+ * Stores lockscreen settings in shared preferences. The lockscreen state is the one
+ * LockscreenStateProvider supplies.
  */
-public final class LockscreenLocalDataSource implements ConnectionStateProvider {
+public final class LockscreenLocalDataSource implements LockscreenStateProvider {
     public static final Companion Companion = new Companion(null);
 
     private final Context context;
@@ -55,13 +55,13 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
         return PreferencesKt.getBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_STATE", false);
     }
 
-    @Override // sources.ConnectionStateProvider
-    public Single<Boolean> getConnectionState() {
+    @Override // sources.LockscreenStateProvider
+    public Single<Boolean> getLockscreenState() {
         // fromCallable defers the preference read until subscription and repeats it for each
         // subscriber.
-        Single<Boolean> n = Single.fromCallable(() -> readLockscreenState(this));
-        Intrinsics.checkNotNullExpressionValue(n, "fromCallable {\n         …N_STATE, false)\n        }");
-        return n;
+        Single<Boolean> fromCallable = Single.fromCallable(() -> readLockscreenState(this));
+        Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable {\n         …N_STATE, false)\n        }");
+        return fromCallable;
     }
 
     private static final Boolean readTutorialComplete(LockscreenLocalDataSource lockscreenLocalDataSource) {
@@ -69,9 +69,9 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
     }
 
     public final Single<Boolean> getTutorialComplete() {
-        Single<Boolean> n = Single.fromCallable(() -> readTutorialComplete(this));
-        Intrinsics.checkNotNullExpressionValue(n, "fromCallable(callable)");
-        return n;
+        Single<Boolean> fromCallable = Single.fromCallable(() -> readTutorialComplete(this));
+        Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable(callable)");
+        return fromCallable;
     }
 
     private static final Long readLockscreenOffersUpdateTime(LockscreenLocalDataSource lockscreenLocalDataSource) {
@@ -80,9 +80,9 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
     }
 
     public final Single<Long> getLockscreenOffersUpdateTime() {
-        Single<Long> n = Single.fromCallable(() -> readLockscreenOffersUpdateTime(this));
-        Intrinsics.checkNotNullExpressionValue(n, "fromCallable(callable)");
-        return n;
+        Single<Long> fromCallable = Single.fromCallable(() -> readLockscreenOffersUpdateTime(this));
+        Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable(callable)");
+        return fromCallable;
     }
 
     public final Observable<Boolean> observeDoubleLockscreensInfoVisibility() {
@@ -95,29 +95,29 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
         return SettingsObserverKt.observeSettingsBoolean$default(this.sharedPreferences, "KEY_LOCKSCREEN_STATE", false, false, 4, null);
     }
 
-    private static final Unit writeDoubleLockscreensInfoVisibility(LockscreenLocalDataSource lockscreenLocalDataSource, boolean z) {
-        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_DOUBLE_LOCKSCREENS_INFO_VISIBILITY", z);
+    private static final Unit writeDoubleLockscreensInfoVisibility(LockscreenLocalDataSource lockscreenLocalDataSource, boolean visible) {
+        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_DOUBLE_LOCKSCREENS_INFO_VISIBILITY", visible);
         return Unit.INSTANCE;
     }
 
-    public final Completable setDoubleLockscreensInfoVisibility(boolean z) {
-        return RxKt.completableFromCallable(() -> writeDoubleLockscreensInfoVisibility(this, z));
+    public final Completable setDoubleLockscreensInfoVisibility(boolean visible) {
+        return RxKt.completableFromCallable(() -> writeDoubleLockscreensInfoVisibility(this, visible));
     }
 
     // Stores the state and notifies the content provider of the matching start or stop phase.
-    private static final Unit writeLockscreenState(boolean z, LockscreenLocalDataSource lockscreenLocalDataSource) {
+    private static final Unit writeLockscreenState(boolean enabled, LockscreenLocalDataSource lockscreenLocalDataSource) {
         // The preference is written before the insert, so the stored state already matches when
         // the content resolver is notified.
-        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_STATE", z);
+        PreferencesKt.setBooleanProperty(lockscreenLocalDataSource.sharedPreferences.get(), "KEY_LOCKSCREEN_STATE", enabled);
         // Enabling maps to the start phase and disabling maps to the stop phase.
-        Uri uri = WorkStatusUris.buildWorkStatusUri((z ? Lifecycle.StartPhase.INSTANCE : Lifecycle.StopPhase.INSTANCE).getName());
+        Uri uri = WorkStatusUris.buildWorkStatusUri((enabled ? Lifecycle.StartPhase.INSTANCE : Lifecycle.StopPhase.INSTANCE).getName());
         // The insert passes null values, so the URI alone carries the phase.
         lockscreenLocalDataSource.context.getContentResolver().insert(uri, null);
         return Unit.INSTANCE;
     }
 
-    public final Completable setLockscreenState(boolean z) {
-        return RxKt.completableFromAction(() -> writeLockscreenState(z, this));
+    public final Completable setLockscreenState(boolean enabled) {
+        return RxKt.completableFromAction(() -> writeLockscreenState(enabled, this));
     }
 
     private static final Unit writeTutorialComplete(LockscreenLocalDataSource lockscreenLocalDataSource) {
@@ -134,7 +134,7 @@ public final class LockscreenLocalDataSource implements ConnectionStateProvider 
     /**
      * Writes at once on the calling thread, with no Rx wrapper.
      */
-    public final void setLockscreenOffersUpdateTime(long j) {
-        PreferencesKt.setLongProperty(this.sharedPreferences.get(), "KEY_TIME_LOCKSCREEN_OFFERS_UPDATE", j);
+    public final void setLockscreenOffersUpdateTime(long updateTime) {
+        PreferencesKt.setLongProperty(this.sharedPreferences.get(), "KEY_TIME_LOCKSCREEN_OFFERS_UPDATE", updateTime);
     }
 }

@@ -37,12 +37,12 @@ public final class SettingsInteractor {
         return this.repository.observeLockscreenState();
     }
 
-    public final Completable setDoubleLockscreensInfoVisibility(boolean z) {
-        return this.repository.setDoubleLockscreensInfoVisibility(z);
+    public final Completable setDoubleLockscreensInfoVisibility(boolean visible) {
+        return this.repository.setDoubleLockscreensInfoVisibility(visible);
     }
 
-    public final Completable setLockscreenState(boolean z) {
-        return this.repository.setLockscreenState(z);
+    public final Completable setLockscreenState(boolean enabled) {
+        return this.repository.setLockscreenState(enabled);
     }
 
     public final Completable setTutorialComplete() {
@@ -53,7 +53,7 @@ public final class SettingsInteractor {
      * This setter writes on the calling thread at once, while the other setters return a
      * Completable.
      */
-    public final void setLockscreenOffersUpdateTime(long j) {
-        this.repository.setLockscreenOffersUpdateTime(j);
+    public final void setLockscreenOffersUpdateTime(long updateTime) {
+        this.repository.setLockscreenOffersUpdateTime(updateTime);
     }
 }

@@ -18,9 +18,9 @@ public final class SettingsRepository {
     }
 
     public final Single<Boolean> getLockscreenState() {
-        // The lockscreen state is read through getConnectionState, which reads the
+        // The lockscreen state is read through the data source's getLockscreenState, which reads the
         // KEY_LOCKSCREEN_STATE preference.
-        return this.localDataSource.getConnectionState();
+        return this.localDataSource.getLockscreenState();
     }
 
     public final Single<Boolean> getTutorialComplete() {
@@ -39,22 +39,22 @@ public final class SettingsRepository {
         return this.localDataSource.observeLockscreenState();
     }
 
-    public final Completable setDoubleLockscreensInfoVisibility(boolean z) {
-        return this.localDataSource.setDoubleLockscreensInfoVisibility(z);
+    public final Completable setDoubleLockscreensInfoVisibility(boolean visible) {
+        return this.localDataSource.setDoubleLockscreensInfoVisibility(visible);
     }
 
-    public final Completable setLockscreenState(boolean z) {
+    public final Completable setLockscreenState(boolean enabled) {
         // Besides storing the state, this also notifies the content resolver of the start or stop
         // phase.
-        return this.localDataSource.setLockscreenState(z);
+        return this.localDataSource.setLockscreenState(enabled);
     }
 
     public final Completable setTutorialComplete() {
         return this.localDataSource.setTutorialComplete();
     }
 
-    public final void setLockscreenOffersUpdateTime(long j) {
+    public final void setLockscreenOffersUpdateTime(long updateTime) {
         // Runs synchronously on the caller's thread.
-        this.localDataSource.setLockscreenOffersUpdateTime(j);
+        this.localDataSource.setLockscreenOffersUpdateTime(updateTime);
     }
 }
