@@ -40,27 +40,15 @@ public final class ItemStateCopy {
         return imageUrl;
     }
 
-    public String getFirstTwenty() {
+    public String getId() {
         return id;
     }
 
-    public String getLastLoaded() {
-        return title;
-    }
-
-    public String getLoadingFirstTwenty() {
-        return url;
-    }
-
-    public String getLoadingLastTwenty() {
-        return imageUrl;
-    }
-
-    public boolean getShowLastTwenty() {
+    public boolean isNotSafe() {
         return isNotSafe;
     }
 
-    public boolean getStateId() {
+    public boolean isWatched() {
         return isWatched;
     }
 }

@@ -52,28 +52,4 @@ public final class ItemState {
     public boolean isWatched() {
         return isWatched;
     }
-
-    public String getFirstTwenty() {
-        return id;
-    }
-
-    public String getLastLoaded() {
-        return title;
-    }
-
-    public String getLoadingFirstTwenty() {
-        return url;
-    }
-
-    public String getLoadingLastTwenty() {
-        return previewUrl;
-    }
-
-    public boolean getShowLastTwenty() {
-        return isNotSafe;
-    }
-
-    public boolean getStateId() {
-        return isWatched;
-    }
 }

@@ -21,21 +21,21 @@ import java.util.Locale
  * the order used by the other conversion.
  */
 fun ItemStateCopy.toItemState(): ItemState = ItemState(
-    firstTwenty,
-    lastLoaded,
-    loadingFirstTwenty,
-    loadingLastTwenty,
-    showLastTwenty,
-    stateId
+    id,
+    title,
+    url,
+    imageUrl,
+    isNotSafe,
+    isWatched
 )
 
 fun ItemState.toItemStateCopy(): ItemStateCopy = ItemStateCopy(
-    firstTwenty,
-    lastLoaded,
-    loadingFirstTwenty,
-    loadingLastTwenty,
-    showLastTwenty,
-    stateId
+    id,
+    title,
+    url,
+    previewUrl,
+    isNotSafe,
+    isWatched
 )
 
 /**
