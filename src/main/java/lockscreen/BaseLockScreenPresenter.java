@@ -19,8 +19,8 @@ import app.android.util.ViewUtils;
 
 import ui.presenter.BasePresenter;
 
-import sources2.AltSourceProvider;
-import sources2.SourceProvider;
+import sources2.OfferSource;
+import sources2.LocationSource;
 
 import offers.model.AdEvent;
 import offers.model.LocationState;
@@ -49,9 +49,9 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
     public static final Companion Companion = new Companion();
     private final Context appContext;
     private final LocaleResourcesLoader resourceInteractor;
-    private final SourceProvider locationInteractor;
+    private final LocationSource locationInteractor;
     private final WeatherSource weatherInteractor;
-    private final AltSourceProvider offerInteractor;
+    private final OfferSource offerInteractor;
     private final Counter bravebexBannersInteractor;
     private final LauncherInteractor bravebexLauncherInteractor;
     private final TimeTracker timeTracker;
@@ -70,8 +70,8 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public abstract int getRefreshTimerSeconds();
 
-    public BaseLockScreenPresenter(final Context context, final LocaleResourcesLoader resourceInteractor, final SourceProvider locationInteractor,
-                                   final WeatherSource weatherInteractor, final AltSourceProvider offerInteractor,
+    public BaseLockScreenPresenter(final Context context, final LocaleResourcesLoader resourceInteractor, final LocationSource locationInteractor,
+                                   final WeatherSource weatherInteractor, final OfferSource offerInteractor,
                                    final Counter bravebexBannersInteractor, final LauncherInteractor bravebexLauncherInteractor,
                                    final TimeTracker timeTracker, final ErrorHandler errorHandler) {
         super(errorHandler);
@@ -250,7 +250,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public final void requestLocation() {
         getView().showLocating();
-        subscribeSingle(locationInteractor.getSource().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new LocationConsumer(), new LocationErrorConsumer());
+        subscribeSingle(locationInteractor.getLocation().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new LocationConsumer(), new LocationErrorConsumer());
     }
 
     private final class LocationErrorConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -390,7 +390,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     public void loadOffer() {
         subscribeSingle(offerInteractor
-                .getSource()
+                .getOffer()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()), new OfferConsumer(), new OfferErrorConsumer());
     }

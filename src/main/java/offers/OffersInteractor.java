@@ -9,13 +9,13 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import offers.model.Offer;
 import app.lockscreen.settings.SettingsInteractor;
-import sources2.AltSourceProvider;
+import sources2.OfferSource;
 
 /**
  * Supplies the lockscreen offer: refreshes the offer list from the network at most once per cache
  * period, and otherwise reads the stored copy.
  */
-public final class OffersInteractor implements AltSourceProvider {
+public final class OffersInteractor implements OfferSource {
   private final long cacheDuration;
   private final OfferRepository offerRepository;
   private final SettingsInteractor settingsInteractor;
@@ -81,7 +81,7 @@ public final class OffersInteractor implements AltSourceProvider {
   }
 
   @Override
-  public Single<Offer> getSource() {
+  public Single<Offer> getOffer() {
     // Reads the stored update time first; that value decides between the network and the cache.
     Single<Offer> map = this.settingsInteractor.getLockscreenOffersUpdateTime().flatMap(updateTime -> selectOffersSource(this, updateTime)).map(offersList -> findLockscreenOffer(offersList));
     Intrinsics.checkNotNullExpressionValue(map, "settingsInteractor.getTi…OfferData()\n            }");

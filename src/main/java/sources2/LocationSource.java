@@ -4,9 +4,9 @@ import offers.model.LocationState;
 
 import io.reactivex.Single;
 
-public interface SourceProvider {
+public interface LocationSource {
     /**
      * Supplies LocationState values as a Single.
      */
-    Single<LocationState> getSource();
+    Single<LocationState> getLocation();
 }

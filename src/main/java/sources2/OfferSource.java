@@ -4,9 +4,9 @@ import offers.model.Offer;
 
 import io.reactivex.Single;
 
-public interface AltSourceProvider {
+public interface OfferSource {
     /**
-     * Same shape as SourceProvider, but the stream carries Offer values.
+     * Same shape as LocationSource, but the stream carries Offer values.
      */
-    Single<Offer> getSource();
+    Single<Offer> getOffer();
 }

@@ -3,5 +3,5 @@ package time;
 /**
  * The app's reporter of actions and screen time; FirebaseActionTracker is one.
  */
-public interface TimeSource {
+public interface Reporter {
 }

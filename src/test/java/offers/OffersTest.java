@@ -58,7 +58,7 @@ public class OffersTest {
 
     /** Off the main thread, as the lock screen presenter subscribes (the app's Room database refuses the main thread). */
     private Single<Offer> source() {
-        return injector.getInstance(OffersInteractor.class).getSource().subscribeOn(Schedulers.io());
+        return injector.getInstance(OffersInteractor.class).getOffer().subscribeOn(Schedulers.io());
     }
 
     @Test

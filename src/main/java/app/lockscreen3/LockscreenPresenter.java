@@ -23,7 +23,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.extension.lockscreen.R;
 import configfetch.RemoteConfigFetcher;
 import kotlin.Unit;
-import sources2.SourceProvider;
+import sources2.LocationSource;
 import lockscreen.BaseLockScreenPresenter;
 import navigation.LockScreenRouter;
 import offers.OffersInteractor;
@@ -63,7 +63,7 @@ public final class LockscreenPresenter extends BaseLockScreenPresenter<MainScree
             @NonNull SearchService searchEngineInteractor,
             @NonNull Counter bravebexBannersInteractor,
             @NonNull LocaleResourcesLoader resourceInteractor,
-            @NonNull SourceProvider locationInteractor,
+            @NonNull LocationSource locationInteractor,
             @NonNull WeatherSource weatherInteractor,
             @NonNull OffersInteractor offerInteractor,
             @NonNull LauncherInteractor bravebexLauncherInteractor,

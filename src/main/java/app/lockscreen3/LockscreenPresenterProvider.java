@@ -13,7 +13,7 @@ import app.lockscreen.settings.SettingsInteractor;
 import app.screen.DialogPresenter;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import configfetch.RemoteConfigFetcher;
-import sources2.SourceProvider;
+import sources2.LocationSource;
 import navigation.LockScreenRouter;
 import offers.OffersInteractor;
 import schedulers.SchedulerProvider;
@@ -45,7 +45,7 @@ public class LockscreenPresenterProvider implements Provider {
                 component.getInstance(SearchService.class),
                 component.getInstance(Counter.class),
                 component.getInstance(LocaleResourcesLoader.class),
-                component.getInstance(SourceProvider.class),
+                component.getInstance(LocationSource.class),
                 component.getInstance(WeatherSource.class),
                 component.getInstance(OffersInteractor.class),
                 component.getInstance(LauncherInteractor.class),

@@ -15,11 +15,11 @@ import kotlin.text.StringsKt;
 
 import kotlin.TuplesKt;
 
-import time.TimeSource;
+import time.Reporter;
 
 import logging.Logger2;
 
-public final class FirebaseActionTracker implements ActionTracker, TimeSource {
+public final class FirebaseActionTracker implements ActionTracker, Reporter {
     private static final String FIREBASE_ACTION_TAG = "BravebexActionTracker";
     
     public static final Companion Companion = new Companion();

@@ -33,7 +33,7 @@ import com.bravebex.evry.presentation.lockscreen.service.PreOLockScreenService;
 import preferences.SharedPreferencesProvider;
 import sources.SourceItemsRepository;
 import config.ConfigProvider;
-import sources2.SourceProvider;
+import sources2.LocationSource;
 import configfetch.RemoteConfigFetcher;
 import device.AppConfig;
 import device.AppConfigImpl;
@@ -51,7 +51,7 @@ import api.LockScreenApi;
 import api.WeatherApi;
 import time.DateNowProvider;
 import tracking.TimeTracker;
-import time.TimeSource;
+import time.Reporter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,7 +80,7 @@ public final class AppModule implements InjectorConfigurator {
         registry.registerProvider(ContentResolver.class, new SingletonProvider<>(new ContentResolverFactory(this, registry)));
         registry.registerProvider(SharedPreferencesProvider.class, new SingletonProvider<>(new SharedPreferencesProviderFactory(this, registry)));
         registry.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerFactory(this, registry)));
-        registry.registerProvider(TimeSource.class, new SingletonProvider<>(new TimeSourceFactory(this, registry)));
+        registry.registerProvider(Reporter.class, new SingletonProvider<>(new TimeSourceFactory(this, registry)));
         registry.registerProvider(FusedLocationProviderClient.class, new SingletonProvider<>(new FusedLocationClientFactory(this, registry)));
         registry.registerProvider(SettingsClient.class, new SingletonProvider<>(new LocationSettingsClientFactory(this, registry)));
         registry.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, registry)));
@@ -98,7 +98,7 @@ public final class AppModule implements InjectorConfigurator {
         registry.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, registry)));
         registry.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerFactory(this, registry)));
         registry.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverFactory(this, registry)));
-        registry.registerProvider(SourceProvider.class, new SingletonProvider<>(new SourceProviderFactory(this, registry)));
+        registry.registerProvider(LocationSource.class, new SingletonProvider<>(new SourceProviderFactory(this, registry)));
     }
 
     /**
@@ -115,9 +115,9 @@ public final class AppModule implements InjectorConfigurator {
 
     /**
      * This builds another FirebaseActionTracker, separate from the one provideActionTracker makes.
-     * The ActionTracker and the TimeSource are therefore two distinct objects.
+     * The ActionTracker and the Reporter are therefore two distinct objects.
      */
-    public final TimeSource provideTimeSource() {
+    public final Reporter provideTimeSource() {
         return new FirebaseActionTracker(this.context);
     }
 
@@ -245,9 +245,9 @@ public final class AppModule implements InjectorConfigurator {
 
     /**
      * BindingsModule also lists FusedLocationTracker under its own class, with a different factory
-     * from this SourceProvider one.
+     * from this LocationSource one.
      */
-    public final SourceProvider provideLocationRepository(FusedLocationProviderClient fusedLocationProviderClient, SettingsClient locationSettingsClient) {
+    public final LocationSource provideLocationRepository(FusedLocationProviderClient fusedLocationProviderClient, SettingsClient locationSettingsClient) {
         Intrinsics.checkNotNullParameter(fusedLocationProviderClient, "fusedLocationProviderClient");
         Intrinsics.checkNotNullParameter(locationSettingsClient, "locationSettingsClient");
         return new FusedLocationTracker(fusedLocationProviderClient, locationSettingsClient);

@@ -5,7 +5,7 @@ import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 /**
- * TimeSource comes from provideTimeSource with no arguments; this factory stores no instance.
+ * Reporter comes from provideTimeSource with no arguments; this factory stores no instance.
  */
 public class TimeSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
@@ -18,7 +18,7 @@ public class TimeSourceFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        // A null TimeSource throws NullPointerException.
+        // A null Reporter throws NullPointerException.
         return Objects.requireNonNull(module.provideTimeSource(), "Provider method returned null");
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import sources2.SourceProvider;
+import sources2.LocationSource;
 
 import offers.model.LocationState;
 
@@ -41,10 +41,10 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Each getSource subscription checks location settings, requests updates and reports one
+ * Each getLocation subscription checks location settings, requests updates and reports one
  * LocationState through resultSubject: a location, a settings error or a timeout.
  */
-public final class FusedLocationTracker implements SourceProvider {
+public final class FusedLocationTracker implements LocationSource {
     public static final Companion Companion = new Companion(null);
 
     private final FusedLocationProviderClient fusedClient;
@@ -269,7 +269,7 @@ public final class FusedLocationTracker implements SourceProvider {
 
     @Override
     @SuppressLint("MissingPermission")
-    public Single<LocationState> getSource() {
+    public Single<LocationState> getLocation() {
         return locationStream();
     }
 

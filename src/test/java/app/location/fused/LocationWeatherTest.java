@@ -36,9 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
-import sources2.SourceProvider;
+import sources2.LocationSource;
 
-/** The lock screen's location -> weather chain from the app's injector: the SourceProvider, then the WeatherSource (stub server). */
+/** The lock screen's location -> weather chain from the app's injector: the LocationSource, then the WeatherSource (stub server). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationWeatherTest {
     private Application app;
@@ -62,7 +62,7 @@ public class LocationWeatherTest {
     }
 
     private TestObserver<LocationState> requestLocation() {
-        TestObserver<LocationState> observer = ((MainApp) app).getAppComponent().getInstance(SourceProvider.class).getSource().test();
+        TestObserver<LocationState> observer = ((MainApp) app).getAppComponent().getInstance(LocationSource.class).getLocation().test();
         shadowOf(Looper.getMainLooper()).idle();
         return observer;
     }
