@@ -286,7 +286,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     @Override
     public void dismissAd() {
         getPresenter().showLoadingIndicator();
-        ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).unregister();
+        ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).show();
     }
 
     @Override
@@ -403,7 +403,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
 
     @Override
     public void showResource(ItemStateCopy resource) {
-        ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).register();
+        ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).hide();
         ViewUtils.show(findChildView(R.id.lock_description));
         ViewUtils.show(findChildView(R.id.refreshImageView));
         ViewUtils.show(findChildView(R.id.errorText));

@@ -119,7 +119,7 @@ public final class LockscreenFragment extends BaseLockScreenFragment<LockscreenP
     @Override
     public void resetView() {
         showLoading();
-        ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).unregister();
+        ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).show();
     }
 
     @Override

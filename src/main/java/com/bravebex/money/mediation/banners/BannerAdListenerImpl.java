@@ -34,7 +34,7 @@ public final class BannerAdListenerImpl implements MoPubView.BannerAdListener {
         Intrinsics.checkNotNullParameter(banner, "banner");
         Function1<AdEvent, Unit> onAdActionListener = layout.getOnAdActionListener();
         if (onAdActionListener != null) {
-            Unit unit = onAdActionListener.invoke(AdEvent.LoadEvent.INSTANCE);
+            onAdActionListener.invoke(AdEvent.LoadEvent.INSTANCE);
         }
         layout.setAdView(banner);
     }
@@ -45,7 +45,7 @@ public final class BannerAdListenerImpl implements MoPubView.BannerAdListener {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Function1<AdEvent, Unit> onAdActionListener = layout.getOnAdActionListener();
         if (onAdActionListener != null) {
-            Unit unit = onAdActionListener.invoke(AdEvent.FailEvent.INSTANCE);
+            onAdActionListener.invoke(AdEvent.FailEvent.INSTANCE);
         }
         view.setBannerAdListener(null);
         banner.destroy();
@@ -56,7 +56,7 @@ public final class BannerAdListenerImpl implements MoPubView.BannerAdListener {
         Intrinsics.checkNotNullParameter(banner, "banner");
         Function1<AdEvent, Unit> onAdActionListener = layout.getOnAdActionListener();
         if (onAdActionListener != null) {
-            Unit unit = onAdActionListener.invoke(AdEvent.ClickEvent.INSTANCE);
+            onAdActionListener.invoke(AdEvent.ClickEvent.INSTANCE);
         }
     }
 

@@ -64,14 +64,14 @@ public final class RecycledMopubBannerLayout extends FrameLayout {
 
         // The new view is loaded while still detached. onBannerLoaded attaches it through
         // setAdView.
-        MoPubView adView2 = new MoPubView(getContext());
-        adView2.setFocusableInTouchMode(true);
-        adView2.setFocusable(true);
-        adView2.setBannerAdListener(new BannerAdListenerImpl(adView2, this, unitId));
-        adView2.setAdUnitId(unitId);
-        adView2.setAdSize(MoPubView.MoPubAdSize.HEIGHT_250);
-        adView2.loadAd();
-        this.adView = adView2;
+        MoPubView newAdView = new MoPubView(getContext());
+        newAdView.setFocusableInTouchMode(true);
+        newAdView.setFocusable(true);
+        newAdView.setBannerAdListener(new BannerAdListenerImpl(newAdView, this, unitId));
+        newAdView.setAdUnitId(unitId);
+        newAdView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_250);
+        newAdView.loadAd();
+        this.adView = newAdView;
     }
 
     /**
@@ -92,11 +92,11 @@ public final class RecycledMopubBannerLayout extends FrameLayout {
         }
     }
 
-    public final void register() {
+    public final void hide() {
         ViewVisibilityUtils.hide(this);
     }
 
-    public final void unregister() {
+    public final void show() {
         ViewVisibilityUtils.show(this);
     }
 
