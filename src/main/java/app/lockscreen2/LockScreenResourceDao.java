@@ -12,7 +12,7 @@ import io.reactivex.Single;
 public interface LockScreenResourceDao {
     void insertAll(List<ItemState> resources);
 
-    void insert(ItemState resources);
+    void insert(ItemState item);
 
     Single<ItemState> observeLatest(boolean isWatched);
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ import offers2.OfferDao;
  * Room database for the lock screen and offer tables, shared through the static instance.
  */
 public abstract class BraveBexDatabase extends RoomDatabase {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     /**
      * Volatile, so a reader on the unlocked fast path sees a fully built database.
      */
@@ -55,10 +54,8 @@ public abstract class BraveBexDatabase extends RoomDatabase {
                         // file LockScreen.db.
                         RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), BraveBexDatabase.class, "LockScreen.db");
                         Intrinsics.checkNotNullExpressionValue(builder, "databaseBuilder(\n       \u2026                        )");
-                        Companion companion = BraveBexDatabase.companion;
                         BraveBexDatabase.setInstance((BraveBexDatabase) builder.build());
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             return BraveBexDatabase.getInstance();

@@ -64,7 +64,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) BraveBexDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        BraveBexDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -76,7 +76,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) BraveBexDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        BraveBexDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) BraveBexDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        BraveBexDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
@@ -114,20 +114,20 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
                 // Capacity 13 matches the 13 Offer columns. Only offerId is in the primary key, at
                 // position 1.
                 HashMap hashMap = new HashMap(13);
-                hashMap.put("offerId", new TableInfo.Column("offerId", "TEXT", true, 1, (String) null, 1));
-                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String) null, 1));
-                hashMap.put("disclaimer", new TableInfo.Column("disclaimer", "TEXT", true, 0, (String) null, 1));
-                hashMap.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", true, 0, (String) null, 1));
-                hashMap.put("reward", new TableInfo.Column("reward", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("passiveIncome", new TableInfo.Column("passiveIncome", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, (String) null, 1));
+                hashMap.put("offerId", new TableInfo.Column("offerId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("disclaimer", new TableInfo.Column("disclaimer", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("reward", new TableInfo.Column("reward", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("passiveIncome", new TableInfo.Column("passiveIncome", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // type and the offerdata_ columns are nullable, as in the CREATE TABLE statement.
-                hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("isPassed", new TableInfo.Column("isPassed", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("offerdata_unitId", new TableInfo.Column("offerdata_unitId", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("offerdata_publisherId", new TableInfo.Column("offerdata_publisherId", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("offerdata_profileId", new TableInfo.Column("offerdata_profileId", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("offerdata_promocode", new TableInfo.Column("offerdata_promocode", "TEXT", false, 0, (String) null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("isPassed", new TableInfo.Column("isPassed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("offerdata_unitId", new TableInfo.Column("offerdata_unitId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("offerdata_publisherId", new TableInfo.Column("offerdata_publisherId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("offerdata_profileId", new TableInfo.Column("offerdata_profileId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("offerdata_promocode", new TableInfo.Column("offerdata_promocode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 TableInfo tableInfo = new TableInfo("Offer", hashMap, new HashSet(0), new HashSet(0));
                 // Reads the schema actually on disk. Any difference from the expected table fails
                 // validation, and both descriptions go into the message.
@@ -139,17 +139,17 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
                 }
                 // Six LockScreenResource columns, all NOT NULL, with id as the primary key.
                 HashMap hashMap2 = new HashMap(6);
-                hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String) null, 1));
-                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String) null, 1));
-                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, (String) null, 1));
-                hashMap2.put("previewUrl", new TableInfo.Column("previewUrl", "TEXT", true, 0, (String) null, 1));
-                hashMap2.put("isNotSafe", new TableInfo.Column("isNotSafe", "INTEGER", true, 0, (String) null, 1));
-                hashMap2.put("isWatched", new TableInfo.Column("isWatched", "INTEGER", true, 0, (String) null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("previewUrl", new TableInfo.Column("previewUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("isNotSafe", new TableInfo.Column("isNotSafe", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("isWatched", new TableInfo.Column("isWatched", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 TableInfo tableInfo2 = new TableInfo("LockScreenResource", hashMap2, new HashSet(0), new HashSet(0));
                 
                 TableInfo found2 = TableInfo.read(supportSQLiteDatabase, "LockScreenResource");
                 if (tableInfo2.equals(found2)) {
-                    return new RoomOpenHelper.ValidationResult(true, (String) null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 return new RoomOpenHelper.ValidationResult(false, "LockScreenResource(com.bravebex.lockscreen.model.LockScreenResourceEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
             }
