@@ -19,7 +19,7 @@ public class LocationState {
 
   public LocationState() {
     // Mask 7 sets bits 1, 2 and 4, so all three fields end up null.
-    this((Location) null, (LocationErrorType) null, (ResolvableApiException) null, 7, (DefaultConstructorMarker) null);
+    this(null, null, null, 7, null);
   }
 
   public final Location getLocation() {
@@ -40,9 +40,9 @@ public class LocationState {
     this.status = status;
   }
 
-  public LocationState(Location location, LocationErrorType locationErrorType, ResolvableApiException status, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public LocationState(Location location, LocationErrorType locationErrorType, ResolvableApiException status, int mask, DefaultConstructorMarker defaultConstructorMarker) {
     // Each set bit replaces its argument with null: bit 1 is location, bit 2 is the error, bit 4
     // is the status.
-    this((i & 1) != 0 ? null : location, (i & 2) != 0 ? null : locationErrorType, (i & 4) != 0 ? null : status);
+    this((mask & 1) != 0 ? null : location, (mask & 2) != 0 ? null : locationErrorType, (mask & 4) != 0 ? null : status);
   }
 }

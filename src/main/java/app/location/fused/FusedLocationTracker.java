@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsRequest;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -106,7 +107,6 @@ public final class FusedLocationTracker implements LocationSource {
         synchronized (fusedLocationTracker) {
             fusedLocationTracker.resultSubject.onNext(new LocationState(null, LocationErrorType.Timeout, null, 5, null));
             fusedLocationTracker.stopLocationUpdates();
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -127,7 +127,7 @@ public final class FusedLocationTracker implements LocationSource {
         // Status 6 is reported as LocationServicesTurnedOff with the exception attached. 8502 is
         // reported as LocationServicesNotAvailable. Any other code emits nothing and leaves state
         // unchanged, so the caller's result then comes from the timer in locationStream.
-        if (statusCode != 6) {
+        if (statusCode != CommonStatusCodes.RESOLUTION_REQUIRED) {
             if (statusCode != 8502) {
                 return;
             }
@@ -203,7 +203,7 @@ public final class FusedLocationTracker implements LocationSource {
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
-        locationRequest.setPriority(104);
+        locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
         return locationRequest;
     }
 
@@ -262,7 +262,6 @@ public final class FusedLocationTracker implements LocationSource {
                 this.fusedClient.removeLocationUpdates(getLocationCallback());
                 this.state = RequestState.Ready;
             }
-            Unit unit = Unit.INSTANCE;
         }
         this.handler.removeCallbacks(getTimeoutTask());
     }
