@@ -8,12 +8,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AdPlacement {
   private final String key;
 
-  private AdPlacement(String str) {
-    this.key = str;
+  private AdPlacement(String key) {
+    this.key = key;
   }
 
-  public AdPlacement(String str, DefaultConstructorMarker defaultConstructorMarker) {
-    this(str);
+  public AdPlacement(String key, DefaultConstructorMarker defaultConstructorMarker) {
+    this(key);
   }
 
   public final String getKey() {
@@ -24,7 +24,7 @@ public abstract class AdPlacement {
     public static final LockscreenBanner INSTANCE = new LockscreenBanner();
 
     private LockscreenBanner() {
-      super("bravebex-lockscreen-mediation-banner-android", (DefaultConstructorMarker) null);
+      super("bravebex-lockscreen-mediation-banner-android", null);
     }
   }
 }

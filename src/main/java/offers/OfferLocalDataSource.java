@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferLocalDataSource {
-  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+  public static final Companion Companion = new Companion(null);
   private final BraveBexDatabase database;
   private final OfferDao offerDao;
 
@@ -27,11 +27,11 @@ public final class OfferLocalDataSource {
    * Clearing before inserting leaves the table holding exactly the latest list; an empty list
    * leaves it empty.
    */
-  private static final void replaceOffers(OfferLocalDataSource this$0, List offersList) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final void replaceOffers(OfferLocalDataSource dataSource, List offersList) {
+    Intrinsics.checkNotNullParameter(dataSource, "this$0");
     Intrinsics.checkNotNullParameter(offersList, "$offersList");
-    this$0.offerDao.deleteAll();
-    this$0.offerDao.insert(offersList);
+    dataSource.offerDao.deleteAll();
+    dataSource.offerDao.insert(offersList);
   }
 
   public final void saveOffers(List<Offer> offersList) {

@@ -29,19 +29,19 @@ public final class OfferRepository {
     return flatMap;
   }
 
-  private static final SingleSource<List<Offer>> cacheOffers(OfferRepository this$0, List<Offer> offers) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final SingleSource<List<Offer>> cacheOffers(OfferRepository repository, List<Offer> offers) {
+    Intrinsics.checkNotNullParameter(repository, "this$0");
     Intrinsics.checkNotNullParameter(offers, "offers");
     // fromCallable turns an exception thrown by saveOffers into an error of the returned Single.
-    Single<List<Offer>> fromCallable = Single.fromCallable(() -> saveAndReturnOffers(this$0, offers));
+    Single<List<Offer>> fromCallable = Single.fromCallable(() -> saveAndReturnOffers(repository, offers));
     Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable(callable)");
     return fromCallable;
   }
 
-  private static final List<Offer> saveAndReturnOffers(OfferRepository this$0, List<Offer> $offers) {
-    Intrinsics.checkNotNullExpressionValue($offers, "offers");
-    this$0.localDataSource.saveOffers($offers);
-    return $offers;
+  private static final List<Offer> saveAndReturnOffers(OfferRepository repository, List<Offer> offers) {
+    Intrinsics.checkNotNullExpressionValue(offers, "offers");
+    repository.localDataSource.saveOffers(offers);
+    return offers;
   }
 
   /**

@@ -29,29 +29,29 @@ public final class OffersInteractor implements OfferSource {
     this.cacheDuration = 86400000;
   }
 
-  private static final SingleSource<List<app.offer.Offer>> selectOffersSource(OffersInteractor this$0, Long updateTime) {
+  private static final SingleSource<List<app.offer.Offer>> selectOffersSource(OffersInteractor interactor, Long updateTime) {
     Single<List<app.offer.Offer>> offersData;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(interactor, "this$0");
     Intrinsics.checkNotNullParameter(updateTime, "updateTime");
     // A stored time of 0 always forces a fetch. Otherwise the fetch happens only after more than
     // 86400 s, e.g. stored 1000, now 87401.
     long nowInSeconds = System.currentTimeMillis() / 1000;
     // The update time is stored in seconds, cacheDuration is in milliseconds
-    if (updateTime.longValue() == 0 || nowInSeconds - updateTime.longValue() > this$0.cacheDuration / 1000) {
+    if (updateTime.longValue() == 0 || nowInSeconds - updateTime.longValue() > interactor.cacheDuration / 1000) {
       // The time is saved only after the fetch and local save both succeed, so a failed fetch
       // keeps the old time and the next call fetches again.
-      Single<List<app.offer.Offer>> doOnSuccess = this$0.offerRepository.getOffers().doOnSuccess(offers -> saveUpdateTime(this$0, nowInSeconds, offers));
+      Single<List<app.offer.Offer>> doOnSuccess = interactor.offerRepository.getOffers().doOnSuccess(offers -> saveUpdateTime(interactor, nowInSeconds, offers));
       Intrinsics.checkNotNullExpressionValue(doOnSuccess, "{\n                      …  }\n                    }");
       offersData = doOnSuccess;
     } else {
-      offersData = this$0.offerRepository.getCachedOffers();
+      offersData = interactor.offerRepository.getCachedOffers();
     }
     return offersData;
   }
 
-  private static final void saveUpdateTime(OffersInteractor this$0, long $nowInSeconds, List offers) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.settingsInteractor.setLockscreenOffersUpdateTime($nowInSeconds);
+  private static final void saveUpdateTime(OffersInteractor interactor, long nowInSeconds, List offers) {
+    Intrinsics.checkNotNullParameter(interactor, "this$0");
+    interactor.settingsInteractor.setLockscreenOffersUpdateTime(nowInSeconds);
   }
 
   /**

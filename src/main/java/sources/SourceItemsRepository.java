@@ -24,7 +24,6 @@ public final class SourceItemsRepository {
      */
     public Single<List<ItemStateCopy>> getSourceItems(final String sourceId, final int page, final int limit) {
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
-        final LockScreenApi source = this.api;
         // The default locale is read on every call and both codes are lowercased. For example, the
         // locale en_US sends "us" and "en".
         final String country = Locale.getDefault().getCountry();
@@ -35,6 +34,6 @@ public final class SourceItemsRepository {
         Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
         final String languageCode = language.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(languageCode, "this as java.lang.String).toLowerCase()");
-        return source.getSourceItems(sourceId, page, limit, countryCode, languageCode);
+        return this.api.getSourceItems(sourceId, page, limit, countryCode, languageCode);
     }
 }

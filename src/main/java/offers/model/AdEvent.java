@@ -10,22 +10,22 @@ public abstract class AdEvent {
   @SerializedName("id")
   private final String id;
 
-  private AdEvent(String str) {
-    this.id = str;
+  private AdEvent(String id) {
+    this.id = id;
   }
 
   /**
    * Subclasses pass a null marker; the private constructor only sets the id.
    */
-  public AdEvent(String str, DefaultConstructorMarker defaultConstructorMarker) {
-    this(str);
+  public AdEvent(String id, DefaultConstructorMarker defaultConstructorMarker) {
+    this(id);
   }
 
   public static final class LoadEvent extends AdEvent {
     public static final LoadEvent INSTANCE = new LoadEvent();
 
     private LoadEvent() {
-      super("load", (DefaultConstructorMarker) null);
+      super("load", null);
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class AdEvent {
     public static final ClickEvent INSTANCE = new ClickEvent();
 
     private ClickEvent() {
-      super("click", (DefaultConstructorMarker) null);
+      super("click", null);
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class AdEvent {
     public static final FailEvent INSTANCE = new FailEvent();
 
     private FailEvent() {
-      super("fail", (DefaultConstructorMarker) null);
+      super("fail", null);
     }
   }
 }

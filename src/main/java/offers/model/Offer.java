@@ -83,7 +83,7 @@ public abstract class Offer extends OfferData {
         return false;
       }
       AdUnit that = (AdUnit) other;
-      return Intrinsics.areEqual((Object) this.unitId, (Object) that.unitId) && Intrinsics.areEqual((Object) this.publisherId, (Object) that.publisherId) && Intrinsics.areEqual((Object) this.profileId, (Object) that.profileId) && Intrinsics.areEqual((Object) this.publishingParams, (Object) that.publishingParams);
+      return Intrinsics.areEqual(this.unitId, that.unitId) && Intrinsics.areEqual(this.publisherId, that.publisherId) && Intrinsics.areEqual(this.profileId, that.profileId) && Intrinsics.areEqual(this.publishingParams, that.publishingParams);
     }
 
     @Override
@@ -121,15 +121,15 @@ public abstract class Offer extends OfferData {
     }
     // If either offer has no ad unit set, this throws rather than returning false.
     if (other instanceof Offer) {
-      AdUnit it = this.adUnit;
-      if (it == null) {
+      AdUnit adUnit = this.adUnit;
+      if (adUnit == null) {
         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
       AdUnit otherData = ((Offer) other).adUnit;
       if (otherData == null) {
         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
-      if (Intrinsics.areEqual((Object) it, (Object) otherData)) {
+      if (Intrinsics.areEqual(adUnit, otherData)) {
         return true;
       }
     }
@@ -138,12 +138,12 @@ public abstract class Offer extends OfferData {
 
   @Override
   public int hashCode() {
-    AdUnit it = this.adUnit;
-    if (it == null) {
+    AdUnit adUnit = this.adUnit;
+    if (adUnit == null) {
       Intrinsics.throwUninitializedPropertyAccessException("data");
     }
     // Throws when the ad unit is unset, so an Offer must have one before it can be put in a hash
     // set or used as a map key.
-    return it.hashCode();
+    return adUnit.hashCode();
   }
 }

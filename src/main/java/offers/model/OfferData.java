@@ -62,15 +62,15 @@ public class OfferData {
     this.disclaimer = disclaimer;
   }
 
-  public final void setPassiveIncome(boolean z) {
-    this.passiveIncome = z;
+  public final void setPassiveIncome(boolean passiveIncome) {
+    this.passiveIncome = passiveIncome;
   }
 
-  public final void setSelected(boolean z) {
-    this.selected = z;
+  public final void setSelected(boolean selected) {
+    this.selected = selected;
   }
 
-  public final void setReward(int i) {
-    this.reward = i;
+  public final void setReward(int reward) {
+    this.reward = reward;
   }
 }
