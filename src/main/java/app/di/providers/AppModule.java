@@ -80,7 +80,7 @@ public final class AppModule implements InjectorConfigurator {
         registry.registerProvider(ContentResolver.class, new SingletonProvider<>(new ContentResolverFactory(this, registry)));
         registry.registerProvider(SharedPreferencesProvider.class, new SingletonProvider<>(new SharedPreferencesProviderFactory(this, registry)));
         registry.registerProvider(ActionTracker.class, new SingletonProvider<>(new ActionTrackerFactory(this, registry)));
-        registry.registerProvider(Reporter.class, new SingletonProvider<>(new TimeSourceFactory(this, registry)));
+        registry.registerProvider(Reporter.class, new SingletonProvider<>(new ReporterFactory(this, registry)));
         registry.registerProvider(FusedLocationProviderClient.class, new SingletonProvider<>(new FusedLocationClientFactory(this, registry)));
         registry.registerProvider(SettingsClient.class, new SingletonProvider<>(new LocationSettingsClientFactory(this, registry)));
         registry.registerProvider(DateNowProvider.class, new SingletonProvider<>(new DateNowProviderFactory(this, registry)));
@@ -98,7 +98,7 @@ public final class AppModule implements InjectorConfigurator {
         registry.registerProvider(TimeTracker.class, new SingletonProvider<>(new TimeTrackerFactory(this, registry)));
         registry.registerProvider(LockScreenServiceManager.class, new SingletonProvider<>(new LockScreenServiceManagerFactory(this, registry)));
         registry.registerProvider(LockScreenReceiver.class, new SingletonProvider<>(new LockScreenReceiverFactory(this, registry)));
-        registry.registerProvider(LocationSource.class, new SingletonProvider<>(new SourceProviderFactory(this, registry)));
+        registry.registerProvider(LocationSource.class, new SingletonProvider<>(new LocationSourceFactory(this, registry)));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class AppModule implements InjectorConfigurator {
      * This builds another FirebaseActionTracker, separate from the one provideActionTracker makes.
      * The ActionTracker and the Reporter are therefore two distinct objects.
      */
-    public final Reporter provideTimeSource() {
+    public final Reporter provideReporter() {
         return new FirebaseActionTracker(this.context);
     }
 
@@ -247,7 +247,7 @@ public final class AppModule implements InjectorConfigurator {
      * BindingsModule also lists FusedLocationTracker under its own class, with a different factory
      * from this LocationSource one.
      */
-    public final LocationSource provideLocationRepository(FusedLocationProviderClient fusedLocationProviderClient, SettingsClient locationSettingsClient) {
+    public final LocationSource provideLocationSource(FusedLocationProviderClient fusedLocationProviderClient, SettingsClient locationSettingsClient) {
         Intrinsics.checkNotNullParameter(fusedLocationProviderClient, "fusedLocationProviderClient");
         Intrinsics.checkNotNullParameter(locationSettingsClient, "locationSettingsClient");
         return new FusedLocationTracker(fusedLocationProviderClient, locationSettingsClient);

@@ -5,13 +5,13 @@ import com.joom.lightsaber.Injector;
 import java.util.Objects;
 
 /**
- * Reporter comes from provideTimeSource with no arguments; this factory stores no instance.
+ * Reporter comes from provideReporter with no arguments; this factory stores no instance.
  */
-public class TimeSourceFactory implements javax.inject.Provider {
+public class ReporterFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule module;
 
-    public TimeSourceFactory(AppModule module, Injector classLookup){
+    public ReporterFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
         this.module = module;
     }
@@ -19,6 +19,6 @@ public class TimeSourceFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // A null Reporter throws NullPointerException.
-        return Objects.requireNonNull(module.provideTimeSource(), "Provider method returned null");
+        return Objects.requireNonNull(module.provideReporter(), "Provider method returned null");
     }
 }

@@ -6,11 +6,11 @@ import com.google.android.gms.location.SettingsClient;
 
 import java.util.Objects;
 
-public class SourceProviderFactory implements javax.inject.Provider {
+public class LocationSourceFactory implements javax.inject.Provider {
     private final Injector classLookup;
     private final AppModule module;
 
-    public SourceProviderFactory(AppModule module, Injector classLookup){
+    public LocationSourceFactory(AppModule module, Injector classLookup){
         this.classLookup = classLookup;
         this.module = module;
     }
@@ -18,11 +18,11 @@ public class SourceProviderFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // Both location clients resolve before the module call; if either lookup throws,
-        // provideLocationRepository never runs.
+        // provideLocationSource never runs.
         FusedLocationProviderClient fusedLocationClient = classLookup.getInstance(FusedLocationProviderClient.class);
         SettingsClient locationSettingsClient = classLookup.getInstance(SettingsClient.class);
         // Argument order follows the module method: fused client first, settings client second.
-        return Objects.requireNonNull(module.provideLocationRepository(
+        return Objects.requireNonNull(module.provideLocationSource(
                 fusedLocationClient,
                 locationSettingsClient
                 ), "Provider method returned null");
