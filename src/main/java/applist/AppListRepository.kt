@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import java.util.Calendar
-import logging.Logger2
+import logging.Logger
 import app.data.AppLauncherData
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -88,7 +88,7 @@ class AppListRepository(
             val stats = usageStatsManager.queryAndAggregateUsageStats(calendar.timeInMillis, System.currentTimeMillis())
             updateAppList(stats)
         } catch (e: Throwable) {
-            Logger2.logger.d("BravebexLauncherInter", "Some error with getting UsageStatsManager", e)
+            Logger.logger.d("BravebexLauncherInter", "Some error with getting UsageStatsManager", e)
             updateAppList()
         }
     }

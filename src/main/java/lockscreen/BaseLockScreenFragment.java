@@ -46,7 +46,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.text.StringsKt;
 
@@ -502,7 +502,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
         try {
             resolvableApiException.startResolutionForResult(getActivity(), 199);
         } catch (IntentSender.SendIntentException exception) {
-            Logger2.INSTANCE.e("BaseLockScreenFragment", "Error while starting location resolution", exception);
+            Logger.INSTANCE.e("BaseLockScreenFragment", "Error while starting location resolution", exception);
         }
     }
 
@@ -540,7 +540,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
             String host = new URL(urlString).getHost();
             return StringsKt.removePrefix(host, "www.");
         } catch (Exception exception) {
-            Logger2.INSTANCE.e("BaseLockScreenFragment", "Error while parsing source url", exception);
+            Logger.INSTANCE.e("BaseLockScreenFragment", "Error while parsing source url", exception);
         }
         return "";
     }

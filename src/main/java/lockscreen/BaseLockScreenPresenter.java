@@ -33,7 +33,7 @@ import content.ItemStateCopy;
 
 import tracking.TimeTracker;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.ui.CountdownController;
 
@@ -219,7 +219,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
         @Override
         public void onError(final Throwable th) {
-            Logger2.logger.logError("BaseLockScreenPresenter", th);
+            Logger.logger.logError("BaseLockScreenPresenter", th);
             // IOExceptions show the network message directly. Everything else goes through the
             // error handler, whose message reaches the view via MessageForwarder.
             if (th instanceof IOException) {
@@ -257,7 +257,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
         public void accept(final Throwable th) {
             BaseLockScreenPresenter.this.getView().showLocationError();
-            Logger2.logger.log("BaseLockScreenPresenter", "Location not enabled,error while requesting permissions: " + th);
+            Logger.logger.log("BaseLockScreenPresenter", "Location not enabled,error while requesting permissions: " + th);
         }
 
         @Override
@@ -303,7 +303,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
         public void accept(final Throwable th) {
             BaseLockScreenPresenter.this.getView().showUnavailable();
-            Logger2.logger.log("BaseLockScreenPresenter", "Error while requesting current temperature: " + th);
+            Logger.logger.log("BaseLockScreenPresenter", "Error while requesting current temperature: " + th);
         }
 
         @Override
@@ -363,7 +363,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
         }
         else if (resultCode == Activity.RESULT_CANCELED) {
             getView().showLocationError();
-            Logger2.logger.log("BaseLockScreenPresenter", "Location not enabled, user cancelled.");
+            Logger.logger.log("BaseLockScreenPresenter", "Location not enabled, user cancelled.");
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logging.Logger2;
+import logging.Logger;
 
 import scheduler.LockScreenScheduler;
 
@@ -48,13 +48,13 @@ public final class LockScreenJobScheduler implements LockScreenScheduler {
                 // periodic work.
                 result = workManager.cancelAllWorkByTag("LockScreenRequest"); // Stop the job/service.
             } catch (Throwable t) {
-                Logger2.instance.logThrowable("LockScreenJobExecutor", "Error while stopLockScreenJob with work manager:", t);
+                Logger.instance.logThrowable("LockScreenJobExecutor", "Error while stopLockScreenJob with work manager:", t);
 
                 result = Unit.INSTANCE;
             }
         }
         if (result == null) {
-            Logger2.instance.logError("LockScreenJobExecutor", "Error while stopLockScreenJob: context is null");
+            Logger.instance.logError("LockScreenJobExecutor", "Error while stopLockScreenJob: context is null");
         }
     }
 
@@ -80,13 +80,13 @@ public final class LockScreenJobScheduler implements LockScreenScheduler {
                 workManager.enqueueUniquePeriodicWork("LockScreenRequest", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
                 result = workRequest;
             } catch (Throwable t) {
-                Logger2.instance.logThrowable("LockScreenJobExecutor", "Error while startLockScreenJob with work manager:", t);
+                Logger.instance.logThrowable("LockScreenJobExecutor", "Error while startLockScreenJob with work manager:", t);
 
                 result = Unit.INSTANCE;
             }
         }
         if (result == null) {
-            Logger2.instance.logError("LockScreenJobExecutor", "Error while startLockScreenJob: context is null");
+            Logger.instance.logError("LockScreenJobExecutor", "Error while startLockScreenJob: context is null");
         }
     }
 

@@ -10,7 +10,7 @@ import app.lockscreen.settings.LockscreenLocalDataSource;
 
 import io.reactivex.disposables.Disposable;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Keeps the lock-screen service running while the stored lock-screen state is on, and stops it
@@ -36,7 +36,7 @@ public final class LockScreenServiceManager {
         }
         stateDisposable = lockScreenStateData.observeLockscreenState().subscribe(
                 isOn -> applyState(context, isOn),
-                throwable -> Logger2.instance.logThrowable("LockScreenServiceManager", "Error while applying the lock screen state:", throwable));
+                throwable -> Logger.instance.logThrowable("LockScreenServiceManager", "Error while applying the lock screen state:", throwable));
     }
 
     private void applyState(Context context, boolean isOn) {

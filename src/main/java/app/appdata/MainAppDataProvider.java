@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.data.DataProvider;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class MainAppDataProvider implements DataProvider {
     private static final String MAIN_DATA_PROVIDER_URI = "content://com.bravebex.mobile.BravebexContentProvider";
@@ -35,7 +35,7 @@ public final class MainAppDataProvider implements DataProvider {
                 token = "";
             }
         } catch (Exception e) {
-            Logger2.logger.error(MAIN_DATA_PROVIDER_TAG, e);
+            Logger.logger.error(MAIN_DATA_PROVIDER_TAG, e);
         }
         return token;
     }
@@ -53,7 +53,7 @@ public final class MainAppDataProvider implements DataProvider {
                 searchEngine = "";
             }
         } catch (Exception e) {
-            Logger2.logger.error(MAIN_DATA_PROVIDER_TAG, e);
+            Logger.logger.error(MAIN_DATA_PROVIDER_TAG, e);
         }
         return searchEngine;
     }

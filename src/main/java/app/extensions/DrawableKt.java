@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class DrawableKt {
         try {
             return ContextCompat.getDrawable(context, drawableRes);
         } catch (Resources.NotFoundException e) {
-            Logger2.INSTANCE.e("DrawableKt", e);
+            Logger.INSTANCE.e("DrawableKt", e);
             return null;
         }
     }

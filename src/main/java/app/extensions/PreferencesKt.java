@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,12 +31,12 @@ public final class PreferencesKt {
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
             value = sharedPreferences.getLong(str, value);
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.debug(simpleName, "getProperty: " + str + " = " + value);
         } catch (Exception e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.e(simpleName, e);
@@ -53,12 +53,12 @@ public final class PreferencesKt {
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
             value = sharedPreferences.getBoolean(str, value);
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.debug(simpleName, "getProperty: " + str + " = " + value);
         } catch (Exception e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.e(simpleName, e);
@@ -76,12 +76,12 @@ public final class PreferencesKt {
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
             sharedPreferences.edit().putLong(str, value).apply();
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.debug(simpleName, "setProperty: " + str + " = " + value);
         } catch (Exception e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.e(simpleName, e);
@@ -97,12 +97,12 @@ public final class PreferencesKt {
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
             sharedPreferences.edit().putBoolean(str, value).apply();
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.debug(simpleName, "setProperty: " + str + " = " + value);
         } catch (Exception e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
             logger.e(simpleName, e);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -105,7 +105,7 @@ public final class RxKt {
     }
 
     private static final void logSingleError(Throwable th) {
-        Logger2.INSTANCE.e("RxExtensions", th);
+        Logger.INSTANCE.e("RxExtensions", th);
     }
 
     private static final ObservableSource observableScheduler(SchedulerProvider schedulerProvider, Observable observable) {
@@ -118,7 +118,7 @@ public final class RxKt {
     }
 
     private static final void logObservableError(Throwable th) {
-        Logger2.INSTANCE.e("RxExtensions", th);
+        Logger.INSTANCE.e("RxExtensions", th);
     }
 
     private static final CompletableSource completableScheduler(SchedulerProvider schedulerProvider, Completable completable) {
@@ -131,6 +131,6 @@ public final class RxKt {
     }
 
     private static final void logCompletableError(Throwable th) {
-        Logger2.INSTANCE.e("RxExtensions", th);
+        Logger.INSTANCE.e("RxExtensions", th);
     }
 }

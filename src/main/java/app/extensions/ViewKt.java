@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -162,7 +162,7 @@ public final class ViewKt {
                 view.setOnTouchListener(null);
                 view.setOnKeyListener(null);
             } catch (Exception e) {
-                Logger2.INSTANCE.d("KotlinExtensions", "Can't clear view: ", e);
+                Logger.INSTANCE.d("KotlinExtensions", "Can't clear view: ", e);
                 e.printStackTrace();
             }
         }

@@ -27,7 +27,7 @@ import eightbitlab.com.blurview.BlurView;
 import app.android.util.PermissionHelper;
 import app.android.util.ViewUtils;
 import app.data.AppLauncherData;
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -306,7 +306,7 @@ public abstract class LauncherBottomSheetFragment extends BaseBottomSheetFragmen
             getContext().startActivity(intent);
             dismiss();
         } catch (Exception e) {
-            Logger2.instance.error("LauncherBottomSheetFmt", "openApplicationByIntent", e);
+            Logger.instance.error("LauncherBottomSheetFmt", "openApplicationByIntent", e);
             e.printStackTrace();
         }
     }

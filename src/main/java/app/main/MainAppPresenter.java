@@ -13,7 +13,7 @@ import app.tracking.ActivityLifecycleTracker;
 import app.tracking.GlobalActionTracker;
 import configfetch.RemoteConfigFetcher;
 import lockscreenservice.LockScreenServiceManager;
-import logging.Logger2;
+import logging.Logger;
 import scheduler.LockScreenScheduler;
 
 /**
@@ -40,7 +40,7 @@ public final class MainAppPresenter {
         registerAppIcons();
         GlobalActionTracker.INSTANCE.setDelegate(actionTracker);
         ((Application) context).registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(actionTracker));
-        remoteConfigFetcher.fetch().subscribe(() -> { }, e -> Logger2.logger.logError("MainAppPresenter", e));
+        remoteConfigFetcher.fetch().subscribe(() -> { }, e -> Logger.logger.logError("MainAppPresenter", e));
         lockScreenServiceManager.start(context);
         lockScreenScheduler.startLockScreenJob();
     }
@@ -53,7 +53,7 @@ public final class MainAppPresenter {
                             BitmapFactory.decodeResource(context.getResources(), android.R.drawable.sym_def_app_icon)))
                     .build());
         } catch (IllegalStateException alreadyRegistered) {
-            Logger2.logger.debug("MainAppPresenter", "Picasso already set up");
+            Logger.logger.debug("MainAppPresenter", "Picasso already set up");
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.TuplesKt;
 
 import time.Reporter;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class FirebaseActionTracker implements ActionTracker, Reporter {
     private static final String FIREBASE_ACTION_TAG = "BravebexActionTracker";
@@ -58,7 +58,7 @@ public final class FirebaseActionTracker implements ActionTracker, Reporter {
 
         // The event name embeds the screen, lowercased with the device's default locale.
         String eventName = StringsKt.take(("screen_time_" + screen.toLowerCase(Locale.getDefault())), 40);
-        Logger2.logger.debug(FIREBASE_ACTION_TAG, "event firebase: " + eventName + ": " + bundle);
+        Logger.logger.debug(FIREBASE_ACTION_TAG, "event firebase: " + eventName + ": " + bundle);
         firebaseAnalytics.logEvent(eventName, bundle);
     }
 
@@ -70,7 +70,7 @@ public final class FirebaseActionTracker implements ActionTracker, Reporter {
             bundle.putString("screen_key", screenKey);
         }
 
-        Logger2.logger.debug(FIREBASE_ACTION_TAG, "event: " + event + " => " + bundle + " => " + toStringMap(bundle));
+        Logger.logger.debug(FIREBASE_ACTION_TAG, "event: " + event + " => " + bundle + " => " + toStringMap(bundle));
         firebaseAnalytics.logEvent(StringsKt.take(event, 40), bundle);
     }
     

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import logging.Logger2;
+import logging.Logger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import resources.DimenIds;
@@ -44,7 +44,7 @@ public final class ContextMenu {
         try {
             window.setElevation(this.getContext().getResources().getDimension(DimenIds.marginSmall));
         } catch (Throwable e) {
-            Logger2.instance.e("ContextMenuWrapper", e);
+            Logger.instance.e("ContextMenuWrapper", e);
         }
 
         this.popupWindow = window;

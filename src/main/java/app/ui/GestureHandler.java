@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.android.util.ViewUtils;
-import logging.Logger2;
+import logging.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -168,7 +168,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             }
             return true;
         } catch (Exception e) {
-            Logger2.instance.e("GestureDetector", e);
+            Logger.instance.e("GestureDetector", e);
         }
 
         return false;

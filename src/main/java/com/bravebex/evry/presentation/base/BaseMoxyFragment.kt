@@ -18,7 +18,7 @@ import app.extensions.ContextKt
 import app.extensions.DrawableKt
 import android.graphics.PorterDuff
 import app.tracking.GlobalActionTracker.INSTANCE as GlobalActionTracker
-import logging.Logger2
+import logging.Logger
 import com.joom.lightsaber.Injector as AppComponent
 
 abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
@@ -55,7 +55,7 @@ abstract class BaseMoxyFragment : MvpAppCompatFragment(), LabelProvider {
         try {
             return inflater.inflate(getLayoutId(), container, false)
         } catch (e: Exception) {
-            Logger2.e("BaseMoxyFragment", e)
+            Logger.e("BaseMoxyFragment", e)
             throw e
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import logging.Logger2;
+import logging.Logger;
 import moxy.MvpPresenter;
 import app.tracking.ActionTracker;
 import kotlin.Unit;
@@ -209,7 +209,7 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
                 message = "";
             }
             String loggingMessage = message + " >> " + Log.getStackTraceString(error);
-            Logger2.logger.log("BaseMoxyPresenter", loggingMessage);
+            Logger.logger.log("BaseMoxyPresenter", loggingMessage);
             // Both checks match any IOException, UnknownHostException included.
             if ((error instanceof UnknownHostException) || (error instanceof IOException)) {
                 showConnectionError();

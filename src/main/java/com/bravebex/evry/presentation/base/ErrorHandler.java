@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.Logger;
 import navigation.LockScreenRouter;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -44,7 +44,7 @@ public final class ErrorHandler implements ErrorProcessor {
         }
 
         // Runs after either branch. If the listener throws, nothing is logged.
-        Logger2.logger.logException("ErrorHandler", "proceed: ", error);
+        Logger.logger.logException("ErrorHandler", "proceed: ", error);
     }
 
     private final String resolveMessage(Throwable error) {
@@ -97,7 +97,7 @@ public final class ErrorHandler implements ErrorProcessor {
                 }
                 errorMessage = gson.fromJson(body, ErrorMessage.class);
             } catch (Exception e) {
-                Logger2.logger.logError("ErrorHandler", e);
+                Logger.logger.logError("ErrorHandler", e);
             }
 
             return errorMessage;

@@ -5,7 +5,7 @@ import androidx.work.WorkManager
 import com.bravebex.evry.di.IInjectorHolder
 import lockscreen2.BaseContentProvider
 import com.joom.lightsaber.getInstance
-import logging.Logger2
+import logging.Logger
 import workers.AppWorkerFactory
 
 /**
@@ -18,7 +18,7 @@ class BravebexWorkManagerProvider : BaseContentProvider() {
         return try {
             val context = context
             return if (context == null) {
-                Logger2.logMessage(TAG, "Error while initialize work manager: context is null")
+                Logger.logMessage(TAG, "Error while initialize work manager: context is null")
                 false
             } else {
                 val application = context.applicationContext as IInjectorHolder
@@ -32,7 +32,7 @@ class BravebexWorkManagerProvider : BaseContentProvider() {
                 true
             }
         } catch (e: Exception) {
-            Logger2.logException(TAG, e)
+            Logger.logException(TAG, e)
             false
         }
     }

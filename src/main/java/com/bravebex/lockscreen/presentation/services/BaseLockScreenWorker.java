@@ -50,7 +50,7 @@ public class BaseLockScreenWorker extends Worker {
                 callback.execute(this.appContext);
             }
         } catch (Exception e) {
-            logging.Logger2.INSTANCE.error("BaseLockScreenWorker", "Error while WorkManager doWork:", e);
+            logging.Logger.INSTANCE.error("BaseLockScreenWorker", "Error while WorkManager doWork:", e);
         }
 
         ListenableWorker.Result success = ListenableWorker.Result.success();

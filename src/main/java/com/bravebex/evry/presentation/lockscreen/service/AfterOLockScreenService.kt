@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.lockscreen.LockScreenActivity
 import com.bravebex.extension.lockscreen.R
 import com.joom.lightsaber.Injector as AppComponent
 import lockscreen.ForegroundLockScreenService
-import logging.Logger2
+import logging.Logger
 import java.util.UUID
 
 class AfterOLockScreenService : ForegroundLockScreenService(), IInjectorHolder {
@@ -39,7 +39,7 @@ class AfterOLockScreenService : ForegroundLockScreenService(), IInjectorHolder {
                 startForegroundNotification()
             }
         } catch (e: Exception) {
-            Logger2.logError(TAG, "error while starting foreground service", e)
+            Logger.logError(TAG, "error while starting foreground service", e)
         }
     }
 
@@ -75,7 +75,7 @@ class AfterOLockScreenService : ForegroundLockScreenService(), IInjectorHolder {
             // foreground.
             startForeground(notificationId, notification)
         } catch (e: Exception) {
-            Logger2.logError(TAG, "error while starting foreground service", e)
+            Logger.logError(TAG, "error while starting foreground service", e)
         }
     }
 

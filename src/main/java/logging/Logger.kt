@@ -6,12 +6,12 @@ import android.util.Log
  * The app's logger. Its callers reach it as INSTANCE, instance or logger and log under their own
  * tag: errors go to Log.e, the rest to Log.d.
  */
-object Logger2 {
+object Logger {
     @JvmField
-    val instance: Logger2 = this
+    val instance: Logger = this
 
     @JvmField
-    val logger: Logger2 = this
+    val logger: Logger = this
 
     fun e(tag: String, throwable: Throwable) = error(tag, throwable)
 
