@@ -30,7 +30,7 @@ public class SuppressionHelper {
         }
     }
     
-    public Random createStrategy() {
+    public Random defaultPlatformRandom() {
         return new FallbackThreadLocalRandom();
     }
     

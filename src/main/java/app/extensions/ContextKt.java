@@ -23,19 +23,19 @@ public final class ContextKt {
      * A null package name falls back to this app's own package, so with no argument the store page
      * for this app is opened.
      */
-    public static final void openInStore(@NotNull Context context, @Nullable String str) {
+    public static final void openInStore(@NotNull Context context, @Nullable String packageName) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        if (str == null) {
-            str = context.getPackageName();
+        if (packageName == null) {
+            packageName = context.getPackageName();
         }
         try {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context is not an
             // activity. Only ActivityNotFoundException leads to the web fallback, and a failure in
             // that fallback is not caught.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", str))).addFlags(268435456));
-        } catch (ActivityNotFoundException unused) {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))).addFlags(268435456));
+        } catch (ActivityNotFoundException e) {
             // No store app handles market links, so open the web listing instead
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", str))).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))).addFlags(268435456));
         }
     }
 
@@ -46,19 +46,19 @@ public final class ContextKt {
     @NotNull
     public static final Toast showToast(@NotNull Context context, int messageRes) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Toast makeText = Toast.makeText(context.getApplicationContext(), messageRes, 0);
-        makeText.show();
-        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
-        return makeText;
+        Toast toast = Toast.makeText(context.getApplicationContext(), messageRes, 0);
+        toast.show();
+        Intrinsics.checkNotNullExpressionValue(toast, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
+        return toast;
     }
 
     @NotNull
-    public static final Toast showToast(@NotNull Context context, @NotNull CharSequence charSequence) {
+    public static final Toast showToast(@NotNull Context context, @NotNull CharSequence message) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(charSequence, "message");
-        Toast makeText = Toast.makeText(context.getApplicationContext(), charSequence, 0);
-        makeText.show();
-        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
-        return makeText;
+        Intrinsics.checkNotNullParameter(message, "message");
+        Toast toast = Toast.makeText(context.getApplicationContext(), message, 0);
+        toast.show();
+        Intrinsics.checkNotNullExpressionValue(toast, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
+        return toast;
     }
 }

@@ -22,14 +22,14 @@ public final class DrawableKt {
         Intrinsics.checkNotNullParameter(mode, "mode");
         // mutate() gives this drawable its own state, so the color filter does not also tint other
         // drawables loaded from the same resource. Callers must use the returned drawable.
-        Drawable mutate = drawable.mutate();
-        mutate.setColorFilter(new PorterDuffColorFilter(color, mode));
-        Intrinsics.checkNotNullExpressionValue(mutate, "this.mutate().apply {\n  \u2026Filter(color, mode)\n    }");
-        return mutate;
+        Drawable mutated = drawable.mutate();
+        mutated.setColorFilter(new PorterDuffColorFilter(color, mode));
+        Intrinsics.checkNotNullExpressionValue(mutated, "this.mutate().apply {\n  \u2026Filter(color, mode)\n    }");
+        return mutated;
     }
 
     // Default-argument bridge: the mode falls back to SRC_ATOP when it was not passed
-    public static Drawable tint$default(Drawable drawable, int color, PorterDuff.Mode mode, int mask, Object obj) {
+    public static Drawable tint$default(Drawable drawable, int color, PorterDuff.Mode mode, int mask, Object marker) {
         if ((mask & 2) != 0) {
             mode = PorterDuff.Mode.SRC_ATOP;
         }

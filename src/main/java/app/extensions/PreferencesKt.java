@@ -26,15 +26,15 @@ public final class PreferencesKt {
      * the default is returned. Both logs use the runtime class name of the preferences object as
      * the tag.
      */
-    public static final long getLongProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, long value) {
+    public static final long getLongProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String key, long value) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
-        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(key, "tag");
         try {
-            value = sharedPreferences.getLong(str, value);
+            value = sharedPreferences.getLong(key, value);
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
-            logger.debug(simpleName, "getProperty: " + str + " = " + value);
+            logger.debug(simpleName, "getProperty: " + key + " = " + value);
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
@@ -48,15 +48,15 @@ public final class PreferencesKt {
      * Behaves like getLongProperty, for booleans. The default is returned on a missing key or a
      * failed read.
      */
-    public static final boolean getBooleanProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, boolean value) {
+    public static final boolean getBooleanProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String key, boolean value) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
-        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(key, "tag");
         try {
-            value = sharedPreferences.getBoolean(str, value);
+            value = sharedPreferences.getBoolean(key, value);
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
-            logger.debug(simpleName, "getProperty: " + str + " = " + value);
+            logger.debug(simpleName, "getProperty: " + key + " = " + value);
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
@@ -71,15 +71,15 @@ public final class PreferencesKt {
      * covers only errors raised while building or queuing the edit, and the "setProperty" line is
      * logged once the edit is queued.
      */
-    public static final void setLongProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, long value) {
+    public static final void setLongProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String key, long value) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
-        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(key, "tag");
         try {
-            sharedPreferences.edit().putLong(str, value).apply();
+            sharedPreferences.edit().putLong(key, value).apply();
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
-            logger.debug(simpleName, "setProperty: " + str + " = " + value);
+            logger.debug(simpleName, "setProperty: " + key + " = " + value);
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
@@ -92,15 +92,15 @@ public final class PreferencesKt {
      * Behaves like setLongProperty, for booleans. The value is queued with apply(), not written
      * synchronously.
      */
-    public static final void setBooleanProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String str, boolean value) {
+    public static final void setBooleanProperty(@NotNull SharedPreferences sharedPreferences, @NotNull String key, boolean value) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
-        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(key, "tag");
         try {
-            sharedPreferences.edit().putBoolean(str, value).apply();
+            sharedPreferences.edit().putBoolean(key, value).apply();
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
-            logger.debug(simpleName, "setProperty: " + str + " = " + value);
+            logger.debug(simpleName, "setProperty: " + key + " = " + value);
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
             String simpleName = sharedPreferences.getClass().getSimpleName();

@@ -20,32 +20,32 @@ import io.reactivex.SingleSource;
 
 public final class RxKt {
     @NotNull
-    public static final Completable completableFromCallable(@NotNull final Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function0, "callable");
-        Completable completable = Completable.fromCallable(() -> RxKt.invokeCallable(function0));
+    public static final Completable completableFromCallable(@NotNull final Function0<Unit> callable) {
+        Intrinsics.checkNotNullParameter(callable, "callable");
+        Completable completable = Completable.fromCallable(() -> RxKt.invokeCallable(callable));
         Intrinsics.checkNotNullExpressionValue(completable, "fromCallable(callable)");
         return completable;
     }
 
-    private static final Object invokeCallable(Function0 function0) {
-        Intrinsics.checkNotNullParameter(function0, "$tmp0");
-        return function0.invoke();
+    private static final Object invokeCallable(Function0 callable) {
+        Intrinsics.checkNotNullParameter(callable, "$tmp0");
+        return callable.invoke();
     }
 
     @NotNull
-    public static final Completable completableFromAction(@NotNull final Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function0, "callable");
-        Completable completable = Completable.create(emitter -> RxKt.runAction(function0, emitter));
+    public static final Completable completableFromAction(@NotNull final Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "callable");
+        Completable completable = Completable.create(emitter -> RxKt.runAction(action, emitter));
         Intrinsics.checkNotNullExpressionValue(completable, "create { emitter ->\n    \u2026Error(ex)\n        }\n    }");
         return completable;
     }
 
     // Runs the action and completes the emitter, or reports the thrown exception as an error
-    private static final void runAction(Function0 function0, CompletableEmitter emitter) {
-        Intrinsics.checkNotNullParameter(function0, "$callable");
+    private static final void runAction(Function0 action, CompletableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(action, "$callable");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         try {
-            function0.invoke();
+            action.invoke();
             emitter.onComplete();
         } catch (Exception e) {
             emitter.tryOnError(e);
@@ -104,8 +104,8 @@ public final class RxKt {
         return logged;
     }
 
-    private static final void logSingleError(Throwable th) {
-        Logger.INSTANCE.e("RxExtensions", th);
+    private static final void logSingleError(Throwable error) {
+        Logger.INSTANCE.e("RxExtensions", error);
     }
 
     private static final ObservableSource observableScheduler(SchedulerProvider schedulerProvider, Observable observable) {
@@ -117,8 +117,8 @@ public final class RxKt {
         return logged;
     }
 
-    private static final void logObservableError(Throwable th) {
-        Logger.INSTANCE.e("RxExtensions", th);
+    private static final void logObservableError(Throwable error) {
+        Logger.INSTANCE.e("RxExtensions", error);
     }
 
     private static final CompletableSource completableScheduler(SchedulerProvider schedulerProvider, Completable completable) {
@@ -130,7 +130,7 @@ public final class RxKt {
         return logged;
     }
 
-    private static final void logCompletableError(Throwable th) {
-        Logger.INSTANCE.e("RxExtensions", th);
+    private static final void logCompletableError(Throwable error) {
+        Logger.INSTANCE.e("RxExtensions", error);
     }
 }

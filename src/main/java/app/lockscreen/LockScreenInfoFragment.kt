@@ -54,7 +54,7 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.setEnabled(fromLockscreen)
+        presenter.setFromLockscreen(fromLockscreen)
 
         val tutorialButton = view.findViewById<View>(R.id.tutorialButton)
         // Opened from the lock screen, the tutorial button stays hidden and has no listener.
@@ -63,7 +63,7 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
         } else {
             show(tutorialButton)
             tutorialButton.setOnClickListener {
-                presenter.openSettings()
+                presenter.openTutorial()
             }
         }
 
@@ -96,8 +96,8 @@ class LockScreenInfoFragment : BaseMoxyFragment(), SettingsView {
         }
     }
 
-    private fun openAutoStartSettings(it: View) {
-        AutoStartHelper.open(it.context)
+    private fun openAutoStartSettings(view: View) {
+        AutoStartHelper.open(view.context)
     }
 
     private fun openSetPasswordSettings() {

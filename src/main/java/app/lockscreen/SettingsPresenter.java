@@ -20,7 +20,7 @@ public final class SettingsPresenter extends BasePresenter {
 	private final LockScreenRouter router;
 	private final SchedulerProvider schedulers;
 
-	private boolean enabled = true;
+	private boolean fromLockscreen = true;
 
 	public SettingsPresenter(
 		SettingsInteractor settingsInteractor,
@@ -34,22 +34,22 @@ public final class SettingsPresenter extends BasePresenter {
 		this.schedulers = schedulers;
 	}
 
-	public final void openSettings() {
+	public final void openTutorial() {
 		// Mask 2 marks the boolean argument as defaulted, so the false passed here is not used and
 		// the callee's default applies.
 		router.navigateTo(ZenbeLia.INSTANCE);
 	}
 
-	public final void saveSetting(boolean add) {
+	public final void saveSetting(boolean visible) {
 		// The interactor's completable gets the schedulers applied before it is subscribed through
 		// the presenter.
 		RxSubscriber.DefaultImpls.subscribeCompletable$default(this,
-			RxKt.withSchedulers(settingsInteractor.setDoubleLockscreensInfoVisibility(add), schedulers),
+			RxKt.withSchedulers(settingsInteractor.setDoubleLockscreensInfoVisibility(visible), schedulers),
 			null, null, 3, null);
 	}
 
-	public final void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public final void setFromLockscreen(boolean fromLockscreen) {
+		this.fromLockscreen = fromLockscreen;
 	}
 
 	@Override

@@ -12,11 +12,11 @@ public interface ActionTracker {
      */
     public final class DefaultImpls {
         /**
-         * A non-null handler always throws. Bits are applied before dispatch; callers here pass 4,
+         * A non-null marker always throws. Bits are applied before dispatch; callers here pass 4,
          * so screenKey is null and their bundle is kept.
          */
-        public static void logEvent(ActionTracker $this, String event, Bundle bundle, String screenKey, int mask, Object handler) {
-            if (handler != null) {
+        public static void logEvent(ActionTracker tracker, String event, Bundle bundle, String screenKey, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logAction");
             }
             // Bit 2 discards whatever bundle was passed in.
@@ -26,7 +26,7 @@ public interface ActionTracker {
             if ((mask & 4) != 0) {
                 screenKey = null;
             }
-            $this.logEvent(event, bundle, screenKey);
+            tracker.logEvent(event, bundle, screenKey);
         }
     }
     void trackScreen(String screen, long startTime, long endTime);

@@ -27,7 +27,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
      * Built lazily on first use, so a presenter that never subscribes never creates the composite.
      */
     @NotNull
-    private final Lazy compositeDisposable$delegate = LazyKt.lazy((Function0)(new Function0() {
+    private final Lazy compositeDisposable = LazyKt.lazy((Function0)(new Function0() {
 
         @NotNull
         public final CompositeDisposable invoke() {
@@ -39,13 +39,13 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
     private final ErrorHandler errorHandler;
     
     @NotNull
-    private final Lazy errorObserver$delegate;
+    private final Lazy errorObserver;
 
     public BasePresenter(@NotNull ErrorHandler errorHandler) {
         super();
         // Built lazily because the inner observer needs this presenter instance and is only used
         // when a default error handler is requested.
-        this.errorObserver$delegate = LazyKt.lazy((Function0)(new Function0() {
+        this.errorObserver = LazyKt.lazy((Function0)(new Function0() {
 
             @NotNull
             public final BasePresenter.ErrorObserver invoke() {
@@ -67,7 +67,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(onError, "onError");
         // Not added to the composite, so onDestroy leaves it running and the caller owns its
         // disposal.
-        Disposable disposable = completable.subscribe(() -> runSuccessActionDirect(onSuccess), p -> acceptErrorDirect(onError, (Throwable) p));
+        Disposable disposable = completable.subscribe(() -> runSuccessActionDirect(onSuccess), error -> acceptErrorDirect(onError, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
         return disposable;
     }
@@ -77,7 +77,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(completable, "<this>");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        Disposable disposable = completable.subscribe(() -> runSuccessAction(onSuccess), p -> acceptError(onError, (Throwable) p));
+        Disposable disposable = completable.subscribe(() -> runSuccessAction(onSuccess), error -> acceptError(onError, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
         // Tracked in the composite, so onDestroy disposes it.
         return addToComposite(disposable);
@@ -88,7 +88,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        Disposable disposable = single.subscribe(p -> acceptSingleValue(onSuccess, p), p -> acceptSingleError(onError, (Throwable) p));
+        Disposable disposable = single.subscribe(value -> acceptSingleValue(onSuccess, value), error -> acceptSingleError(onError, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
         return addToComposite(disposable);
     }
@@ -99,7 +99,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(onNext, "onNext");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
-        Disposable disposable = observable.subscribe(p -> acceptNext(onNext, p), error -> acceptErrorFromMaybe(onError, (Throwable) error), () -> runCompleteAction(onComplete));
+        Disposable disposable = observable.subscribe(item -> acceptNext(onNext, item), error -> acceptObservableError(onError, (Throwable) error), () -> runCompleteAction(onComplete));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onNext, onError, onComplete)");
         return addToComposite(disposable);
     }
@@ -117,11 +117,11 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
 
     @NotNull
     protected final CompositeDisposable getCompositeDisposable() {
-        return (CompositeDisposable) this.compositeDisposable$delegate.getValue();
+        return (CompositeDisposable) this.compositeDisposable.getValue();
     }
 
     private final Function1<Throwable, Unit> getErrorObserver() {
-        return (Function1)this.errorObserver$delegate.getValue();
+        return (Function1)this.errorObserver.getValue();
     }
 
     @Override
@@ -132,49 +132,49 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         super.onDestroy();
     }
 
-    private static final void runSuccessAction(Function0 function0) {
-        Intrinsics.checkNotNullParameter(function0, "$tmp0");
-        function0.invoke();
+    private static final void runSuccessAction(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke();
     }
 
-    private static final void acceptError(Function1 function1, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(throwable);
+    private static final void acceptError(Function1 consumer, Throwable error) {
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+        consumer.invoke(error);
     }
 
-    private static final void runSuccessActionDirect(Function0 function0) {
-        Intrinsics.checkNotNullParameter(function0, "$tmp0");
-        function0.invoke();
+    private static final void runSuccessActionDirect(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke();
     }
 
-    private static final void acceptErrorDirect(Function1 function1, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(throwable);
+    private static final void acceptErrorDirect(Function1 consumer, Throwable error) {
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+        consumer.invoke(error);
     }
 
-    private static final void acceptNext(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    private static final void acceptNext(Function1 consumer, Object item) {
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+        consumer.invoke(item);
     }
 
-    private static final void acceptErrorFromMaybe(Function1 function1, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(throwable);
+    private static final void acceptObservableError(Function1 consumer, Throwable error) {
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+        consumer.invoke(error);
     }
 
-    private static final void runCompleteAction(Function0 function0) {
-        Intrinsics.checkNotNullParameter(function0, "$tmp0");
-        function0.invoke();
+    private static final void runCompleteAction(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke();
     }
 
-    private static final void acceptSingleValue(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    private static final void acceptSingleValue(Function1 consumer, Object item) {
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+        consumer.invoke(item);
     }
 
-    private static final void acceptSingleError(Function1 function1, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(throwable);
+    private static final void acceptSingleError(Function1 consumer, Throwable error) {
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+        consumer.invoke(error);
     }
 
     public class ErrorObserver extends ErrorConsumer {
@@ -199,7 +199,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         }
 
         public void onNetworkError() {
-            BasePresenter.this.getView().showProgress(ResourceIds.PROGRESS);
+            BasePresenter.this.getView().showProgress(ResourceIds.NETWORK_ERROR_MESSAGE);
         }
     }
     /**
@@ -208,8 +208,8 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
      */
     public abstract static class ErrorConsumer implements Function1 {
         @Override
-        public Object invoke(Object obj) {
-            invoke((Throwable)obj);
+        public Object invoke(Object value) {
+            invoke((Throwable)value);
             return Unit.INSTANCE;
         }
 
@@ -224,7 +224,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
      * Mask bit 0x1 swaps in a no-op success action and bit 0x2 swaps in the shared error observer,
      * so a mask of 3 applies both; a non-null marker is always rejected.
      */
-    public static Disposable subscribeCompletable$default(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+    public static Disposable subscribeCompletable$default(BasePresenter presenter, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
@@ -232,49 +232,49 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             onSuccess = (Function0)(() -> Unit.INSTANCE);
         }
         if ((mask & 0x2) != 0) {
-            onError = $this.getErrorObserver();
+            onError = presenter.getErrorObserver();
         }
-        return $this.compositeSubscribe(receiver, onSuccess, onError);
+        return presenter.compositeSubscribe(receiver, onSuccess, onError);
     }
 
-    public static Disposable subscribeObservable$default(BasePresenter $this, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
+    public static Disposable subscribeObservable$default(BasePresenter presenter, Observable receiver, Function1 onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
         if ((mask & 0x1) != 0) {
             // The default onNext still rejects a null item.
-            onNext = (Function1)(object -> {
-                Intrinsics.checkNotNullParameter(object, "it");
+            onNext = (Function1)(item -> {
+                Intrinsics.checkNotNullParameter(item, "it");
                 return Unit.INSTANCE;
             });
         }
         if ((mask & 0x2) != 0) {
-            onError = $this.getErrorObserver();
+            onError = presenter.getErrorObserver();
         }
         // Bit 0x4 swaps in a no-op completion action.
         if ((mask & 0x4) != 0) {
             onComplete = (Function0)(() -> Unit.INSTANCE);
         }
-        return $this.subscribeObservable(receiver, onNext, onError, onComplete);
+        return presenter.subscribeObservable(receiver, onNext, onError, onComplete);
     }
 
-    public static <T> Disposable subscribeSingle(BasePresenter $this, Single<T> receiver, Function1<? super T, Unit> onSuccess, Function1 onError, int mask, Object marker) {
+    public static <T> Disposable subscribeSingle(BasePresenter presenter, Single<T> receiver, Function1<? super T, Unit> onSuccess, Function1 onError, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
         if ((mask & 0x1) != 0) {
-            onSuccess = (Function1)(object -> {
-                Intrinsics.checkNotNullParameter(object, "it");
+            onSuccess = (Function1)(item -> {
+                Intrinsics.checkNotNullParameter(item, "it");
                 return Unit.INSTANCE;
             });
         }
         if ((mask & 0x2) != 0) {
-            onError = $this.getErrorObserver();
+            onError = presenter.getErrorObserver();
         }
-        return $this.subscribeSingle(receiver, onSuccess, onError);
+        return presenter.subscribeSingle(receiver, onSuccess, onError);
     }
 
-    public static Disposable justSubscribeWithDefaults(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+    public static Disposable justSubscribeWithDefaults(BasePresenter presenter, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: justSubscribe");
         }
@@ -282,16 +282,16 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             onSuccess = (Function0)(() -> Unit.INSTANCE);
         }
         if ((mask & 0x2) != 0) {
-            onError = $this.getErrorObserver();
+            onError = presenter.getErrorObserver();
         }
-        return $this.justSubscribe(receiver, onSuccess, onError);
+        return presenter.justSubscribe(receiver, onSuccess, onError);
     }
 
-    public static Disposable subscribeCompletable(BasePresenter $this, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
-        return subscribeCompletable$default($this, receiver, onSuccess, onError, mask, marker);
+    public static Disposable subscribeCompletable(BasePresenter presenter, Completable receiver, Function0 onSuccess, Function1 onError, int mask, Object marker) {
+        return subscribeCompletable$default(presenter, receiver, onSuccess, onError, mask, marker);
     }
 
-    public static <T> Disposable subscribeObservable(BasePresenter $this, Observable<T> receiver, Function1<? super T, Unit> onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
-        return subscribeObservable$default($this, receiver, onNext, onError, onComplete, mask, marker);
+    public static <T> Disposable subscribeObservable(BasePresenter presenter, Observable<T> receiver, Function1<? super T, Unit> onNext, Function1 onError, Function0 onComplete, int mask, Object marker) {
+        return subscribeObservable$default(presenter, receiver, onNext, onError, onComplete, mask, marker);
     }
 }

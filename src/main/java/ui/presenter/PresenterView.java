@@ -5,9 +5,9 @@ import moxy.MvpView;
 public interface PresenterView extends MvpView {
 
     /**
-     * Receives ResourceIds.PROGRESS from the base presenter when a network error occurs.
+     * Receives ResourceIds.NETWORK_ERROR_MESSAGE from the base presenter when a network error occurs.
      */
-    void showProgress(final int status);
+    void showProgress(final int messageId);
 
     void showMessage(String msg);
 }

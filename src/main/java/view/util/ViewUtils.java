@@ -16,7 +16,7 @@ class ViewUtils {
      * Reads and writes go through getTransitionAlpha and setTransitionAlpha. An animation of this
      * property therefore uses the SDK-selected implementation.
      */
-    static final Property<View, Float> TRANSLATION_ALPHA =
+    static final Property<View, Float> TRANSITION_ALPHA =
             new Property<View, Float>(Float.class, "translationAlpha") {
                 @Override
                 public Float get(View view) {

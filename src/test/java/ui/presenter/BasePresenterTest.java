@@ -70,7 +70,7 @@ public class BasePresenterTest {
         }, null, 4, null);
 
         assertEquals(List.of("item", 1, "IllegalStateException"), calls);
-        assertEquals(List.of(ResourceIds.PROGRESS, resources.getString(R.string.lockscreen_server_error)), shown);
+        assertEquals(List.of(ResourceIds.NETWORK_ERROR_MESSAGE, resources.getString(R.string.lockscreen_server_error)), shown);
         presenter.detachView(view);
     }
 }
