@@ -4,11 +4,11 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-// f holds the queued view commands, g the currently attached views
+// viewCommands holds the queued view commands, views the currently attached views
 public class ErrorDispatcher extends MvpViewState<SettingsView> implements SettingsView {
 
     /**
-     * Both methods hand the command to f before the early return, so f receives it even when no
+     * Both methods hand the command to viewCommands before the early return, so it receives it even when no
      * view is attached.
      */
     @Override

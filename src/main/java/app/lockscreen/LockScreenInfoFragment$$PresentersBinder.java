@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds the fragment's "presenter" field as a LOCAL presenter with a null tag.
+ * Binds the fragment's "presenter" field under the tag "presenter", with no presenter id.
  */
 public class LockScreenInfoFragment$$PresentersBinder extends PresenterBinder<LockScreenInfoFragment> {
 

@@ -35,8 +35,6 @@ public final class SettingsPresenter extends BasePresenter {
 	}
 
 	public final void openTutorial() {
-		// Mask 2 marks the boolean argument as defaulted, so the false passed here is not used and
-		// the callee's default applies.
 		router.navigateTo(ZenbeLia.INSTANCE);
 	}
 

@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 
 /**
  * Base for presenters. Coroutine work runs in one context built from scope, and Rx subscriptions
- * go into one container, so q() can end both together. Errors from either path reach
+ * go into one container, so onDestroy() can end both together. Errors from either path reach
  * getErrorConsumer().
  */
 public abstract class BasePresenter extends MvpPresenter implements Presenter, CoroutineScope, MembersInjector {
@@ -67,8 +67,8 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
     }
 
     /**
-     * Only pushes into the subject. onBackPressed is reached through the subscription made in r(),
-     * so calls before r() are not handled there.
+     * Only pushes into the subject. onBackPressed is reached through the subscription made in onFirstViewAttach(),
+     * so calls before onFirstViewAttach() are not handled there.
      */
     public void emitBackAction() {
         backPressSubject.onNext(Unit.INSTANCE);
@@ -111,7 +111,7 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
 
     @Override
     public void onDestroy() {
-        // This class's cleanup runs before super.q(): first the coroutine context, then the
+        // This class's cleanup runs before super.onDestroy(): first the coroutine context, then the
         // subscription container.
         JobKt.cancel(getCoroutineContext(), null);
         getSubscriptions().dispose();
@@ -121,7 +121,7 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        // Back actions pass through H with a 2-second window before they reach onBackPressed.
+        // Back actions pass through throttleFirst with a 2-second window before they reach onBackPressed.
         Observable<Unit> backAction = backPressSubject.throttleFirst(2L, TimeUnit.SECONDS);
         // Mask 6 sets bits 2 and 4. onError becomes the error consumer and onComplete becomes the
         // empty completion. The back handler stays as onNext.
@@ -219,7 +219,7 @@ public abstract class BasePresenter extends MvpPresenter implements Presenter, C
         }
 
         /**
-         * Casts p() to ErrorView, so the attached view type must implement ErrorView.
+         * Casts getViewState() to ErrorView, so the attached view type must implement ErrorView.
          */
         public void showConnectionError() {
             ((ErrorView) BasePresenter.this.getViewState()).showErrorCode(R.string.lockscreen_bad_connection_message);

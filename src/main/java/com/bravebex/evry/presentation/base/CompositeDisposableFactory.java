@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates a new ab.a_2 on every call, so each presenter gets its own subscription container.
+ * Creates a new CompositeDisposable on every call, so each presenter gets its own subscription container.
  */
 final class CompositeDisposableFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final CompositeDisposableFactory INSTANCE = new CompositeDisposableFactory();

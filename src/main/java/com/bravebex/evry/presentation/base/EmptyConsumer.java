@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-op onNext, filled in when bit 1 of the observable mask is set. Each item is passed to k_2.f
+ * No-op onNext, filled in when bit 1 of the observable mask is set. Each item is passed to Intrinsics.checkNotNullParameter
  * and then dropped.
  */
 final class EmptyConsumer extends Lambda implements Function1 {

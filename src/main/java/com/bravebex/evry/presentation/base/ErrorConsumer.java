@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lets an error handler be passed wherever an hc.l_2 is expected. f casts its argument, so a
+ * Lets an error handler be passed wherever a Function1 is expected. invoke casts its argument, so a
  * non-Throwable argument throws ClassCastException.
  */
 public abstract class ErrorConsumer implements Function1 {

@@ -35,7 +35,7 @@ public final class ErrorHandler implements ErrorProcessor {
     public void handle(Throwable error, Function1<? super String, Unit> messageListener) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(messageListener, "messageListener");
-        // The body is parsed only for a 401 from md.j_2. A 401 without an auth code in its body
+        // The body is parsed only for a 401 from an HttpException. A 401 without an auth code in its body
         // gets the ordinary server-error message.
         if (error instanceof HttpException && ((HttpException) error).code() == 401 && Companion.isAuthError(Companion, (HttpException) error)) {
             this.handleUnauthorized();
@@ -50,7 +50,7 @@ public final class ErrorHandler implements ErrorProcessor {
     private final String resolveMessage(Throwable error) {
         String message;
         String expression;
-        // md.j_2 maps to the server error and IOException to the bad-connection text. Anything
+        // HttpException maps to the server error and IOException to the bad-connection text. Anything
         // else maps to the unexpected-error text.
         if (error instanceof HttpException) {
             message = this.resources.getString(R.string.lockscreen_server_error);

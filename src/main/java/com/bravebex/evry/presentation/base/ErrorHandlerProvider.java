@@ -7,7 +7,7 @@ import navigation.LockScreenRouter;
 
 /**
  * get() builds a new ErrorHandler each time from the injector's router and resources. It then
- * passes the handler to injector.b before returning it.
+ * passes the handler to injector.injectMembers before returning it.
  */
 public class ErrorHandlerProvider implements Provider {
     private final Injector injector;

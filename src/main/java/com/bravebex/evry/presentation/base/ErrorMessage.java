@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Error body read from the server. Fields are bound by the names in c_2. equals compares message,
+ * Error body read from the server. Fields are bound by the names in @SerializedName. equals compares message,
  * status and code.
  */
 public final class ErrorMessage {

@@ -8,15 +8,15 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Forwards each ErrorView call to every attached view. Each call is also wrapped in a command
- * handed to f.
+ * handed to viewCommands.
  */
 public class ErrorViewsBroadcast extends MvpViewState<ErrorView> implements ErrorView {
 
     @Override
     public void showErrorMessage(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        // The command goes to f.b before any view is called. f.a runs only when at least one view
-        // is attached. With no views attached, only f.b sees the command.
+        // The command goes to beforeApply before any view is called. afterApply runs only when at least one view
+        // is attached. With no views attached, only beforeApply sees the command.
         viewCommands.beforeApply(command);
         Set<ErrorView> views = this.views;
         if (views != null && !views.isEmpty()) {
@@ -56,7 +56,7 @@ public class ErrorViewsBroadcast extends MvpViewState<ErrorView> implements Erro
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            // The message and code commands share the tag "showError" and g3.b_2, so both kinds of
+            // The message and code commands share the tag "showError" and OneExecutionStateStrategy, so both kinds of
             // error carry the same tag.
             super("showError", OneExecutionStateStrategy.class);
             this.message = message;
