@@ -29,24 +29,24 @@ public final class ContextKt {
             packageName = context.getPackageName();
         }
         try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context is not an
+            // FLAG_ACTIVITY_NEW_TASK is required when the context is not an
             // activity. Only ActivityNotFoundException leads to the web fallback, and a failure in
             // that fallback is not caught.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))).addFlags(268435456));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             // No store app handles market links, so open the web listing instead
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))).addFlags(268435456));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
     /**
-     * Uses the application context so the toast keeps no reference to the caller. Duration 0 is
+     * Uses the application context so the toast keeps no reference to the caller. The duration is
      * the short length, and the returned toast is already showing.
      */
     @NotNull
     public static final Toast showToast(@NotNull Context context, int messageRes) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Toast toast = Toast.makeText(context.getApplicationContext(), messageRes, 0);
+        Toast toast = Toast.makeText(context.getApplicationContext(), messageRes, Toast.LENGTH_SHORT);
         toast.show();
         Intrinsics.checkNotNullExpressionValue(toast, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
         return toast;
@@ -56,7 +56,7 @@ public final class ContextKt {
     public static final Toast showToast(@NotNull Context context, @NotNull CharSequence message) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Toast toast = Toast.makeText(context.getApplicationContext(), message, 0);
+        Toast toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         toast.show();
         Intrinsics.checkNotNullExpressionValue(toast, "makeText(this.applicatio\u2026ly {\n        show()\n    }");
         return toast;

@@ -15,7 +15,7 @@ public final class PreferencesKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // The file name is the package name followed by "_preference", opened with mode 0
         // (MODE_PRIVATE). For example, package "a.b" uses "a.b_preference".
-        SharedPreferences sharedPreferences = context.getSharedPreferences(Intrinsics.stringPlus(context.getPackageName(), "_preference"), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Intrinsics.stringPlus(context.getPackageName(), "_preference"), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this.getSharedPreference\u2026e\", Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

@@ -73,7 +73,7 @@ public final class ViewKt {
     public static final boolean isScreenOn(@NotNull Context context) {
         Object bool = null;
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Object systemService = context.getSystemService("power");
+        Object systemService = context.getSystemService(Context.POWER_SERVICE);
         PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
         if (powerManager != null) {
             bool = Boolean.valueOf(powerManager.isInteractive());
@@ -92,20 +92,20 @@ public final class ViewKt {
     }
 
     /**
-     * 8 is View.GONE, so the view also gives up its layout space. A null view is ignored.
+     * Uses View.GONE, so the view also gives up its layout space. A null view is ignored.
      */
     public static final void hide(@Nullable View view) {
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
     /**
-     * 0 is View.VISIBLE. A null view is ignored.
+     * A null view is ignored.
      */
     public static final void show(@Nullable View view) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

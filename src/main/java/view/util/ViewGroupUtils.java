@@ -28,7 +28,7 @@ class ViewGroupUtils {
 
     static void setSuppressLayout(ViewGroup sceneRoot, boolean suppress) {
         // From API 29 suppressLayout is public, so it is called directly without the fallback.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             sceneRoot.suppressLayout(suppress);
         } else {
             setSuppressLayoutCompat(sceneRoot, suppress);

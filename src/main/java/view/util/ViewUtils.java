@@ -48,11 +48,11 @@ class ViewUtils {
         // The implementation is chosen once, at class load. Checks run from the highest SDK down,
         // so the newest matching level wins.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
             impl = new ViewUtilsApi29();
-        } else if (sdk >= 23) {
+        } else if (sdk >= Build.VERSION_CODES.M) {
             impl = new ViewUtilsApi23();
-        } else if (sdk >= 22) {
+        } else if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewUtilsApi22();
         } else {
             impl = new ViewUtilsPreApi22();

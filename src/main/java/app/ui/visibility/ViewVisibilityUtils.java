@@ -5,14 +5,14 @@ import android.view.View;
 public final class ViewVisibilityUtils {
     public static final void hide(View view) {
         if (view != null) {
-            // 4 is View.INVISIBLE, so the view keeps its layout space. Null views are ignored.
-            view.setVisibility(4);
+            // Uses INVISIBLE, so the view keeps its layout space. Null views are ignored.
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
     public static final void show(View view) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
