@@ -100,8 +100,7 @@ public final class RxKt {
         Intrinsics.checkNotNullParameter(single, "it");
         Single subscribed = single.subscribeOn(schedulerProvider.subscribeScheduler());
         Single observed = subscribed.observeOn(schedulerProvider.observeScheduler());
-        Single logged = observed.doOnError(error -> RxKt.logSingleError((Throwable) error));
-        return logged;
+        return observed.doOnError(error -> RxKt.logSingleError((Throwable) error));
     }
 
     private static final void logSingleError(Throwable error) {
@@ -113,8 +112,7 @@ public final class RxKt {
         Intrinsics.checkNotNullParameter(observable, "it");
         Observable subscribed = observable.subscribeOn(schedulerProvider.subscribeScheduler());
         Observable observed = subscribed.observeOn(schedulerProvider.observeScheduler());
-        Observable logged = observed.doOnError(error -> RxKt.logObservableError((Throwable) error));
-        return logged;
+        return observed.doOnError(error -> RxKt.logObservableError((Throwable) error));
     }
 
     private static final void logObservableError(Throwable error) {
@@ -126,8 +124,7 @@ public final class RxKt {
         Intrinsics.checkNotNullParameter(completable, "it");
         Completable subscribed = completable.subscribeOn(schedulerProvider.subscribeScheduler());
         Completable observed = subscribed.observeOn(schedulerProvider.observeScheduler());
-        Completable logged = observed.doOnError(error -> RxKt.logCompletableError(error));
-        return logged;
+        return observed.doOnError(error -> RxKt.logCompletableError(error));
     }
 
     private static final void logCompletableError(Throwable error) {

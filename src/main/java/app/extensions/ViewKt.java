@@ -115,8 +115,7 @@ public final class ViewKt {
         static final ViewClearAction INSTANCE;
 
         static {
-            ViewClearAction action = new ViewClearAction();
-            INSTANCE = action;
+            INSTANCE = new ViewClearAction();
         }
 
         ViewClearAction() {

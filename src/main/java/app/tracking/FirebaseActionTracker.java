@@ -27,8 +27,7 @@ public final class FirebaseActionTracker implements ActionTracker, Reporter {
     private FirebaseAnalytics firebaseAnalytics;
     
     public FirebaseActionTracker(Context context) {
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-        this.firebaseAnalytics = analytics;
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
     /**

@@ -27,13 +27,13 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
      * Built lazily on first use, so a presenter that never subscribes never creates the composite.
      */
     @NotNull
-    private final Lazy compositeDisposable = LazyKt.lazy((Function0)(new Function0() {
+    private final Lazy compositeDisposable = LazyKt.lazy(new Function0() {
 
         @NotNull
         public final CompositeDisposable invoke() {
             return new CompositeDisposable();
         }
-    }));
+    });
     
     @NotNull
     private final ErrorHandler errorHandler;
@@ -45,13 +45,13 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         super();
         // Built lazily because the inner observer needs this presenter instance and is only used
         // when a default error handler is requested.
-        this.errorObserver = LazyKt.lazy((Function0)(new Function0() {
+        this.errorObserver = LazyKt.lazy(new Function0() {
 
             @NotNull
             public final BasePresenter.ErrorObserver invoke() {
                 return (BasePresenter.this).new ErrorObserver();
             }
-        }));
+        });
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         this.errorHandler = errorHandler;
     }
@@ -67,7 +67,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(onError, "onError");
         // Not added to the composite, so onDestroy leaves it running and the caller owns its
         // disposal.
-        Disposable disposable = completable.subscribe(() -> runSuccessActionDirect(onSuccess), error -> acceptErrorDirect(onError, (Throwable) error));
+        Disposable disposable = completable.subscribe(() -> runSuccessActionDirect(onSuccess), error -> acceptErrorDirect(onError, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
         return disposable;
     }
@@ -77,7 +77,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(completable, "<this>");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        Disposable disposable = completable.subscribe(() -> runSuccessAction(onSuccess), error -> acceptError(onError, (Throwable) error));
+        Disposable disposable = completable.subscribe(() -> runSuccessAction(onSuccess), error -> acceptError(onError, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
         // Tracked in the composite, so onDestroy disposes it.
         return addToComposite(disposable);
@@ -88,7 +88,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        Disposable disposable = single.subscribe(value -> acceptSingleValue(onSuccess, value), error -> acceptSingleError(onError, (Throwable) error));
+        Disposable disposable = single.subscribe(value -> acceptSingleValue(onSuccess, value), error -> acceptSingleError(onError, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
         return addToComposite(disposable);
     }
@@ -99,7 +99,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         Intrinsics.checkNotNullParameter(onNext, "onNext");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
-        Disposable disposable = observable.subscribe(item -> acceptNext(onNext, item), error -> acceptObservableError(onError, (Throwable) error), () -> runCompleteAction(onComplete));
+        Disposable disposable = observable.subscribe(item -> acceptNext(onNext, item), error -> acceptObservableError(onError, error), () -> runCompleteAction(onComplete));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onNext, onError, onComplete)");
         return addToComposite(disposable);
     }
@@ -190,9 +190,9 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             if (error instanceof IOException) {
                 onNetworkError();
             } else {
-                BasePresenter.this.getErrorHandler().handle(error, (Function1<String, Unit>) message -> {
+                BasePresenter.this.getErrorHandler().handle(error, message -> {
                     Intrinsics.checkNotNullParameter(message, "message");
-                    ((PresenterView) BasePresenter.this.getView()).showMessage(message);
+                    BasePresenter.this.getView().showMessage(message);
                     return Unit.INSTANCE;
                 });
             }
@@ -229,7 +229,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
         if ((mask & 0x1) != 0) {
-            onSuccess = (Function0)(() -> Unit.INSTANCE);
+            onSuccess = () -> Unit.INSTANCE;
         }
         if ((mask & 0x2) != 0) {
             onError = presenter.getErrorObserver();
@@ -243,17 +243,17 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
         }
         if ((mask & 0x1) != 0) {
             // The default onNext still rejects a null item.
-            onNext = (Function1)(item -> {
+            onNext = item -> {
                 Intrinsics.checkNotNullParameter(item, "it");
                 return Unit.INSTANCE;
-            });
+            };
         }
         if ((mask & 0x2) != 0) {
             onError = presenter.getErrorObserver();
         }
         // Bit 0x4 swaps in a no-op completion action.
         if ((mask & 0x4) != 0) {
-            onComplete = (Function0)(() -> Unit.INSTANCE);
+            onComplete = () -> Unit.INSTANCE;
         }
         return presenter.subscribeObservable(receiver, onNext, onError, onComplete);
     }
@@ -263,10 +263,10 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compositeSubscribe");
         }
         if ((mask & 0x1) != 0) {
-            onSuccess = (Function1)(item -> {
+            onSuccess = item -> {
                 Intrinsics.checkNotNullParameter(item, "it");
                 return Unit.INSTANCE;
-            });
+            };
         }
         if ((mask & 0x2) != 0) {
             onError = presenter.getErrorObserver();
@@ -279,7 +279,7 @@ public abstract class BasePresenter<View extends PresenterView> extends MvpPrese
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: justSubscribe");
         }
         if ((mask & 0x1) != 0) {
-            onSuccess = (Function0)(() -> Unit.INSTANCE);
+            onSuccess = () -> Unit.INSTANCE;
         }
         if ((mask & 0x2) != 0) {
             onError = presenter.getErrorObserver();

@@ -43,7 +43,7 @@ public interface Presenter {
                 // Bit 1 fills onSuccess with a no-op and bit 2 fills onError with the error
                 // consumer. For example, mask 3 fills both and mask 2 keeps the given onSuccess.
                 if ((mask & 1) != 0) {
-                    onSuccess = (Function0) EmptyAction.INSTANCE;
+                    onSuccess = EmptyAction.INSTANCE;
                 }
 
                 if ((mask & 2) != 0) {
@@ -73,7 +73,7 @@ public interface Presenter {
                 // Bits 1, 2 and 4 fill onNext, onError and onComplete. For example, mask 6 (2 + 4)
                 // keeps onNext and fills the other two, as BasePresenter does for back presses.
                 if ((mask & 1) != 0) {
-                    onNext = (Function1) EmptyConsumer.INSTANCE;
+                    onNext = EmptyConsumer.INSTANCE;
                 }
 
                 if ((mask & 2) != 0) {
@@ -81,7 +81,7 @@ public interface Presenter {
                 }
 
                 if ((mask & 4) != 0) {
-                    onComplete = (Function0) EmptyCompletion.INSTANCE;
+                    onComplete = EmptyCompletion.INSTANCE;
                 }
 
                 return presenter.subscribeObservable(receiver, onNext, onError, onComplete);

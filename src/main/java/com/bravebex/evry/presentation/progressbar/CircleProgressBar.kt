@@ -65,7 +65,7 @@ class CircleProgressBar(
         drawable.draw(canvas)
         canvas.restoreToCount(saveCount)
         if (startPending) {
-            (drawable as Animatable).start()
+            drawable.start()
             startPending = false
         }
     }
