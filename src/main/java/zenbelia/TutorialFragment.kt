@@ -12,7 +12,7 @@ import com.joom.lightsaber.getInstance
  */
 class TutorialFragment : BaseMoxyFragment(), ErrorView {
 
-    companion object COMPANION {
+    companion object {
         fun newInstance(): TutorialFragment = TutorialFragment()
     }
 

@@ -8,7 +8,7 @@ import navigation.LockScreenRouter;
 
 import schedulers.SchedulerProvider;
 
-import app.screen.ZenbeLia;
+import app.screen.TutorialScreen;
 
 import com.bravebex.evry.presentation.base.BasePresenter;
 import com.bravebex.evry.presentation.base.ErrorHandler;
@@ -35,7 +35,7 @@ public final class SettingsPresenter extends BasePresenter {
 	}
 
 	public final void openTutorial() {
-		router.navigateTo(ZenbeLia.INSTANCE);
+		router.navigateTo(TutorialScreen.INSTANCE);
 	}
 
 	public final void saveSetting(boolean visible) {
