@@ -274,7 +274,7 @@ public abstract class BaseLockScreenFragment<P extends BaseLockScreenPresenter<?
     }
 
     @Override
-    public void clearUi() {
+    public void destroyAd() {
         ((RecycledMopubBannerLayout) findChildView(R.id.bannerContainer)).destroyAdView();
     }
 

@@ -488,7 +488,7 @@ public abstract class BaseLockScreenPresenter<V extends LockScreenView> extends 
 
     @Override
     public void onDestroy() {
-        getView().clearUi();
+        getView().destroyAd();
         // This is the only subscription handle the presenter keeps. Nulling it makes a repeated
         // onDestroy skip it.
         if (temperatureSubscription != null) {

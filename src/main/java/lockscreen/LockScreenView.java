@@ -11,7 +11,7 @@ import ui.presenter.PresenterView;
  * presenter.
  */
 public interface LockScreenView extends PresenterView {
-    void clearUi();
+    void destroyAd();
 
     void dismissAd();
 

@@ -33,10 +33,6 @@ public interface MainScreen extends LockScreenView {
         resetView();
     }
 
-    default void destroyAd() {
-        clearUi();
-    }
-
     default void setResource(ItemStateCopy resource) {
         showResource(resource);
     }

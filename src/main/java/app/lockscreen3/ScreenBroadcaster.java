@@ -1102,31 +1102,6 @@ public class ScreenBroadcaster extends MvpViewState<MainScreen> implements MainS
         }
     }
 
-    public class ClearUiAction extends ViewCommand<MainScreen> {
-        ClearUiAction() {
-            super("clearUi", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(MainScreen listener) {
-            listener.clearUi();
-        }
-    }
-
-    @Override
-    public void clearUi() {
-        final ClearUiAction action = new ClearUiAction();
-        viewCommands.beforeApply(action);
-        if (views != null && !views.isEmpty()) {
-            final Iterator<MainScreen> iter = views.iterator();
-            while (iter.hasNext()) {
-                final MainScreen subscriber = iter.next();
-                subscriber.clearUi();
-            }
-            viewCommands.afterApply(action);
-        }
-    }
-
     public class DismissAdAction extends ViewCommand<MainScreen> {
         DismissAdAction() {
             super("dismissAd", OneExecutionStateStrategy.class);
